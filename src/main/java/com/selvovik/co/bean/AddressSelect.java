@@ -1,0 +1,73 @@
+package com.selvovik.co.bean;
+
+import android.content.Context;
+
+import com.selvovik.co.common.GlobalModel;
+import com.selvovik.co.widget.editor.ISelectItem;
+
+import org.json.JSONObject;
+
+public class AddressSelect implements ISelectItem {
+    private String uid;
+
+    private String pid;
+    private String nodeTextAlias;
+
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+
+    public String getPid() {
+        return pid;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+
+
+    public String getNodeTextAlias() {
+        return nodeTextAlias;
+    }
+
+    public void setNodeTextAlias(String nodeTextAlias) {
+        this.nodeTextAlias = nodeTextAlias;
+    }
+
+
+    public String getAddress(Context mCtx) {
+        String amountValue;
+        String languageKey = GlobalModel.LANGMODEL;
+        // Only "zh_cn" is mapped to the "en" entry. A null or empty language is not mapped here as
+        // it is in AddressSelectBean, so the lookup below throws and is caught.
+        if ("zh_cn".equals(languageKey)) {
+            languageKey = "en";
+        }
+        try {
+            JSONObject s = new JSONObject(getNodeTextAlias());
+            amountValue = (String) s.get(languageKey);
+
+        } catch (Exception e) {
+            return "0.00";
+        }
+
+        return amountValue;
+    }
+
+    @Override
+    public String getText(Context mCtx) {
+        return getAddress(mCtx);
+    }
+
+    @Override
+    public String getValue() {
+        // The selection value is pid, not uid.
+        return getPid();
+    }
+}

@@ -1,0 +1,62 @@
+package com.selvovik.co.module.ac.client.infomation;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.selvovik.co.R;
+
+/**
+ * Binds the three views and the back click into the target. A second unbind throws rather than
+ * passing silently.
+ */
+public class SelectProvinceActivity_ViewBinding<T extends SelectProvinceActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131297299;
+
+  @UiThread
+  public SelectProvinceActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    // Each lookup throws if the id is missing from the inflated layout, using the string to name
+    // the field.
+    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'mLinearLayout'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_select_address_title, "field 'mTvTitle'", TextView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.lv_select_district_list, "field 'mListView'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.iv_select_address_back, "method 'onClick'");
+    view2131297299 = view;
+    // Clicks arriving before the previous one is handled on the main thread are ignored, so a
+    // double tap does not run onClick twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.mLinearLayout = null;
+    target.mTvTitle = null;
+    target.mListView = null;
+
+    // Removing the listener lets the activity be released.
+    view2131297299.setOnClickListener(null);
+    view2131297299 = null;
+
+    this.target = null;
+  }
+}
