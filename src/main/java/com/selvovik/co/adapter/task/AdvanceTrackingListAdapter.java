@@ -373,6 +373,12 @@ public class AdvanceTrackingListAdapter extends BaseRvAdapter<AdvanceTrackingLis
         }
     }
 
+    void onItemClicked(boolean checked, int position, String name, AdvanceTrackingListItemBean bean, String code, View view) {
+        if (mOnItemClickListener != null) {
+            mOnItemClickListener.OnItemClickListener(position);
+        }
+    }
+
     static class NoDataViewHolder extends RecyclerView.ViewHolder {
         NoDataViewHolder(View itemView) {
             super(itemView);

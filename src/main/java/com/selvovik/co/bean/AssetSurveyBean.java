@@ -1,0 +1,6 @@
+package com.selvovik.co.bean;
+
+import java.io.Serializable;
+
+public class AssetSurveyBean implements Serializable {
+}

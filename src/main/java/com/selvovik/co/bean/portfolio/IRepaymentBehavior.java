@@ -1,0 +1,10 @@
+package com.selvovik.co.bean.portfolio;
+
+/**
+ * The repayment score of one period.
+ */
+public interface IRepaymentBehavior {
+    String getPeriod();
+
+    int getScore();
+}

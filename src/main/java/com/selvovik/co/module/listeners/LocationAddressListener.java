@@ -1,0 +1,5 @@
+package com.selvovik.co.module.listeners;
+
+public interface LocationAddressListener {
+    void addressInfo(String address);
+}

@@ -1,0 +1,5 @@
+package com.selvovik.co.module.view;
+
+public interface IGestureSetStart {
+    String password();
+}

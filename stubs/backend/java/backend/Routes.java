@@ -1,0 +1,319 @@
+/*
+ * Stand-in for the back office: what each endpoint does with the in-memory data (see Backend).
+ * Replies use the envelope HttpUtils reads: STS, CODE, MSG, DATA; 1004 means a lost login.
+ */
+package backend;
+
+import com.google.gson.*;
+
+import java.text.SimpleDateFormat;
+import java.util.*;
+
+final class Routes {
+    /** Request fields that say who asks or how to page, never record fields. */
+    static final Set<String> SYS = new HashSet<>(Arrays.asList("token", "officer_id", "lang", "client_type",
+            "page_number", "page_num", "page_size", "pageNumber", "pageSize", "page", "search_text", "app_name"));
+    static Map<String, String[]> routes;
+
+    static final class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    static JsonObject answer(String path, Map<String, String> q) {
+        JsonObject o = new JsonObject();
+        try {
+            String[] r = routes().get(path);
+            if (r == null) throw new Fail(404, "Unknown endpoint " + path);
+            String kind = r[1].replace("!", "");
+            if (!kind.equals("login") && !authorized(q, r[1].endsWith("!")))
+                throw new Fail(1004, "Token is invalid, please log in again");
+            JsonElement data = run(kind, r.length > 2 ? r[2] : "-", r.length > 3 ? r[3] : "-",
+                    Arrays.copyOfRange(r, Math.min(4, r.length), r.length), q);
+            o.addProperty("STS", true);
+            o.addProperty("CODE", 200);
+            o.addProperty("MSG", "success");
+            o.add("DATA", data);
+        } catch (Fail f) {
+            o.addProperty("STS", false);
+            o.addProperty("CODE", f.code);
+            o.addProperty("MSG", f.getMessage());
+            o.add("DATA", JsonNull.INSTANCE);
+        }
+        return o;
+    }
+
+    static Map<String, String[]> routes() {
+        if (routes == null) {
+            routes = new HashMap<>();
+            for (String line : Table.TABLE) {
+                String[] f = line.trim().split("\\s+");
+                routes.put(f[0], f);
+            }
+        }
+        return routes;
+    }
+
+    static JsonObject officer() {
+        return Backend.db.getAsJsonObject("officer");
+    }
+
+    static boolean authorized(Map<String, String> q, boolean open) {
+        String t = q.get("token");
+        if (t != null && !t.isEmpty()) return Backend.TOKENS.contains(t);
+        return open || (!Backend.TOKENS.isEmpty() && officer().get("uid").getAsString().equals(q.get("officer_id")));
+    }
+
+    static JsonElement run(String kind, String c, String id, String[] opt, Map<String, String> q) {
+        String wrap = null;
+        Map<String, String> ren = new LinkedHashMap<>();
+        List<String> alias = new ArrayList<>();
+        for (String o : opt) {
+            if (o.startsWith(">")) wrap = o.substring(1);
+            else if (o.startsWith("^")) alias.add(o.substring(1));
+            else ren.put(o.substring(0, o.indexOf('=')), o.substring(o.indexOf('=') + 1));
+        }
+        JsonObject key = new JsonObject();
+        key.addProperty("uid", q.getOrDefault(id, ""));
+        JsonElement out;
+        switch (kind) {
+            case "login":
+                out = login(q);
+                break;
+            case "ok":
+                out = JsonNull.INSTANCE;
+                break;
+            case "obj":
+                out = resolve(Backend.db.get(c), key);
+                break;
+            case "check":
+                key = new JsonObject();
+                key.addProperty(wrap, officer().get("password").getAsString().equals(q.get(id)) ? 1 : 0);
+                out = key;
+                wrap = null;
+                break;
+            case "count":
+                out = new JsonPrimitive(filter(c, q).size());
+                break;
+            case "set": {
+                JsonObject rec = Backend.db.getAsJsonObject(c);
+                put(rec, q, ren);
+                out = resolve(rec, null);
+                break;
+            }
+            case "pwd": {
+                if (!officer().get("password").getAsString().equals(q.get(id)))
+                    throw new Fail(1002, "Password is wrong");
+                put(officer(), q, ren);
+                out = JsonNull.INSTANCE;
+                break;
+            }
+            case "pay": {
+                JsonElement tp = officer().get("trading_password");
+                if (tp == null || !tp.getAsString().equals(q.get("trading_password")))
+                    throw new Fail(1003, "Trading password is wrong");
+                q.remove("trading_password");
+                JsonObject rec = save(c, id, q, ren);
+                out = resolve(rec, null);
+                break;
+            }
+            case "list":
+                out = filter(c, q);
+                break;
+            case "first": {
+                JsonArray a = filter(c, q);
+                if (a.size() == 0) throw new Fail(404, "Not found");
+                out = a.get(0);
+                break;
+            }
+            case "page":
+                out = page(filter(c, q), q, wrap);
+                wrap = null;
+                break;
+            case "get":
+                out = resolve(find(c, id, q), null);
+                break;
+            case "save": {
+                JsonObject rec = (JsonObject) resolve(save(c, id, q, ren), null);
+                for (String a : alias) rec.add(a, rec.get("uid"));
+                out = rec;
+                break;
+            }
+            case "del":
+                del(c, q.get(id));
+                out = JsonNull.INSTANCE;
+                break;
+            default:
+                throw new Fail(500, "Bad route kind " + kind);
+        }
+        if (wrap != null) {
+            JsonObject w = new JsonObject();
+            w.add(wrap, out);
+            out = w;
+        }
+        return out;
+    }
+
+    static JsonElement login(Map<String, String> q) {
+        JsonObject o = officer();
+        String pwd = q.getOrDefault("password", ""), gesture = q.getOrDefault("gesture_password", ""),
+                finger = q.getOrDefault("fingerprint_password", "");
+        boolean ok;
+        if (!pwd.isEmpty()) ok = o.get("user_code").getAsString().equalsIgnoreCase(q.getOrDefault("user_code", ""))
+                && o.get("password").getAsString().equals(pwd);
+        else if (!gesture.isEmpty()) ok = gesture.equals(str(o, "gesture_password"));
+        else ok = !finger.isEmpty() && finger.equals(str(o, "fingerprint_password"));
+        if (!ok) throw new Fail(1001, "Account or password is wrong");
+        String token = UUID.randomUUID().toString().replace("-", "");
+        Backend.TOKENS.add(token);
+        JsonObject info = o.deepCopy();
+        info.remove("password");
+        info.remove("trading_password");
+        JsonObject d = new JsonObject();
+        d.addProperty("token", token);
+        d.add("user_info", info);
+        return d;
+    }
+
+    static String str(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static JsonArray coll(String c) {
+        JsonElement e = Backend.db.get(c);
+        if (e == null) Backend.db.add(c, e = new JsonArray());
+        return e.getAsJsonArray();
+    }
+
+    /** Records of c whose fields match every non-empty request field they have; search_text matches any value. */
+    static JsonArray filter(String c, Map<String, String> q) {
+        JsonArray out = new JsonArray();
+        String text = q.getOrDefault("search_text", "").toLowerCase();
+        for (JsonElement e : coll(c)) {
+            JsonObject r = e.getAsJsonObject();
+            boolean keep = text.isEmpty() || r.toString().toLowerCase().contains(text);
+            for (Map.Entry<String, String> p : q.entrySet()) {
+                if (!keep) break;
+                JsonElement v = r.get(p.getKey());
+                if (SYS.contains(p.getKey()) || p.getValue().isEmpty() || v == null || !v.isJsonPrimitive()) continue;
+                keep = v.getAsString().equals(p.getValue());
+            }
+            if (keep) out.add(resolve(r, r));
+        }
+        return out;
+    }
+
+    static JsonObject page(JsonArray all, Map<String, String> q, String key) {
+        int n = num(q, 1, "page_number", "page_num", "pageNumber", "page");
+        int size = num(q, 20, "page_size", "pageSize");
+        JsonArray part = new JsonArray();
+        for (int i = (n - 1) * size; i < Math.min(all.size(), n * size); i++) part.add(all.get(i));
+        int pages = Math.max(1, (all.size() + size - 1) / size);
+        JsonObject o = new JsonObject();
+        o.add(key == null ? "list" : key, part);
+        for (String k : new String[]{"total", "total_num", "total_count"}) o.addProperty(k, all.size());
+        for (String k : new String[]{"pageTotal", "total_pages", "page_total"}) o.addProperty(k, pages);
+        for (String k : new String[]{"pageNumber", "current_page", "page_number"}) o.addProperty(k, n);
+        for (String k : new String[]{"pageSize", "page_size"}) o.addProperty(k, size);
+        return o;
+    }
+
+    static int num(Map<String, String> q, int def, String... keys) {
+        for (String k : keys) {
+            try {
+                if (q.containsKey(k)) return Math.max(1, Integer.parseInt(q.get(k)));
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return def;
+    }
+
+    static JsonObject find(String c, String id, Map<String, String> q) {
+        String v = q.get(id);
+        for (JsonElement e : coll(c))
+            if (v != null && v.equals(str(e.getAsJsonObject(), "uid"))) return e.getAsJsonObject();
+        throw new Fail(404, "No record " + id + "=" + v);
+    }
+
+    /** Stores the request's fields in the record named by q[id], or in a new record. */
+    static JsonObject save(String c, String id, Map<String, String> q, Map<String, String> ren) {
+        JsonObject rec = null;
+        String v = q.get(id);
+        if (v != null && !v.isEmpty() && !v.equals("0"))
+            for (JsonElement e : coll(c)) if (v.equals(str(e.getAsJsonObject(), "uid"))) rec = e.getAsJsonObject();
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        if (rec == null) {
+            rec = new JsonObject();
+            rec.addProperty("uid", String.valueOf(++Backend.seq));
+            rec.addProperty("create_time", now);
+            coll(c).add(rec);
+        }
+        put(rec, q, ren);
+        rec.addProperty("update_time", now);
+        return rec;
+    }
+
+    /** Copies request fields into rec (only the renamed ones when ren is given); JSON text is kept as JSON. */
+    static void put(JsonObject rec, Map<String, String> q, Map<String, String> ren) {
+        Map<String, String> m = new LinkedHashMap<>();
+        if (ren.isEmpty()) {
+            for (String k : q.keySet()) if (!SYS.contains(k) && !k.equals("uid")) m.put(k, k);
+        } else m.putAll(ren);
+        for (Map.Entry<String, String> e : m.entrySet()) {
+            String v = e.getValue().startsWith(":") ? e.getValue().substring(1) : q.get(e.getValue());
+            if (v == null || v.isEmpty()) continue;
+            JsonElement j = null;
+            if (v.startsWith("[") || v.startsWith("{")) {
+                try {
+                    j = JsonParser.parseString(v);
+                } catch (JsonParseException ignored) {
+                }
+            }
+            rec.add(e.getKey(), j != null ? j : new JsonPrimitive(v));
+        }
+    }
+
+    static void del(String c, String ids) {
+        Set<String> set = new HashSet<>(Arrays.asList(String.valueOf(ids).split("[\\s,\\[\\]\"]+")));
+        JsonArray a = coll(c);
+        int before = a.size();
+        for (int i = a.size() - 1; i >= 0; i--) if (set.contains(str(a.get(i).getAsJsonObject(), "uid"))) a.remove(i);
+        if (a.size() == before) throw new Fail(404, "No record " + ids);
+    }
+
+    /** A copy where "@c.key" becomes the records of c whose key is this record's uid, "@c" all of c, "#…" their count. */
+    static JsonElement resolve(JsonElement e, JsonObject top) {
+        if (e == null || e.isJsonNull()) return JsonNull.INSTANCE;
+        if (e.isJsonObject()) {
+            JsonObject top2 = top == null && e.getAsJsonObject().has("uid") ? e.getAsJsonObject() : top;
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) o.add(m.getKey(), resolve(m.getValue(), top2));
+            return o;
+        }
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) a.add(resolve(x, top));
+            return a;
+        }
+        String s = e.getAsJsonPrimitive().isString() ? e.getAsString() : "";
+        if (s.matches("\\$[a-z_]+")) return resolve(Backend.db.get(s.substring(1)), top);
+        if (s.matches("%[a-z_]+")) {
+            for (JsonElement x : coll(s.substring(1)))
+                if (top != null && str(top, "uid").equals(str(x.getAsJsonObject(), "uid"))) return resolve(x, x.getAsJsonObject());
+            return JsonNull.INSTANCE;
+        }
+        if (!s.matches("[@#][a-z_]+(\\.[a-z_]+)?")) return e;
+        String[] f = s.substring(1).split("\\.");
+        JsonArray a = new JsonArray();
+        for (JsonElement x : coll(f[0])) {
+            if (f.length == 1 || (top != null && str(top, "uid").equals(str(x.getAsJsonObject(), f[1]))))
+                a.add(resolve(x, x.getAsJsonObject()));
+        }
+        return s.startsWith("#") ? new JsonPrimitive(a.size()) : a;
+    }
+}
