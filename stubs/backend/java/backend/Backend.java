@@ -27,7 +27,7 @@ public final class Backend {
     static final Map<String, byte[]> FILES = new HashMap<>();
     static final Set<String> TOKENS = new HashSet<>();
     static JsonObject db;
-    static int seq = 1000;
+    static int seq = 100000;
     private static boolean started;
 
     public static void main(String[] args) throws Exception {
@@ -80,6 +80,11 @@ public final class Backend {
             s.start();
         }
         started = true;
+        // one loopback handshake now, so the JDK's TLS classes initialise with its own providers
+        HttpsURLConnection c = (HttpsURLConnection) new java.net.URL("https://localhost:" + https.getAddress().getPort()
+                + "/warm-up").openConnection();
+        c.setSSLSocketFactory(client.getSocketFactory());
+        c.getResponseCode();
     }
 
     static String readSeed() throws IOException {

@@ -103,6 +103,8 @@ final class Routes {
                 JsonObject rec = Backend.db.getAsJsonObject(c);
                 put(rec, q, ren);
                 out = resolve(rec, null);
+                out.getAsJsonObject().remove("password");
+                out.getAsJsonObject().remove("trading_password");
                 break;
             }
             case "pwd": {

@@ -1,4 +1,4 @@
-// Plain stand-in for Google Maps' SupportMapFragment (not served): an empty view holding the GoogleMap state; getMapAsync answers on the main thread.
+// Plain stand-in for Google Maps' SupportMapFragment (not served): an empty view holding the GoogleMap state; getMapAsync answers on the main thread once the view exists.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
@@ -11,7 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class SupportMapFragment extends Fragment {
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final List<OnMapReadyCallback> mPending = new ArrayList<>();
     private GoogleMap mMap;
 
     @Override
@@ -22,12 +27,17 @@ public class SupportMapFragment extends Fragment {
             if (event.getActionMasked() == MotionEvent.ACTION_UP) mMap.onTap(event.getX(), event.getY());
             return true;
         });
+        for (OnMapReadyCallback callback : mPending) getMapAsync(callback);
+        mPending.clear();
         return view;
     }
 
     public void getMapAsync(final OnMapReadyCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (mMap != null) callback.onMapReady(mMap);
-        });
+        if (mMap == null) {
+            mPending.add(callback);
+            return;
+        }
+        final GoogleMap map = mMap;
+        mHandler.post(() -> callback.onMapReady(map));
     }
 }
