@@ -81,7 +81,7 @@ public final class Backend {
         }
         started = true;
         // one loopback handshake now, so the JDK's TLS classes initialise with its own providers
-        HttpsURLConnection c = (HttpsURLConnection) new java.net.URL("https://localhost:" + https.getAddress().getPort()
+        HttpsURLConnection c = (HttpsURLConnection) new java.net.URL("https://" + host + ":" + https.getAddress().getPort()
                 + "/warm-up").openConnection();
         c.setSSLSocketFactory(client.getSocketFactory());
         c.getResponseCode();
@@ -108,7 +108,7 @@ public final class Backend {
     /** A fresh self-signed key pair made with the JDK's keytool, naming every host. */
     static KeyStore makeKeyStore(Path file, List<String> names) throws Exception {
         Files.deleteIfExists(file);
-        StringBuilder san = new StringBuilder("SAN=ip:127.0.0.1");
+        StringBuilder san = new StringBuilder("SAN=ip:" + System.getProperty("backend.host", "127.0.0.1"));
         for (String n : names) san.append(",dns:").append(n);
         String keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString();
         Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048",
@@ -138,7 +138,7 @@ public final class Backend {
                 String key = path.substring(api + 8).replaceAll("^/+", "");
                 JsonObject reply;
                 synchronized (Backend.class) {
-                    reply = Routes.answer(key, q);
+                    reply = key.equals("common/tencent.video.upload.php") ? Routes.videoUpload(q) : Routes.answer(key, q);
                 }
                 body = reply.toString().getBytes(StandardCharsets.UTF_8);
             } else if ("GET".equals(ex.getRequestMethod())) {

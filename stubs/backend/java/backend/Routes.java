@@ -29,6 +29,9 @@ final class Routes {
         try {
             String[] r = routes().get(path);
             if (r == null) throw new Fail(404, "Unknown endpoint " + path);
+            JsonObject cs = Backend.db.getAsJsonObject("init").getAsJsonObject("system_define")
+                    .getAsJsonObject("credit_officer_app_closed_state");
+            if (!r[1].equals("obj!") && cs != null && "1".equals(str(cs, "is_closed"))) throw new Fail(90000, str(cs, "remark"));
             String kind = r[1].replace("!", "");
             if (!kind.equals("login") && !authorized(q, r[1].endsWith("!")))
                 throw new Fail(1004, "Token is invalid, please log in again");
@@ -77,6 +80,7 @@ final class Routes {
             else if (o.startsWith("^")) alias.add(o.substring(1));
             else ren.put(o.substring(0, o.indexOf('=')), o.substring(o.indexOf('=') + 1));
         }
+        ren.forEach((k, v) -> { if (v.startsWith("*") && v.substring(1).equals(q.get(k))) q.remove(k); });
         JsonObject key = new JsonObject();
         key.addProperty("uid", q.getOrDefault(id, ""));
         JsonElement out;
@@ -88,6 +92,7 @@ final class Routes {
                 out = JsonNull.INSTANCE;
                 break;
             case "obj":
+                for (Map.Entry<String, String> p : q.entrySet()) if (!key.has(p.getKey())) key.addProperty(p.getKey(), p.getValue());
                 out = resolve(Backend.db.get(c), key);
                 break;
             case "check":
@@ -111,7 +116,9 @@ final class Routes {
                 if (!officer().get("password").getAsString().equals(q.get(id)))
                     throw new Fail(1002, "Password is wrong");
                 put(officer(), q, ren);
-                out = JsonNull.INSTANCE;
+                out = resolve(officer(), null);
+                out.getAsJsonObject().remove("password");
+                out.getAsJsonObject().remove("trading_password");
                 break;
             }
             case "pay": {
@@ -120,12 +127,24 @@ final class Routes {
                     throw new Fail(1003, "Trading password is wrong");
                 q.remove("trading_password");
                 JsonObject rec = save(c, id, q, ren);
+                for (String a : alias) rec.add(a, rec.get("uid"));
                 out = resolve(rec, null);
                 break;
             }
             case "list":
                 out = filter(c, q);
                 break;
+            case "group": {
+                JsonObject g = new JsonObject();
+                JsonArray all = filter(c, q);
+                for (Map.Entry<String, String> e : ren.entrySet()) {
+                    JsonArray part = new JsonArray();
+                    for (JsonElement x : all) if (e.getValue().equals(str(x.getAsJsonObject(), id))) part.add(x);
+                    g.add(e.getKey(), part);
+                }
+                out = g;
+                break;
+            }
             case "first": {
                 JsonArray a = filter(c, q);
                 if (a.size() == 0) throw new Fail(404, "Not found");
@@ -134,6 +153,7 @@ final class Routes {
             }
             case "page":
                 out = page(filter(c, q), q, wrap);
+                if (!ren.isEmpty()) put(out.getAsJsonObject(), q, ren);
                 wrap = null;
                 break;
             case "get":
@@ -143,6 +163,20 @@ final class Routes {
                 JsonObject rec = (JsonObject) resolve(save(c, id, q, ren), null);
                 for (String a : alias) rec.add(a, rec.get("uid"));
                 out = rec;
+                break;
+            }
+            case "each": {
+                String list = q.getOrDefault(id, "[]");
+                if (list.startsWith("%")) list = java.net.URLDecoder.decode(list, java.nio.charset.StandardCharsets.UTF_8);
+                JsonArray saved = new JsonArray();
+                for (JsonElement it : JsonParser.parseString(list).getAsJsonArray()) {
+                    Map<String, String> one = new LinkedHashMap<>(q);
+                    one.remove(id);
+                    for (String k : it.getAsJsonObject().keySet()) one.putIfAbsent(k, str(it.getAsJsonObject(), k));
+                    for (Map.Entry<String, String> r : ren.entrySet()) one.put(r.getKey(), one.get(r.getValue()));
+                    saved.add(resolve(save(c, "-", one, Collections.emptyMap()), null));
+                }
+                out = saved;
                 break;
             }
             case "del":
@@ -158,6 +192,24 @@ final class Routes {
             out = w;
         }
         return out;
+    }
+
+    /** Cloud video upload (its own reply shape): the signature must be the one video_sign handed out. */
+    static JsonObject videoUpload(Map<String, String> q) {
+        JsonObject o = new JsonObject();
+        boolean ok = str(Backend.db.getAsJsonObject("video_sign"), "sign").equals(q.get("signature"));
+        o.addProperty("code", ok ? 0 : 1001);
+        o.addProperty("message", ok ? "ok" : "Signature is invalid");
+        if (!ok) return o;
+        Map<String, String> ren = new LinkedHashMap<>();
+        ren.put("video_url", "video");
+        ren.put("cover_url", "cover");
+        JsonObject rec = save("cloud_videos", "-", q, ren), d = new JsonObject();
+        d.add("video_id", rec.get("uid"));
+        d.add("video_url", rec.get("video_url"));
+        d.add("cover_url", rec.get("cover_url"));
+        o.add("data", d);
+        return o;
     }
 
     static JsonElement login(Map<String, String> q) {
@@ -268,7 +320,9 @@ final class Routes {
         } else m.putAll(ren);
         for (Map.Entry<String, String> e : m.entrySet()) {
             String v = e.getValue().startsWith(":") ? e.getValue().substring(1) : q.get(e.getValue());
-            if (v == null || v.isEmpty()) continue;
+            if (v == null || (v.isEmpty() && !e.getValue().startsWith(":"))) continue;
+            // JSON text the app URL-encodes itself before sending
+            if (v.startsWith("%5B") || v.startsWith("%7B")) v = java.net.URLDecoder.decode(v, java.nio.charset.StandardCharsets.UTF_8);
             JsonElement j = null;
             if (v.startsWith("[") || v.startsWith("{")) {
                 try {
@@ -294,7 +348,12 @@ final class Routes {
         if (e.isJsonObject()) {
             JsonObject top2 = top == null && e.getAsJsonObject().has("uid") ? e.getAsJsonObject() : top;
             JsonObject o = new JsonObject();
-            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) o.add(m.getKey(), resolve(m.getValue(), top2));
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
+                JsonElement v = resolve(m.getValue(), top2);
+                // "*" spreads the fields of the object it names into this one
+                if (m.getKey().equals("*") && v.isJsonObject()) v.getAsJsonObject().entrySet().forEach(f -> o.add(f.getKey(), f.getValue()));
+                else o.add(m.getKey(), v);
+            }
             return o;
         }
         if (e.isJsonArray()) {
@@ -304,9 +363,10 @@ final class Routes {
         }
         String s = e.getAsJsonPrimitive().isString() ? e.getAsString() : "";
         if (s.matches("\\$[a-z_]+")) return resolve(Backend.db.get(s.substring(1)), top);
-        if (s.matches("%[a-z_]+")) {
-            for (JsonElement x : coll(s.substring(1)))
-                if (top != null && str(top, "uid").equals(str(x.getAsJsonObject(), "uid"))) return resolve(x, x.getAsJsonObject());
+        if (s.matches("%[a-z_]+(\\.[a-z_]+)?")) {
+            String[] f = s.substring(1).split("\\.");
+            for (JsonElement x : coll(f[0]))
+                if (top != null && str(top, f.length > 1 ? f[1] : "uid").equals(str(x.getAsJsonObject(), "uid"))) return resolve(x, x.getAsJsonObject());
             return JsonNull.INSTANCE;
         }
         if (!s.matches("[@#][a-z_]+(\\.[a-z_]+)?")) return e;

@@ -1,12 +1,15 @@
 /*
  * Stand-in for the back office: its endpoint table. One line an endpoint (path under api/v3/):
  *   path kind[!] collection idField [>wrapKey] [^aliasOfUid] [field=requestField | field=:constant]
+ *   [field=*v: request value v of field means any record]
  * kinds: login; ok (nothing to read or write); obj (the seed object, "%c"/"@c.k"/"#c.k" in it
  * resolved against the record whose uid is request[idField]); set (merge fields into that object);
  * list / page / first / count (records of the collection matching the request's fields);
+ * each (one record per item of the JSON list in request[idField], with the request's other fields);
  * get (record uid == request[idField]); save (update that record or add one); del (remove by uid);
  * pwd (check the officer's password in request[idField], then set fields); check (compare password);
- * pay (check trading password, then add a record). "!" = answered without a token.
+ * pay (check trading password, then add a record); group (records split by idField: key=value).
+ * "!" = answered without a token.
  */
 package backend;
 
@@ -23,7 +26,7 @@ final class Table {
             "co/user.edit.email.php set officer - email=email",
             "co/user.edit.phone.php set officer - mobile_phone=phone_number country_code=country_code",
             "co/user.edit.avator.php set officer - user_image=user_image",
-            "officer.get.passbook.flow.by.type.php page flows",
+            "officer.get.passbook.flow.by.type.php page flows - type=*0",
             "officer.verify.login.password.php check officer password >is_ok",
             "officer.edit.login.password.php pwd officer old_pwd password=new_pwd",
             "co/change.login.password.by.account.php pwd! officer old_password password=new_password",
@@ -85,7 +88,7 @@ final class Table {
             "co/loan.follow.up.log.image.delete.php del images image_id",
             // credit requests
             "co/get.member.credit.request.setting.info.php obj request_setting member_id",
-            "co/get.member.credit.request.page.list.php page requests",
+            "co/get.member.credit.request.page.list.php page requests - is_can_add_new_request=:1",
             "co/get.member.credit.request.detail.v2.php obj request_detail request_id",
             "officer.edit.member.credit.request.php save requests uid",
             "co/member.credit.request.submit.to.audit.php save requests request_id state=:20",
@@ -132,7 +135,7 @@ final class Table {
             "co/get.member.personal.cert.result.php list cert_types - >page_data",
             "officer.get.member.cert.result.php list certs",
             "co/get.member.cert.history.php list certs",
-            "co/submit.member.profile.cert.v2.php save certs -",
+            "co/submit.member.profile.cert.v2.php save certs - member_id=member_id cert_type=type cert_sn=cert_sn verify_state=:0 image_list=image_list",
             // assets
             "member_co/get.member.assets.page.list.php page assets",
             "officer.get.member.assets.list.php list assets",
@@ -206,15 +209,15 @@ final class Table {
             "co/delete.family.member.image.php del member_images image_id",
             // member libraries
             "co/user.get.document.lib.list.php list doc_libs - >list",
-            "co/user.document.lib.create.php save doc_libs -",
-            "co/user.document.lib.edit.php save doc_libs lib_id",
+            "co/user.document.lib.create.php save doc_libs - client_name=client_name phone_country=country_code phone_number=phone_number",
+            "co/user.document.lib.edit.php save doc_libs lib_id client_name=client_name phone_country=country_code phone_number=phone_number",
             "co/user.document.lib.delete.php del doc_libs lib_id",
             "co/user.video.lib.get.list.php list lib_videos - >videos",
-            "co/user.video.lib.add.php save lib_videos -",
+            "co/user.video.lib.add.php each lib_videos video_list",
             "co/user.video.lib.delete.php del lib_videos video_ids",
-            "co/user.picture.lib.get.images.page.list.php page pictures",
+            "co/user.picture.lib.get.images.page.list.php page pictures - >data",
             "co/user.picture.lib.get.images.php list pictures - >images",
-            "co/user.picture.lib.add.image.v2.php save pictures -",
+            "co/user.picture.lib.add.image.v2.php each pictures image_list img_path=image_url",
             "co/user.picture.lib.add.image.asset.php save pictures -",
             "co/user.picture.lib.delete.image.php del pictures image_ids",
             "co/user.picture.lib.delete.group.image.php del pictures image_ids",
@@ -266,7 +269,7 @@ final class Table {
             "co/co.edit.loan.request.register.business.php save registers request_id add_business=add_business",
             "co/co.submit.request.register.php save registers request_id state=:1",
             "co/co.delete.request.register.php del registers request_id",
-            "co/client.promotion.get.list.php list promotions",
+            "co/client.promotion.get.list.php group promotions state pending=10 approve=30 reject=20",
             "co/client.promotion.get.detail.info.php get promotions uid >detail",
             "co/client.promotion.add.new.php save promotions -",
             "co/client.promotion.edit.info.php save promotions uid",
@@ -277,11 +280,11 @@ final class Table {
             "cbc_pms/get.visit.category.list.php list visit_categories",
             "cbc_pms/post.visit.record.php save visits uid",
             // tasks: overdue, falling due, write-off
-            "co/get.check.overdue.list.php page overdue - >task_list",
+            "co/get.check.overdue.list.php page overdue",
             "co/get.check.overdue.detail.php obj overdue_detail task_id",
             "co/submit.overdue.contract.dun.info.php save overdue_logs -",
             "co/get.overdue.task.log.list.php list overdue_logs - >list",
-            "co/get.overdue.dun.log.detail.php get overdue_logs log_id",
+            "co/get.overdue.dun.log.detail.php obj overdue_log_form uid",
             "trace_log/get.falling.and.overdue.search.item.php obj search_items",
             "co/get.check.falling.due.list.php page falling_due",
             "co/get.check.falling.due.detail.php get falling_due scheme_id",
@@ -315,7 +318,7 @@ final class Table {
             "trace_log/get.audit.tracking.history.log.list.php page audit_logs",
             "trace_log/get.audit.tracking.history.log.detail.php get audit_logs log_id",
             "trace_log/get.support.task.search.item.php obj support_search",
-            "trace_log/get.support.task.list.php page support_tasks",
+            "trace_log/get.support.task.list.php page support_tasks - >data",
             "trace_log/check.support.task.detail.params.php get support_tasks support_id",
             "trace_log/get.advance.tracking.report.index.php obj advance_index",
             "trace_log/get.advance.tracking.report.list.php page advance",
