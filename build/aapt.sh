@@ -14,7 +14,7 @@ for aar in "$aars"/*.aar; do
         mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"
     fi
     # the test runner's AARs go on the test class path only
-    case "$name" in monitor|espresso-*) out=$testclasses ;; *) out=$classes ;; esac
+    case "$name" in *.monitor|*.espresso-*) out=$testclasses ;; *) out=$classes ;; esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
         [ -f "$jar" ] || continue
         unzip -qo "$jar" -d "$out" -x 'META-INF/*' || [ $? -eq 11 ]  # 11: nothing but META-INF

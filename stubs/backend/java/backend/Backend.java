@@ -215,7 +215,7 @@ public final class Backend {
             int hEnd = indexOf(all, "\r\n\r\n".getBytes(), start);
             String head = new String(all, start, hEnd - start, StandardCharsets.UTF_8);
             byte[] part = Arrays.copyOfRange(all, hEnd + 4, next - 2);
-            String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = head.replaceAll("(?s).*?[; ]name=\"([^\"]*)\".*", "$1");
             if (head.contains("filename=\"")) {
                 String file = head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1").replaceAll("[^\\w.-]", "_");
                 last = store("/upload/" + (++seq) + "/" + file, part);

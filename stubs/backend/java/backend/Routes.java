@@ -78,6 +78,8 @@ final class Routes {
         for (String o : opt) {
             if (o.startsWith(">")) wrap = o.substring(1);
             else if (o.startsWith("^")) alias.add(o.substring(1));
+            else if (o.startsWith("+")) q.put(o.substring(1, o.indexOf('=')), o.startsWith(":", o.indexOf('=') + 1)
+                    ? o.substring(o.indexOf('=') + 2) : q.getOrDefault(o.substring(o.indexOf('=') + 1), ""));
             else ren.put(o.substring(0, o.indexOf('=')), o.substring(o.indexOf('=') + 1));
         }
         ren.forEach((k, v) -> { if (v.startsWith("*") && v.substring(1).equals(q.get(k))) q.remove(k); });
@@ -151,6 +153,27 @@ final class Routes {
                 out = a.get(0);
                 break;
             }
+            case "bytype": {
+                // a page of c's matching records, split over the catalog id by the field named in ren
+                JsonObject p = page(filter(c, q), q, "x"), l = new JsonObject();
+                JsonArray groups = new JsonArray();
+                for (Map.Entry<String, String> e : ren.entrySet())
+                    for (JsonElement t : coll(id)) {
+                        JsonObject g = resolve(t, null).getAsJsonObject();
+                        JsonArray part = new JsonArray();
+                        for (JsonElement x : p.getAsJsonArray("x"))
+                            if (str(g, e.getValue()).equals(str(x.getAsJsonObject(), e.getValue()))) part.add(x);
+                        g.add(e.getKey(), part);
+                        groups.add(g);
+                    }
+                for (String k : new String[]{"total", "pageTotal", "pageNumber", "pageSize"}) l.add(k, p.get(k));
+                p = new JsonObject();
+                p.add("list", l);
+                p.add(wrap, groups);
+                out = p;
+                wrap = null;
+                break;
+            }
             case "page":
                 out = page(filter(c, q), q, wrap);
                 if (!ren.isEmpty()) put(out.getAsJsonObject(), q, ren);
@@ -160,11 +183,15 @@ final class Routes {
                 out = resolve(find(c, id, q), null);
                 break;
             case "save": {
+                if (c.equals("follow_up")) situations(q);
                 JsonObject rec = (JsonObject) resolve(save(c, id, q, ren), null);
                 for (String a : alias) rec.add(a, rec.get("uid"));
                 out = rec;
                 break;
             }
+            case "saveid":
+                out = save(c, id, q, ren).get("uid");
+                break;
             case "each": {
                 String list = q.getOrDefault(id, "[]");
                 if (list.startsWith("%")) list = java.net.URLDecoder.decode(list, java.nio.charset.StandardCharsets.UTF_8);
@@ -174,9 +201,37 @@ final class Routes {
                     one.remove(id);
                     for (String k : it.getAsJsonObject().keySet()) one.putIfAbsent(k, str(it.getAsJsonObject(), k));
                     for (Map.Entry<String, String> r : ren.entrySet()) one.put(r.getKey(), one.get(r.getValue()));
-                    saved.add(resolve(save(c, "-", one, Collections.emptyMap()), null));
+                    JsonObject rec = save(c, "-", one, Collections.emptyMap());
+                    for (String x : alias) rec.add(x, rec.get("uid"));
+                    saved.add(resolve(rec, null));
                 }
                 out = saved;
+                break;
+            }
+            case "codes": {
+                // custom code form: each code of the first option's collection with the value the
+                // record holds under the second option's field, and who saved those values when
+                JsonObject rec = find(c, id, q);
+                Iterator<Map.Entry<String, String>> it = ren.entrySet().iterator();
+                Map.Entry<String, String> codes = it.next(), info = it.next();
+                JsonElement saved = rec.get(info.getValue());
+                JsonArray list = new JsonArray();
+                for (JsonElement d : coll(codes.getValue())) {
+                    JsonObject code = d.getAsJsonObject().deepCopy();
+                    if (saved != null && saved.isJsonArray()) for (JsonElement v : saved.getAsJsonArray())
+                        if (str(code, "contract_code_id").equals(str(v.getAsJsonObject(), "contract_code_id")))
+                            code.add("input_value", v.getAsJsonObject().get("value"));
+                    list.add(code);
+                }
+                JsonObject form = new JsonObject(), who = null;
+                form.add(codes.getKey(), list);
+                if (saved != null && saved.isJsonArray()) {
+                    who = new JsonObject();
+                    who.add("operator_name", resolve(rec.get(info.getValue() + "_operator"), rec));
+                    who.add("update_time", rec.get("update_time"));
+                }
+                form.add(info.getKey(), who);
+                out = form;
                 break;
             }
             case "del":
@@ -210,6 +265,26 @@ final class Routes {
         d.add("cover_url", rec.get("cover_url"));
         o.add("data", d);
         return o;
+    }
+
+    /** A follow-up's chosen situation ids (x_situation_id) as the titled lists its detail shows; no images as []. */
+    static void situations(Map<String, String> q) {
+        JsonObject opt = JsonParser.parseString(str(Backend.db.getAsJsonObject("init").getAsJsonObject("system_define"),
+                "loan_follow_up_category_option")).getAsJsonObject(), sel = new JsonObject();
+        for (String k : new String[]{"family_situation", "debt_situation", "collateral_situation", "income_situation"}) {
+            JsonArray a = new JsonArray();
+            List<String> ids = Arrays.asList(q.getOrDefault(k + "_id", "").split(","));
+            for (JsonElement o : opt.has(k) ? opt.getAsJsonArray(k) : new JsonArray()) {
+                if (!ids.contains(str(o.getAsJsonObject(), "uid"))) continue;
+                JsonObject it = new JsonObject();
+                it.add("category_id", o.getAsJsonObject().get("uid"));
+                it.add("title", o.getAsJsonObject().get("name"));
+                a.add(it);
+            }
+            sel.add(k, a);
+        }
+        q.put("selected_item", sel.toString());
+        if (q.getOrDefault("image_list", "").isEmpty()) q.put("image_list", "[]");
     }
 
     static JsonElement login(Map<String, String> q) {
@@ -319,12 +394,13 @@ final class Routes {
             for (String k : q.keySet()) if (!SYS.contains(k) && !k.equals("uid")) m.put(k, k);
         } else m.putAll(ren);
         for (Map.Entry<String, String> e : m.entrySet()) {
-            String v = e.getValue().startsWith(":") ? e.getValue().substring(1) : q.get(e.getValue());
+            String v = e.getValue().startsWith(":") ? e.getValue().substring(1) : q.get(e.getValue().replaceFirst("^'", ""));
+            if (e.getValue().startsWith(":~")) v = new SimpleDateFormat(v.substring(1), Locale.US).format(new Date());
             if (v == null || (v.isEmpty() && !e.getValue().startsWith(":"))) continue;
             // JSON text the app URL-encodes itself before sending
             if (v.startsWith("%5B") || v.startsWith("%7B")) v = java.net.URLDecoder.decode(v, java.nio.charset.StandardCharsets.UTF_8);
             JsonElement j = null;
-            if (v.startsWith("[") || v.startsWith("{")) {
+            if (!e.getValue().startsWith("'") && (v.startsWith("[") || v.startsWith("{"))) {
                 try {
                     j = JsonParser.parseString(v);
                 } catch (JsonParseException ignored) {
@@ -362,20 +438,33 @@ final class Routes {
             return a;
         }
         String s = e.getAsJsonPrimitive().isString() ? e.getAsString() : "";
-        if (s.matches("\\$[a-z_]+")) return resolve(Backend.db.get(s.substring(1)), top);
-        if (s.matches("%[a-z_]+(\\.[a-z_]+)?")) {
+        // "$c.field": that field of the object c
+        if (s.matches("\\$[a-z_]+(\\.[a-z_]+)?")) {
+            String[] f = s.substring(1).split("\\.");
+            return resolve(f.length > 1 ? Backend.db.getAsJsonObject(f[0]).get(f[1]) : Backend.db.get(f[0]), top);
+        }
+        // "%c.key.field": that field of the record of c whose uid is this record's key
+        if (s.matches("%[a-z_]+(\\.[a-z_0-9]+){0,2}")) {
             String[] f = s.substring(1).split("\\.");
             for (JsonElement x : coll(f[0]))
-                if (top != null && str(top, f.length > 1 ? f[1] : "uid").equals(str(x.getAsJsonObject(), "uid"))) return resolve(x, x.getAsJsonObject());
+                if (top != null && str(top, f.length > 1 ? f[1] : "uid").equals(str(x.getAsJsonObject(), "uid")))
+                    return f.length > 2 ? x.getAsJsonObject().get(f[2]) : resolve(x, x.getAsJsonObject());
             return JsonNull.INSTANCE;
         }
-        if (!s.matches("[@#][a-z_]+(\\.[a-z_]+)?")) return e;
-        String[] f = s.substring(1).split("\\.");
+        if (!s.matches("[@#!][a-z_]+(\\.[a-z_]+){0,2}(=\\w*)?")) return e;
+        // "@c.key=v": the records of c whose key is v ("" also when they lack it)
+        String v = s.contains("=") ? s.substring(s.indexOf('=') + 1) : null;
+        String[] f = s.substring(1).replaceAll("=.*", "").split("\\.");
         JsonArray a = new JsonArray();
         for (JsonElement x : coll(f[0])) {
-            if (f.length == 1 || (top != null && str(top, "uid").equals(str(x.getAsJsonObject(), f[1]))))
+            if (f.length == 1 || (v != null ? v.equals(str(x.getAsJsonObject(), f[1]))
+                    : top != null && str(top, "uid").equals(str(x.getAsJsonObject(), f[1]))))
                 a.add(resolve(x, x.getAsJsonObject()));
         }
+        // "@c.key.field": that field of the last of those records, 0 when there is none
+        if (f.length > 2) return a.size() == 0 ? new JsonPrimitive(0) : a.get(a.size() - 1).getAsJsonObject().get(f[2]);
+        // "!c.key": the last of those records, null when there is none
+        if (s.startsWith("!")) return a.size() == 0 ? JsonNull.INSTANCE : a.get(a.size() - 1);
         return s.startsWith("#") ? new JsonPrimitive(a.size()) : a;
     }
 }

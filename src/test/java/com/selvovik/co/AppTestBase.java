@@ -50,6 +50,17 @@ public abstract class AppTestBase {
                 Manifest.permission.USE_FINGERPRINT);
     }
 
+    /**
+     * ButterKnife's click debounce is a static flag that a posted task sets back; a test that ends
+     * before its looper runs that task (a failure mid-click) would leave every later click ignored.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Runs the main looper until the condition holds; the back office answers on other threads. */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;

@@ -33,7 +33,10 @@ public class VerificationCodeInput extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
-        mBox = Constants.VERIFICATION_CODE;
+        // a layout may fix its count (the 6-digit trading password); others take the last code dialog's
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, com.selvovik.co.R.styleable.VerificationCodeInput);
+        mBox = a.getInt(com.selvovik.co.R.styleable.VerificationCodeInput_box, Constants.VERIFICATION_CODE);
+        a.recycle();
         mEditTexts = new EditText[mBox];
         float density = getResources().getDisplayMetrics().density;
         int size = (int) (40 * density);

@@ -180,7 +180,7 @@ public class AssetSurveyAddActivity extends NetworkBaseActivity {
     private void submit() {
         // The input is rejected only when all four fields are empty. Any single filled field lets
         // the request go out, with blanks sent as empty strings.
-        if (editSurveyName.getText().toString().trim().isEmpty() && downSelectSurveyType.getSelectedValue().isEmpty() && editEvaluation.getText().toString().trim().isEmpty() && editComment.getText().toString().trim().isEmpty()) {
+        if (editSurveyName.getText().toString().trim().isEmpty() && android.text.TextUtils.isEmpty(downSelectSurveyType.getSelectedValue()) && editEvaluation.getText().toString().trim().isEmpty() && editComment.getText().toString().trim().isEmpty()) {
             ToastUtil.messageToastLong(this, getResources().getString(R.string.check_your_input));
             return;
         }

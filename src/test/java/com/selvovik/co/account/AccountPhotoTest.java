@@ -1,0 +1,106 @@
+package com.selvovik.co.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import com.selvovik.co.R;
+import com.selvovik.co.module.ac.MainActivity;
+import com.selvovik.co.module.ac.account.accountinfo.CoAccountInfoActivity;
+import com.selvovik.co.module.ac.account.accountinfo.EditAccountInfoImageActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import cn.finalteam.galleryfinal.GalleryRequestActivity;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+
+/** Account photo: a new picture taken with the camera, cropped, uploaded and shown in account info. */
+public class AccountPhotoTest extends AccountTestBase {
+
+    static EditAccountInfoImageActivity photoScreen(MainActivity main) {
+        click(main, R.id.ll_fg_account_login);
+        CoAccountInfoActivity info = next(main, CoAccountInfoActivity.class);
+        click(info, R.id.ll_user_info_user_photo);
+        return next(info, EditAccountInfoImageActivity.class);
+    }
+
+    /** The GalleryFinal picker the app started next, brought up (the camera's own intent passed over). */
+    static GalleryRequestActivity picker() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(GalleryRequestActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(GalleryRequestActivity.class, intent).setup().get();
+    }
+
+    /** Answers the camera the picker opened with a real 80x60 picture. */
+    static void takePicture() throws Exception {
+        GalleryRequestActivity gallery = picker();
+        ShadowActivity.IntentForResult camera = shadowOf(gallery).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Bitmap picture = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent reply = new Intent();
+        if (output != null) {
+            try (FileOutputStream out = new FileOutputStream(new File(output.getPath()))) {
+                picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        } else {
+            reply.putExtra("data", picture);
+        }
+        shadowOf(gallery).receiveResult(camera.intent, Activity.RESULT_OK, reply);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void photoTakenAndCroppedIsUploadedAndShownInAccountInfo() throws Exception {
+        EditAccountInfoImageActivity edit = photoScreen(accountTab());
+        click(edit, R.id.tv_topbar_right);
+        takePicture();
+        // the app crops the picture just taken; the square comes back to the screen
+        picker();
+        shadowOf(Looper.getMainLooper()).idle();
+        PhotoInfo photo = ReflectionHelpers.getField(edit, "mPhotoInfo");
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(photo.getPhotoPath(), size);
+        assertEquals(60, size.outWidth);
+        assertEquals(60, size.outHeight);
+
+        click(edit, R.id.btn_acc_info_image_sub);
+        await(edit::isFinishing);
+
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(main, R.id.btn_main_account);
+        await(() -> text(main.findViewById(R.id.tv_fg_account_branch)).contains("Phnom Penh Branch"));
+        EditAccountInfoImageActivity again = photoScreen(main);
+        String shown = again.getIntent().getStringExtra("path");
+        assertTrue(shown, shown.startsWith("http://images.example/") && shown.endsWith(".jpg"));
+    }
+
+    @Test
+    public void submitWithoutNewPhotoIsRefused() {
+        EditAccountInfoImageActivity edit = photoScreen(accountTab());
+        click(edit, R.id.btn_acc_info_image_sub);
+        assertEquals(edit.getString(R.string.plese_input_content), ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+    }
+}

@@ -1,0 +1,101 @@
+package com.selvovik.co.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.selvovik.co.R;
+import com.selvovik.co.common.GlobalModel;
+import com.selvovik.co.module.ac.LoginActivity;
+import com.selvovik.co.module.ac.MainActivity;
+import com.selvovik.co.module.ac.WebViewActivity;
+import com.selvovik.co.module.ac.account.LaguageActivity;
+import com.selvovik.co.module.ac.account.SettingActivity;
+import com.selvovik.co.module.ac.account.TestNetActivity;
+import com.selvovik.co.module.ac.account.ToolsActivity;
+import com.selvovik.co.utils.PreferenceUtil;
+import com.selvovik.co.widget.dialog.LoadingDialog;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Account: settings (language, update check, logout), tools, the report page and the network test. */
+public class SettingsToolsTest extends AccountTestBase {
+
+    @Test
+    public void languageChosenInSettingsIsSavedAndClosesBothScreens() {
+        MainActivity main = accountTab();
+        click(main, R.id.tv_account_setting);
+        SettingActivity setting = next(main, SettingActivity.class);
+        assertEquals(main.getString(R.string.english), text(setting.findViewById(R.id.tv_setting_langeuage)).replace(" | ", ""));
+
+        click(setting, R.id.ll_setting_langeuage);
+        LaguageActivity language = next(setting, LaguageActivity.class);
+        assertTrue(((RadioButton) language.findViewById(R.id.btn_language_en)).isChecked());
+        click(language, R.id.btn_language_kh);
+        click(language, R.id.btn_language_confirm);
+
+        assertEquals(102, PreferenceUtil.getInstance().getCurLanguageModel());
+        assertTrue(language.isFinishing());
+        assertTrue(setting.isFinishing());
+        SettingActivity again = start(SettingActivity.class, new Intent(main, SettingActivity.class));
+        assertEquals("ខ្មែរ", ((TextView) again.findViewById(R.id.tv_setting_langeuage)).getText().toString());
+    }
+
+    @Test
+    public void settingsShowTheVersionAndLogoutReturnsToLogin() {
+        MainActivity main = accountTab();
+        click(main, R.id.tv_account_setting);
+        SettingActivity setting = next(main, SettingActivity.class);
+        assertEquals("V 1.7.9.01", ((TextView) setting.findViewById(R.id.tv_setting_check_for_updates_version)).getText().toString());
+
+        click(setting, R.id.tv_setting_Logout);
+        await(setting::isFinishing);
+        next(setting, LoginActivity.class);
+        assertNull(PreferenceUtil.getInstance().getUser().getToken());
+    }
+
+    @Test
+    public void toolsOpenTheInstallmentSchemaPage() {
+        MainActivity main = accountTab();
+        click(main, R.id.tv_account_tool);
+        ToolsActivity tools = next(main, ToolsActivity.class);
+        click(tools, R.id.tv_tool_loan_installment_schema);
+        WebViewActivity web = next(tools, WebViewActivity.class);
+        assertEquals("http://demo.bank.example/microbank/wap_operator/index.php?act=report&op=loanInstallmentSchema&source=app",
+                shadowOf((WebView) web.findViewById(R.id.wv_web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void reportOpensTheLoanReportPageForTheOfficer() {
+        MainActivity main = accountTab();
+        click(main, R.id.tv_account_report);
+        WebViewActivity web = next(main, WebViewActivity.class);
+        String token = GlobalModel.getInstance().getCurUser().getToken();
+        assertEquals("https://demo.app.example/microbank/wap_operator/index.php?act=report&op=loanReportPage&user_id=7&token=" + token,
+                shadowOf((WebView) web.findViewById(R.id.wv_web_view)).getLastLoadedUrl());
+    }
+
+    /** Nothing in the app starts this screen; it is started with the intent its launch builds. */
+    @Test
+    public void networkTestReachesTheBackOfficeWithoutError() {
+        login();
+        TestNetActivity test = start(TestNetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TestNetActivity.class).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        int before = ShadowDialog.getShownDialogs().size();
+        click(test, R.id.btn_test_net);
+        assertEquals(before + 1, ShadowDialog.getShownDialogs().size());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog);
+        await(() -> !loading.isShowing());
+        assertNull(snackbar(test));
+    }
+}

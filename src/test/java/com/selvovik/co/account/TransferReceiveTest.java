@@ -1,0 +1,123 @@
+package com.selvovik.co.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selvovik.co.R;
+import com.selvovik.co.module.ac.MainActivity;
+import com.selvovik.co.module.ac.account.receive.ReceiveContractListActivity;
+import com.selvovik.co.module.ac.account.receive.ReceiveDetailActivity;
+import com.selvovik.co.module.ac.account.receive.ReceiveHistoryActivity;
+import com.selvovik.co.module.ac.account.transfer.TransferActivity;
+import com.selvovik.co.module.ac.account.transfer.TransferHistoryActivity;
+import com.selvovik.co.widget.editor.DownSelectEditor;
+
+import org.junit.Test;
+
+import java.time.Duration;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Account: transfers to a teller and their history; receiving contract payments and their history. */
+public class TransferReceiveTest extends AccountTestBase {
+
+    @Test
+    public void transferToTellerWithTradingPasswordShowsItsCodeAndIsInHistory() {
+        MainActivity main = accountTab();
+        TransferActivity transfer = openTransfer(main);
+        assertEquals("1,250.00  USD", ((TextView) transfer.findViewById(R.id.tv_transfer_teller_banlance)).getText().toString());
+        fillTransfer(transfer, "100");
+        typePayPassword("123456");
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_transfer_complete) != null);
+        Dialog scan = ShadowDialog.getLatestDialog();
+        assertEquals("100  USD", ((TextView) scan.findViewById(R.id.tv_transfer_success_content)).getText().toString());
+        scan.findViewById(R.id.tv_transfer_complete).performClick();
+        assertTrue(transfer.isFinishing());
+
+        TransferActivity again = openTransfer(main);
+        click(again, R.id.tv_topbar_right);
+        TransferHistoryActivity history = next(again, TransferHistoryActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ListView list = history.findViewById(R.id.lv_teller_history_listView);
+        await(() -> rows(list).contains("100.0 USD"));
+        assertTrue(rows(list).contains("Cash float"));
+    }
+
+    @Test
+    public void wrongTradingPasswordIsRefusedAndNothingIsSent() {
+        TransferActivity transfer = openTransfer(accountTab());
+        fillTransfer(transfer, "50");
+        typePayPassword("654321");
+        await(() -> snackbar(transfer) != null);
+        assertTrue(((TextView) snackbar(transfer)).getText().toString().contains("Trading password is wrong"));
+        assertFalse(transfer.isFinishing());
+    }
+
+    @Test
+    public void amountOverTheBalanceDisablesTransfer() {
+        TransferActivity transfer = openTransfer(accountTab());
+        type(transfer, R.id.edit_transfer_teller_amount, "5000");
+        assertFalse(transfer.findViewById(R.id.btn_transfer_teller_submit).isEnabled());
+    }
+
+    @Test
+    public void contractPaymentIsReceivedWithTradingPasswordAndIsInHistory() {
+        MainActivity main = accountTab();
+        click(main, R.id.tv_account_receive);
+        ReceiveContractListActivity contracts = next(main, ReceiveContractListActivity.class);
+        ListView list = contracts.findViewById(R.id.lv_receive_list);
+        await(() -> rows(list).contains("C-2024-0001"));
+        assertTrue(rows(list).contains("Chea Sophal"));
+        list.performItemClick(null, 0, 0);
+
+        ReceiveDetailActivity detail = next(contracts, ReceiveDetailActivity.class);
+        String shown = text(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("( Chea Sophal )") && shown.contains("2024-05-15") && shown.contains("150.00"));
+        type(detail, R.id.edit_receive_detail_amount, "75");
+        click(detail, R.id.btn_receive_detail_sub);
+        typePayPassword("123456");
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_transfer_success_amount) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_transfer_complete).performClick();
+        assertTrue(detail.isFinishing());
+
+        click(contracts, R.id.tv_topbar_right);
+        ReceiveHistoryActivity history = next(contracts, ReceiveHistoryActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ListView done = history.findViewById(R.id.lv_receive_history_listView);
+        await(() -> rows(done).contains("75.0 USD"));
+    }
+
+    private static TransferActivity openTransfer(MainActivity main) {
+        click(main, R.id.tv_account_transfer);
+        TransferActivity transfer = next(main, TransferActivity.class);
+        DownSelectEditor teller = transfer.findViewById(R.id.select_teller);
+        await(() -> teller.getItems() != null && teller.getItems().length > 0);
+        return transfer;
+    }
+
+    /** Picks the teller from the select dialog, types amount and remark, submits to the password dialog. */
+    private static void fillTransfer(TransferActivity transfer, String amount) {
+        DownSelectEditor teller = transfer.findViewById(R.id.select_teller);
+        long now = SystemClock.uptimeMillis();
+        teller.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        teller.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        ListView tellers = ShadowDialog.getLatestDialog().findViewById(R.id.lv_down_listView);
+        assertTrue(rows(tellers).contains("Teller Lina"));
+        tellers.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Teller Lina", teller.getText().toString());
+
+        type(transfer, R.id.edit_transfer_teller_amount, amount);
+        type(transfer, R.id.edit_transfer_teller_remark, "Cash float");
+        click(transfer, R.id.btn_transfer_teller_submit);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.gv_pay_password_list) != null);
+    }
+}

@@ -1,0 +1,97 @@
+package com.selvovik.co.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.selvovik.co.AppTestBase;
+import com.selvovik.co.R;
+import com.selvovik.co.module.ac.MainActivity;
+import com.selvovik.co.module.ac.client.ClientDetailInfoActivity;
+import com.selvovik.co.module.ac.client.activate.ActivateActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Clients: search on the client tab, client detail, activate. */
+public class ClientSearchTest extends AppTestBase {
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+    }
+
+    static void clickItem(RecyclerView rv, int position) {
+        layout(rv);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Searches the client tab by login code and opens the one client found. */
+    static ClientDetailInfoActivity openClient(String loginCode) {
+        MainActivity main = login();
+        click(main, R.id.btn_main_client);
+        EditText account = main.findViewById(R.id.edit_search_account);
+        account.setText(loginCode);
+        account.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView rv = main.findViewById(R.id.rv_fg_client);
+        await(() -> rv.getAdapter().getItemCount() == 1);
+        layout(rv);
+        assertEquals(loginCode, ((TextView) rv.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_client_name)).getText().toString());
+        clickItem(rv, 0);
+        ClientDetailInfoActivity detail = next(main, ClientDetailInfoActivity.class);
+        await(() -> text(detail, R.id.tv_client_detail_login_code_or_id).contains(loginCode));
+        return detail;
+    }
+
+    @Test
+    public void searchByLoginCodeOpensTheClientsDetail() {
+        ClientDetailInfoActivity detail = openClient("srey");
+        assertEquals("srey (10000102)", text(detail, R.id.tv_client_detail_login_code_or_id));
+        assertEquals("+855-85522222222", text(detail, R.id.tv_client_detail_phone));
+        assertEquals("Keo Srey / Keo Srey", text(detail, R.id.tv_client_detail_name_en_kh));
+    }
+
+    @Test
+    public void unknownLoginCodeShowsEmptyState() {
+        MainActivity main = login();
+        EditText account = main.findViewById(R.id.edit_search_account);
+        RecyclerView rv = main.findViewById(R.id.rv_fg_client);
+        await(() -> rv.getAdapter().getItemCount() > 1);
+        account.setText("nobody");
+        account.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> rv.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_fg_client_no_context).getVisibility());
+    }
+
+    @Test
+    public void activateFromTheDetailMenuShowsTheClientsStates() {
+        ClientDetailInfoActivity detail = openClient("sophal");
+        click(detail, R.id.btn_topbar_right);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = popup.getContentView().findViewById(R.id.lv_popup_window);
+        list.performItemClick(null, 3, 3);
+        ActivateActivity activate = next(detail, ActivateActivity.class);
+        ImageView phone = activate.findViewById(R.id.iv_activate_phone_number_state);
+        await(() -> phone.getDrawable() != null);
+        assertEquals(R.drawable.activate_audit_through, shadowOf(phone.getDrawable()).getCreatedFromResId());
+        ImageView idCard = activate.findViewById(R.id.iv_activate_id_card_state);
+        assertEquals(R.drawable.activate_audit_ing, shadowOf(idCard.getDrawable()).getCreatedFromResId());
+    }
+}

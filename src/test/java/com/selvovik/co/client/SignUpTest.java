@@ -1,0 +1,95 @@
+package com.selvovik.co.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.selvovik.co.AppTestBase;
+import com.selvovik.co.R;
+import com.selvovik.co.bean.SignUpMember;
+import com.selvovik.co.module.ac.MainActivity;
+import com.selvovik.co.module.ac.register.SignUp1Activity;
+import com.selvovik.co.module.ac.register.SignUp2Activity;
+import com.selvovik.co.module.ac.register.SignUpLoadHeadActivity;
+import com.selvovik.co.widget.dialog.VerCodeDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Clients: sign a new client up (phone, code, information). */
+public class SignUpTest extends AppTestBase {
+
+    static SignUp1Activity openSignUp() {
+        MainActivity main = login();
+        click(main, R.id.btn_main_client);
+        click(main, R.id.btn_topbar_right);
+        return next(main, SignUp1Activity.class);
+    }
+
+    static VerCodeDialog codeDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof VerCodeDialog && d.isShowing()) return (VerCodeDialog) d;
+        }
+        return null;
+    }
+
+    @Test
+    public void newPhoneGetsACodeAndTheInformationStepLeadsToTheHeadPhoto() {
+        SignUp1Activity step1 = openSignUp();
+        type(step1, R.id.edit_sign_up1_phone, "99887766");
+        click(step1, R.id.btn_sign_up1_next);
+        await(() -> codeDialog() != null);
+        LinearLayout boxes = codeDialog().getViewCode();
+        for (int i = 0; i < boxes.getChildCount(); i++) {
+            ((EditText) boxes.getChildAt(i)).setText(String.valueOf(i + 1));
+        }
+        await(() -> shadowOf(step1).peekNextStartedActivity() != null);
+        SignUp2Activity step2 = next(step1, SignUp2Activity.class);
+        SignUpMember member = (SignUpMember) step2.getIntent().getSerializableExtra("signUpMember");
+        assertEquals("99887766", member.getPhone());
+
+        type(step2, R.id.edit_sign_up2_login_account, "dara2024");
+        type(step2, R.id.edit_sign_up2_password, "secret88");
+        type(step2, R.id.edit_sign_up2_again_password, "secret88");
+        type(step2, R.id.edit_english_name, "Sok Dara");
+        click(step2, R.id.btn_sign_up2_confirm);
+        await(() -> shadowOf(step2).peekNextStartedActivity() != null);
+        SignUpLoadHeadActivity head = next(step2, SignUpLoadHeadActivity.class);
+        SignUpMember filled = (SignUpMember) head.getIntent().getSerializableExtra("signUpMember");
+        assertEquals("dara2024", filled.getLoginCode());
+        assertEquals("Sok Dara", filled.getEnglishName());
+    }
+
+    @Test
+    public void phoneOfAnExistingClientIsRefused() {
+        SignUp1Activity step1 = openSignUp();
+        type(step1, R.id.edit_sign_up1_phone, "22222222");
+        click(step1, R.id.btn_sign_up1_next);
+        await(() -> step1.findViewById(R.id.tv_sign_up1_phone_user_text_hint).getVisibility() == View.VISIBLE);
+        assertEquals(step1.getString(R.string.phone_used), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(step1).getNextStartedActivity());
+    }
+
+    @Test
+    public void mismatchedPasswordsAreRefused() {
+        SignUp1Activity step1 = openSignUp();
+        SignUpMember member = new SignUpMember();
+        member.setPhone("55667788");
+        SignUp2Activity step2 = start(SignUp2Activity.class,
+                new android.content.Intent(step1, SignUp2Activity.class).putExtra("signUpMember", member));
+        type(step2, R.id.edit_sign_up2_login_account, "dara2025");
+        type(step2, R.id.edit_sign_up2_password, "secret88");
+        type(step2, R.id.edit_sign_up2_again_password, "secret99");
+        type(step2, R.id.edit_english_name, "Sok Dara");
+        click(step2, R.id.btn_sign_up2_confirm);
+        String refused = step2.getString(R.string.password_inconsistency);
+        await(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(step2).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,108 @@
+package com.selvovik.co.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import com.selvovik.co.R;
+import com.selvovik.co.bean.PictureLib;
+import com.selvovik.co.bean.UploadBean;
+import com.selvovik.co.module.ac.ImageShowActivity;
+import com.selvovik.co.module.ac.client.documentlib.DocumentLibActivity;
+import com.selvovik.co.module.ac.client.documentlib.PictureLibActivity;
+import com.selvovik.co.module.ac.client.documentlib.PictureLibAddActivity;
+import com.selvovik.co.module.ac.client.documentlib.SelectPictureLibActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import cn.finalteam.galleryfinal.GalleryRequestActivity;
+
+/** Picture library: browse a member library's pictures, add one from the phone's album. */
+public class PictureLibTest extends LibTestBase {
+
+    @Test
+    public void browsingShowsTheLibrarysPicturesAndTappingOneOpensIt() {
+        PictureLibActivity pictures = open(openDocumentLib(), R.id.tv_lib_pic, PictureLibActivity.class);
+        RecyclerView grid = pictures.findViewById(R.id.rv_lib_picture_list);
+        tap(row(grid, 0).findViewById(R.id.iv_lib_photo_item));
+        assertEquals(View.GONE, pictures.findViewById(R.id.tv_lib_picture_no_data).getVisibility());
+        Intent viewer = shadowOf(pictures).getNextStartedActivity();
+        assertEquals(ImageShowActivity.class.getName(), viewer.getComponent().getClassName());
+        List<?> paths = (List<?>) viewer.getSerializableExtra("picturePathList");
+        assertTrue(paths.contains("http://images.example/lib/1111.jpg"));
+    }
+
+    @Test
+    public void pictureAddedFromTheAlbumIsUploadedStoredAndListed() throws Exception {
+        albumPicture("1101");
+        DocumentLibActivity lib = openDocumentLib();
+        PictureLibActivity pictures = open(lib, R.id.tv_lib_pic, PictureLibActivity.class);
+        PictureLibAddActivity add = open(pictures, R.id.btn_lib_picture_sub, PictureLibAddActivity.class);
+        RecyclerView grid = add.findViewById(R.id.rv_lib_picture_add_list);
+        tap(row(grid, 0).findViewById(R.id.iv_item_photo_show_photo_url));
+        pickInDialog(R.string.select_multiple_from_offline_picture_lib);
+        GalleryRequestActivity gallery = nextFromApp(GalleryRequestActivity.class);
+        ViewGroup picker = (ViewGroup) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
+        GridView offline = (GridView) picker.getChildAt(1);
+        offline.performItemClick(offline.getAdapter().getView(0, null, offline), 0, 0);
+        tap(picker.getChildAt(0));
+        List<UploadBean> photos = ReflectionHelpers.getField(add, "photoList");
+        assertEquals(1, photos.size());
+        layout(grid);
+        await(() -> photos.get(0).getIsUploadSuccess());
+        String url = photos.get(0).getImageUrlPathValue();
+        click(add, R.id.btn_lib_picture_add_sub);
+        await(add::isFinishing);
+
+        PictureLibActivity again = open(lib, R.id.tv_lib_pic, PictureLibActivity.class);
+        RecyclerView list = again.findViewById(R.id.rv_lib_picture_list);
+        await(() -> list.getAdapter().getItemCount() >= 2);
+        tap(row(list, 0).findViewById(R.id.iv_lib_photo_item));
+        List<?> paths = (List<?>) shadowOf(again).getNextStartedActivity().getSerializableExtra("picturePathList");
+        assertTrue(paths + " has " + url, paths.contains(url));
+    }
+
+    @Test
+    public void picturesChosenFromTheLibraryAreHandedBack() {
+        PictureLibActivity pictures = open(openDocumentLib(), R.id.tv_lib_pic, PictureLibActivity.class);
+        PictureLibAddActivity add = open(pictures, R.id.btn_lib_picture_sub, PictureLibAddActivity.class);
+        tap(row(add.findViewById(R.id.rv_lib_picture_add_list), 0).findViewById(R.id.iv_item_photo_show_photo_url));
+        pickInDialog(R.string.picture_lib);
+        SelectPictureLibActivity select = next(add, SelectPictureLibActivity.class);
+        assertFalse(select.findViewById(R.id.btn_select_lib_picture_sub).isEnabled());
+        tap(row(select.findViewById(R.id.rv_select_lib_picture_list), 0).findViewById(R.id.iv_lib_photo_item));
+        click(select, R.id.btn_select_lib_picture_sub);
+        assertEquals(60000, shadowOf(select).getResultCode());
+        List<?> chosen = (List<?>) shadowOf(select).getResultIntent().getSerializableExtra("selectPhotoList");
+        assertEquals(1, chosen.size());
+        assertEquals("1111", ((PictureLib) chosen.get(0)).getUid());
+    }
+
+    /** A photo in the officer's offline album folder of a library, as the app's camera keeps it. */
+    static File albumPicture(String folder) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "com.khbuy.operator/files/Album/7/" + folder);
+        dir.mkdirs();
+        File file = new File(dir, "shop_" + System.nanoTime() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+}

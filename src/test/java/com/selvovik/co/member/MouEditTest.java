@@ -1,0 +1,226 @@
+package com.selvovik.co.member;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.selvovik.co.R;
+import com.selvovik.co.module.ac.MainActivity;
+import com.selvovik.co.module.ac.client.mou.MemberMouAttachmentEditActivity;
+import com.selvovik.co.module.ac.client.mou.MemberMouBusinessEditActivity;
+import com.selvovik.co.module.ac.client.mou.MemberMouContractEditActivity;
+import com.selvovik.co.module.ac.client.mou.MemberMouDetailActivity;
+import com.selvovik.co.module.ac.client.mou.MemberMouFeeEditActivity;
+import com.selvovik.co.module.ac.client.mou.MemberMouHistoryActivity;
+import com.selvovik.co.module.ac.client.mou.MemberMouIndexActivity;
+import com.selvovik.co.module.ac.client.mou.MemberMouLocationAddressEditActivity;
+import com.selvovik.co.module.ac.client.mou.MemberMouLocationEditActivity;
+import com.selvovik.co.module.ac.client.mou.MemberMouMemberEditActivity;
+import com.selvovik.co.widget.editor.DownSelectEditor;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Member MOU: edit screens opened from the MOU detail, each saved and read back there. */
+public class MouEditTest extends MemberTestBase {
+    private ActivityController<MemberMouDetailActivity> mDetail;
+
+    /** Logs in, opens the MOU tab and the seeded MOU's contract detail. */
+    private MemberMouDetailActivity mouDetail() {
+        MainActivity main = login();
+        click(main, R.id.btn_main_mou);
+        MemberMouIndexActivity index = next(main, MemberMouIndexActivity.class);
+        awaitText(index, "Golden Garment 2024");
+        clickRow(index.findViewById(R.id.rv_member_mou_list), "Golden Garment 2024");
+        Intent intent = shadowOf(index).getNextStartedActivity();
+        mDetail = Robolectric.buildActivity(MemberMouDetailActivity.class, intent).setup();
+        MemberMouDetailActivity detail = mDetail.get();
+        awaitText(detail, "Golden Garment");
+        return detail;
+    }
+
+    /** The detail comes to the front again once the child screen has closed. */
+    private void returnTo(android.app.Activity child) {
+        await(child::isFinishing);
+        mDetail.pause().resume();
+        idle();
+    }
+
+    @Test
+    public void contractEditIsShownInTheDetail() {
+        MemberMouDetailActivity detail = mouDetail();
+        click(detail, R.id.tv_member_mou_edit_contract);
+        MemberMouContractEditActivity edit = next(detail, MemberMouContractEditActivity.class);
+        EditText title = edit.findViewById(R.id.et_mou_title);
+        await(() -> title.getText().length() > 0);
+        title.setText("Golden Garment 2025");
+        click(edit, R.id.btn_submit);
+        returnTo(edit);
+        awaitText(detail, "Golden Garment 2025");
+    }
+
+    @Test
+    public void addedFeeIsListedInTheFeeTab() {
+        MemberMouDetailActivity detail = mouDetail();
+        click(detail, R.id.tv_member_mou_tab_fee);
+        click(detail, R.id.tv_member_mou_add_fee);
+        MemberMouFeeEditActivity fee = next(detail, MemberMouFeeEditActivity.class);
+        com.selvovik.co.widget.editor.DownSelectEditor ifc = fee.findViewById(R.id.down_ifc);
+        await(() -> ifc.getItems() != null && ifc.getItems().length > 0);
+        pick(fee, R.id.down_ifc, 0);
+        pick(fee, R.id.down_currency, 0);
+        type(fee, R.id.et_amount, "125");
+        click(fee, R.id.btn_submit);
+        returnTo(fee);
+        awaitText(detail, "125");
+    }
+
+    @Test
+    public void addedBusinessIsListedInTheBusinessTab() {
+        MemberMouDetailActivity detail = mouDetail();
+        click(detail, R.id.tv_member_mou_tab_business);
+        click(detail, R.id.tv_member_mou_add_business);
+        MemberMouBusinessEditActivity business = next(detail, MemberMouBusinessEditActivity.class);
+        type(business, R.id.et_business_name, "Canteen");
+        type(business, R.id.et_terms, "12");
+        type(business, R.id.et_income, "3000");
+        type(business, R.id.et_expense, "1000");
+        click(business, R.id.btn_submit);
+        returnTo(business);
+        awaitText(detail, "Canteen");
+    }
+
+    @Test
+    public void basicHistoryListsTheContractChanges() {
+        MemberMouDetailActivity detail = mouDetail();
+        click(detail, R.id.tv_member_mou_basic_history);
+        MemberMouHistoryActivity history = next(detail, MemberMouHistoryActivity.class);
+        awaitText(history, "Sok Dara");
+        assertShows(history, "Limit amount: 50000");
+    }
+    /** The detail as the officer opens it again from the MOU list (adds that set no refresh). */
+    private MemberMouDetailActivity reopen(MemberMouDetailActivity detail) {
+        mDetail = Robolectric.buildActivity(MemberMouDetailActivity.class, new Intent(detail.getIntent())).setup();
+        MemberMouDetailActivity again = mDetail.get();
+        awaitText(again, "Golden Garment");
+        return again;
+    }
+
+    @Test
+    public void addedMemberIsListedInTheOverview() {
+        MemberMouDetailActivity detail = mouDetail();
+        click(detail, R.id.tv_member_mou_add_member);
+        MemberMouMemberEditActivity member = next(detail, MemberMouMemberEditActivity.class);
+        DownSelectEditor type = member.findViewById(R.id.down_type);
+        await(() -> type.getItems() != null && type.getItems().length > 0);
+        pickTouch(member, R.id.down_member);
+        android.app.Dialog search = ShadowDialog.getLatestDialog();
+        await(() -> text(search.getWindow().getDecorView()).contains("Keo Srey"));
+        clickText(search.findViewById(R.id.ll_content), "Keo Srey");
+        search.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        pick(member, R.id.down_type, 0);
+        type(member, R.id.et_sort, "7");
+        click(member, R.id.btn_submit);
+        returnTo(member);
+        awaitText(detail, "Keo Srey");
+        assertShows(detail, "Sort: 7");
+    }
+
+    @Test
+    public void addedLocationIsListedInTheLocationTab() {
+        MemberMouDetailActivity detail = mouDetail();
+        click(detail, R.id.tv_member_mou_tab_location);
+        click(detail, R.id.tv_member_mou_add_location);
+        MemberMouLocationEditActivity location = next(detail, MemberMouLocationEditActivity.class);
+        DownSelectEditor kind = location.findViewById(R.id.down_location_type);
+        await(() -> kind.getItems() != null && kind.getItems().length > 0);
+        pick(location, R.id.down_location_type, 0);
+        type(location, R.id.et_company_name, "Riverside Warehouse");
+        type(location, R.id.et_total_staff, "12");
+        click(location, R.id.btn_submit);
+        await(location::isFinishing);
+        MemberMouDetailActivity again = reopen(detail);
+        click(again, R.id.tv_member_mou_tab_location);
+        android.support.v7.widget.RecyclerView rows = again.findViewById(R.id.rv_member_mou_location);
+        await(() -> rows.getAdapter().getItemCount() > 1);
+        assertShows(tall(rows), "Riverside Warehouse");
+    }
+
+    @Test
+    public void addedContractAttachmentIsListedInTheOverview() {
+        MemberMouDetailActivity detail = mouDetail();
+        click(detail, R.id.tv_member_mou_add_attachment);
+        MemberMouAttachmentEditActivity attachment = next(detail, MemberMouAttachmentEditActivity.class);
+        DownSelectEditor title = attachment.findViewById(R.id.down_title);
+        await(() -> title.getItems() != null && title.getItems().length > 0);
+        type(attachment, R.id.et_remark, "Signed by both parties");
+        pick(attachment, R.id.down_title, 0);
+        click(attachment, R.id.btn_submit);
+        returnTo(attachment);
+        android.support.v7.widget.RecyclerView rows = detail.findViewById(R.id.rv_member_mou_overview_attachments);
+        await(() -> rows.getAdapter().getItemCount() > 0);
+        assertShows(tall(rows), "Signed by both parties");
+    }
+
+    @Test
+    public void locationAddressIsShownOnTheLocation() {
+        MemberMouDetailActivity detail = mouDetail();
+        click(detail, R.id.tv_member_mou_tab_location);
+        android.support.v7.widget.RecyclerView rows = detail.findViewById(R.id.rv_member_mou_location);
+        await(() -> rows.getAdapter().getItemCount() > 0);
+        tall(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_member_mou_loc_addr_edit).performClick();
+        idle();
+        MemberMouLocationAddressEditActivity address = next(detail, MemberMouLocationAddressEditActivity.class);
+        RequestScreensTestBase.awaitLoaded();
+        type(address, R.id.et_addr_detail, "Gate 3, Road 271");
+        type(address, R.id.et_coord_manual, "11.5564,104.9282");
+        click(address, R.id.btn_submit);
+        returnTo(address);
+        await(() -> text(tall(rows)).contains("Gate 3, Road 271"));
+    }
+
+    /** Lays the list out tall enough for every row, as scrolling would show them. */
+    static android.view.View tall(android.view.View list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(8000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list;
+    }
+
+    static void assertShows(android.view.View view, String wanted) {
+        org.junit.Assert.assertTrue("list shows no " + wanted, text(view).contains(wanted));
+    }
+
+    /** Touches a field that opens its picker on the finger's lift. */
+    static void pickTouch(android.app.Activity activity, int id) {
+        android.view.View v = activity.findViewById(id);
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+    }
+
+    /** Taps the clickable child of the group that shows the text. */
+    static void clickText(android.view.ViewGroup group, String wanted) {
+        idle();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            android.view.View child = group.getChildAt(i);
+            if (!text(child).contains(wanted)) continue;
+            if (child.hasOnClickListeners()) {
+                child.performClick();
+                idle();
+                return;
+            }
+            if (child instanceof android.view.ViewGroup) {
+                clickText((android.view.ViewGroup) child, wanted);
+                return;
+            }
+        }
+        throw new AssertionError("nothing to tap shows " + wanted);
+    }
+}

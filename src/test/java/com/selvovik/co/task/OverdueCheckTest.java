@@ -1,0 +1,90 @@
+package com.selvovik.co.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.selvovik.co.R;
+import com.selvovik.co.module.ac.PhotoLocationActivity;
+import com.selvovik.co.module.ac.task.OverdueAddLogActivity;
+import com.selvovik.co.module.ac.task.OverdueCheckActivity;
+import com.selvovik.co.module.ac.task.OverdueDetailActivity;
+import com.selvovik.co.module.ac.task.OverdueLogDetailActivity;
+import com.selvovik.co.module.ac.task.OverdueLogHistoryActivity;
+import com.selvovik.co.module.ac.task.OverduePromiseListActivity;
+
+import org.junit.Test;
+
+import cn.finalteam.galleryfinal.bean.WatermarkBean;
+
+/** Overdue check: list, detail, adding a log, the log history and log detail, the promise list. */
+public class OverdueCheckTest extends TaskTestBase {
+
+    @Test
+    public void officerAddsLogToOverdueContractAndReadsItBack() {
+        OverdueCheckActivity check = openOverdue();
+        RecyclerView list = rows(check, R.id.rv_overdue_checking, 1);
+        clickRow(list, 0);
+        OverdueDetailActivity detail = next(check, OverdueDetailActivity.class);
+        TextView sn = detail.findViewById(R.id.edit_contract_sn);
+        await(() -> "C-2023-0107".equals(sn.getText().toString()));
+        assertEquals("Lim Rith", ((TextView) detail.findViewById(R.id.edit_member_name)).getText().toString());
+
+        click(detail, R.id.btn_add_log);
+        OverdueAddLogActivity add = next(detail, OverdueAddLogActivity.class);
+        Intent locate = shadowOf(add).getNextStartedActivity();
+        assertEquals(PhotoLocationActivity.class.getName(), locate.getComponent().getClassName());
+        WatermarkBean here = new WatermarkBean();
+        here.setLatitude(11.55);
+        here.setLongitude(104.92);
+        here.setAddress("Phnom Penh");
+        shadowOf(add).receiveResult(locate, Activity.RESULT_OK, new Intent().putExtra("WatermarkBean", here));
+        type(add, R.id.edit_reason, "Harvest late");
+        type(add, R.id.edit_promise, "Pays next week");
+        type(add, R.id.edit_remark, "Met at home");
+        click(add, R.id.btn_submit);
+        await(add::isFinishing);
+
+        // the detail screen opened again holds the new log in its history
+        clickRow(list, 0);
+        OverdueDetailActivity again = next(check, OverdueDetailActivity.class);
+        TextView sn2 = again.findViewById(R.id.edit_contract_sn);
+        await(() -> "C-2023-0107".equals(sn2.getText().toString()));
+        click(again, R.id.tv_topbar_right);
+        OverdueLogHistoryActivity history = next(again, OverdueLogHistoryActivity.class);
+        RecyclerView logs = rows(history, R.id.rv_overdue_log, 1);
+        clickRow(logs, logs.getAdapter().getItemCount() - 1);
+        OverdueLogDetailActivity log = next(history, OverdueLogDetailActivity.class);
+        TextView promise = log.findViewById(R.id.tv_promise);
+        await(() -> "Pays next week".equals(promise.getText().toString()));
+        assertEquals("Harvest late", ((TextView) log.findViewById(R.id.tv_reason)).getText().toString());
+    }
+
+    @Test
+    public void promiseTabOpensTheContractsPromiseLogs() {
+        OverdueCheckActivity check = openOverdue();
+        rows(check, R.id.rv_overdue_checking, 1);
+        click(check, R.id.tv_promise);
+        RecyclerView list = rows(check, R.id.rv_overdue_checking, 1);
+        clickRow(list, 0);
+        OverduePromiseListActivity promises = next(check, OverduePromiseListActivity.class);
+        RecyclerView logs = rows(promises, R.id.rv_overdue, 1);
+        TextView promise = logs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_overdue_log_promise);
+        assertEquals("Pays on Friday", promise.getText().toString());
+    }
+
+    static int rowsIn(Activity a) {
+        RecyclerView r = a.findViewById(R.id.rv_overdue);
+        return r.getAdapter() == null ? 0 : r.getAdapter().getItemCount();
+    }
+
+    static OverdueCheckActivity openOverdue() {
+        com.selvovik.co.module.ac.task.TaskActivity hub = taskHub();
+        click(hub, R.id.ll_task_check_overdue);
+        return next(hub, OverdueCheckActivity.class);
+    }
+}

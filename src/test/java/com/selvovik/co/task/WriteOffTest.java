@@ -1,0 +1,93 @@
+package com.selvovik.co.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.selvovik.co.R;
+import com.selvovik.co.module.ac.task.TaskActivity;
+import com.selvovik.co.module.ac.task.oldwriteoff.OldWriteOffCheckActivity;
+import com.selvovik.co.module.ac.task.oldwriteoff.OldWriteOffDetailActivity;
+import com.selvovik.co.module.ac.task.writeoff.WriteOffCheckActivity;
+import com.selvovik.co.module.ac.task.writeoff.WriteOffDetailActivity;
+import com.selvovik.co.module.ac.task.writeoff.WriteOffLogAddActivity;
+import com.selvovik.co.module.ac.task.writeoff.WriteOffLogHistoryActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.finalteam.galleryfinal.bean.WatermarkBean;
+
+/** Write-off and old write-off: the checking list, a contract's detail, a log added, its remark submitted and read back. */
+public class WriteOffTest extends TaskTestBase {
+
+    @Test
+    public void officerLogsWriteOffVisitAndSubmitsRemark() {
+        TaskActivity hub = taskHub();
+        click(hub, R.id.ll_task_check_write_off);
+        WriteOffCheckActivity check = next(hub, WriteOffCheckActivity.class);
+        RecyclerView rows = rows(check, R.id.rv_write_off_checking, 1);
+
+        clickRow(rows, 0);
+        WriteOffDetailActivity detail = next(check, WriteOffDetailActivity.class);
+        TextView sn = detail.findViewById(R.id.tv_contract_sn);
+        await(() -> "C-2024-0002".equals(sn.getText().toString()));
+        click(detail, R.id.btn_add_log);
+        WriteOffLogAddActivity add = next(detail, WriteOffLogAddActivity.class);
+        Intent locate = shadowOf(add).getNextStartedActivity();
+        WatermarkBean here = new WatermarkBean();
+        here.setLatitude(11.55);
+        here.setLongitude(104.92);
+        shadowOf(add).receiveResult(locate, Activity.RESULT_OK, new Intent().putExtra("WatermarkBean", here));
+        type(add, R.id.edit_reason, "Lost job");
+        type(add, R.id.edit_promise, "Pays 50 a month");
+        type(add, R.id.edit_log, "Visited at home");
+        type(add, R.id.edit_paid_amount, "50");
+        click(add, R.id.btn_submit);
+        await(add::isFinishing);
+        click(detail, R.id.tv_topbar_right);
+        WriteOffLogHistoryActivity history = next(detail, WriteOffLogHistoryActivity.class);
+        RecyclerView logs = rows(history, R.id.rv_write_off_log, 1);
+        TextView log = logs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_write_off_log_remark);
+        assertEquals("Visited at home", log.getText().toString());
+
+        submitRemark(detail, "C-2024-0002", "Client sold the car");
+
+        clickRow(rows, 0);
+        WriteOffDetailActivity again = next(check, WriteOffDetailActivity.class);
+        TextView remark = again.findViewById(R.id.edit_remark);
+        await(() -> "Client sold the car".equals(remark.getText().toString()));
+    }
+
+    @Test
+    public void oldWriteOffIsHiddenInTheHubAndItsRemarkIsKept() {
+        TaskActivity hub = taskHub();
+        assertEquals(View.GONE, hub.findViewById(R.id.ll_task_check_old_write_off).getVisibility());
+
+        // this app's package hides the hub row; the screen is the one OldWriteOffCheckActivity.launch opens
+        OldWriteOffCheckActivity check = start(OldWriteOffCheckActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OldWriteOffCheckActivity.class));
+        RecyclerView rows = rows(check, R.id.rv_write_off_checking, 1);
+        clickRow(rows, 0);
+        OldWriteOffDetailActivity detail = next(check, OldWriteOffDetailActivity.class);
+        submitRemark(detail, "C-2023-0107", "Family pays monthly");
+
+        clickRow(rows, 0);
+        OldWriteOffDetailActivity again = next(check, OldWriteOffDetailActivity.class);
+        TextView remark = again.findViewById(R.id.edit_remark);
+        await(() -> "Family pays monthly".equals(remark.getText().toString()));
+    }
+
+    static void submitRemark(Activity detail, String contractSn, String text) {
+        TextView sn = detail.findViewById(R.id.tv_contract_sn);
+        await(() -> contractSn.equals(sn.getText().toString()));
+        type(detail, R.id.edit_remark, text);
+        click(detail, R.id.btn_submit);
+        await(detail::isFinishing);
+    }
+}

@@ -1,0 +1,82 @@
+package com.selvovik.co.task2;
+
+import static com.selvovik.co.task2.TaskListsTest.awaitText;
+import static com.selvovik.co.task2.TaskListsTest.row;
+import static com.selvovik.co.task2.TaskListsTest.text;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.selvovik.co.AppTestBase;
+import com.selvovik.co.R;
+import com.selvovik.co.module.ac.MainActivity;
+import com.selvovik.co.module.ac.task.PortfolioChangeVisitResultActivity;
+import com.selvovik.co.module.ac.task.PortfolioClientContractListActivity;
+import com.selvovik.co.module.ac.task.PortfolioClientListActivity;
+import com.selvovik.co.module.fg.task.PromotionEditActivity;
+import com.selvovik.co.module.fg.task.PromotionListActivity;
+import com.selvovik.co.widget.editor.DownSelectEditor;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Portfolio client visits and promotions, opened from the task tab. */
+public class PortfolioPromotionTest extends AppTestBase {
+
+    @Test
+    public void portfolioClientOpensItsContractsWithTheAddResultButton() {
+        MainActivity main = login();
+        click(main, R.id.btn_main_task);
+        click(main, R.id.ll_fg_task_request_portfolio);
+        PortfolioClientListActivity list = next(main, PortfolioClientListActivity.class);
+        View item = row(list, R.id.rv_client_list, 0);
+        assertEquals("Lim Rith", ((TextView) item.findViewById(R.id.tv_client_name)).getText().toString());
+        item.findViewById(R.id.rl_area).performClick();
+        PortfolioClientContractListActivity contracts = next(list, PortfolioClientContractListActivity.class);
+        await(() -> contracts.findViewById(R.id.btn_add_result).getVisibility() == View.VISIBLE);
+        click(contracts, R.id.btn_add_result);
+        PortfolioChangeVisitResultActivity add = next(contracts, PortfolioChangeVisitResultActivity.class);
+        assertEquals("Other MFI", text(add, R.id.tv_hit_by));
+    }
+
+    @Test
+    public void visitResultWithoutCategoryIsRefused() {
+        MainActivity main = login();
+        click(main, R.id.btn_main_task);
+        click(main, R.id.ll_fg_task_request_portfolio);
+        PortfolioClientListActivity list = next(main, PortfolioClientListActivity.class);
+        row(list, R.id.rv_client_list, 0).findViewById(R.id.rl_area).performClick();
+        PortfolioClientContractListActivity contracts = next(list, PortfolioClientContractListActivity.class);
+        await(() -> contracts.findViewById(R.id.btn_add_result).getVisibility() == View.VISIBLE);
+        click(contracts, R.id.btn_add_result);
+        PortfolioChangeVisitResultActivity add = next(contracts, PortfolioChangeVisitResultActivity.class);
+        await(() -> ((DownSelectEditor) add.findViewById(R.id.down_select_institution)).getItems() != null);
+        type(add, R.id.edit_reason, "Asked about the other loan");
+        click(add, R.id.btn_save);
+        assertEquals("Check category selection", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pendingPromotionIsApprovedAndMovesToTheApproveTab() {
+        MainActivity main = login();
+        click(main, R.id.btn_main_task);
+        click(main, R.id.ll_fg_task_promotion);
+        PromotionListActivity list = next(main, PromotionListActivity.class);
+        View item = row(list, R.id.rv_promotion_pending, 0);
+        assertEquals("Nhem Pisey", ((TextView) item.findViewById(R.id.tv_client_name)).getText().toString());
+        item.findViewById(R.id.tv_promotion_detail).performClick();
+        PromotionEditActivity edit = next(list, PromotionEditActivity.class);
+        await(() -> ((CheckBox) edit.findViewById(R.id.check_pending)).isChecked());
+        assertEquals("Nhem Pisey", text(edit, R.id.edit_client_name));
+        click(edit, R.id.check_approve);
+        click(edit, R.id.btn_submit);
+        await(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
+
+        PromotionListActivity again = start(PromotionListActivity.class, list.getIntent());
+        click(again, R.id.tv_approve);
+        View approved = row(again, R.id.rv_promotion_approve, 0);
+        assertEquals("Nhem Pisey", ((TextView) approved.findViewById(R.id.tv_client_name)).getText().toString());
+    }
+}

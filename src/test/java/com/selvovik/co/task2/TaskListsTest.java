@@ -1,0 +1,107 @@
+package com.selvovik.co.task2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.selvovik.co.AppTestBase;
+import com.selvovik.co.R;
+import com.selvovik.co.module.ac.MainActivity;
+import com.selvovik.co.module.ac.task.TaskActivity;
+import com.selvovik.co.module.ac.task.advancetracking.AdvanceTrackingDetailActivity;
+import com.selvovik.co.module.ac.task.advancetracking.AdvanceTrackingIndexActivity;
+import com.selvovik.co.module.ac.task.audit.AuditTrackingActivity;
+import com.selvovik.co.module.ac.task.audit.AuditTrackingPostCheckDetailActivity;
+import com.selvovik.co.module.ac.task.audit.AuditTrackingPostCheckIndexActivity;
+import com.selvovik.co.module.ac.task.supportingtask.SupportingTaskActivity;
+import com.selvovik.co.module.ac.task.vehicletracking.VehicleTrackingActivity;
+import com.selvovik.co.module.ac.task.vehicletracking.VehicleTrackingDetailActivity;
+
+import org.junit.Test;
+
+/** Task overview lists: vehicle tracking, audit post-check, supporting tasks, advance tracking. */
+public class TaskListsTest extends AppTestBase {
+
+    /** Logs in, opens the task tab and its task row, as the officer does. */
+    static TaskActivity taskHub() {
+        MainActivity main = login();
+        click(main, R.id.btn_main_task);
+        click(main, R.id.ll_fg_task_task_log);
+        return next(main, TaskActivity.class);
+    }
+
+    static View row(Activity activity, int recyclerId, int position) {
+        RecyclerView rv = activity.findViewById(recyclerId);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void awaitText(Activity activity, int id, String expected) {
+        await(() -> expected.equals(text(activity, id)));
+    }
+
+    @Test
+    public void vehicleTrackingListOpensTheVehiclesContractDetail() {
+        TaskActivity hub = taskHub();
+        click(hub, R.id.ll_task_check_vehicle_tracking_log);
+        VehicleTrackingActivity list = next(hub, VehicleTrackingActivity.class);
+        row(list, R.id.rv_vehicle_tracking_checking, 0).findViewById(R.id.ll_vehicle_tracking_item_layout).performClick();
+        VehicleTrackingDetailActivity detail = next(list, VehicleTrackingDetailActivity.class);
+        awaitText(detail, R.id.tv_vehicle_tracking_detail_contract_sn, "C-2024-0001");
+        assertEquals("Chea Sophal", text(detail, R.id.tv_vehicle_tracking_detail_client_name));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_vehicle_tracking_detail_add_log).getVisibility());
+    }
+
+    @Test
+    public void auditPostCheckListOpensTheAssetsDetail() {
+        TaskActivity hub = taskHub();
+        click(hub, R.id.ll_task_audit_tracking_log);
+        AuditTrackingActivity audit = next(hub, AuditTrackingActivity.class);
+        click(audit, R.id.ll_audit_vehicle_spot_check);
+        AuditTrackingPostCheckIndexActivity index = next(audit, AuditTrackingPostCheckIndexActivity.class);
+        row(index, R.id.rv_audit_tracking_list, 0).findViewById(R.id.ll_audit_post_check_item_layout).performClick();
+        AuditTrackingPostCheckDetailActivity detail = next(index, AuditTrackingPostCheckDetailActivity.class);
+        assertTrue(detail != null);
+    }
+
+    @Test
+    public void supportingTaskOpensTheTasksVehicleDetail() {
+        TaskActivity hub = taskHub();
+        click(hub, R.id.ll_task_supporting_task);
+        SupportingTaskActivity list = next(hub, SupportingTaskActivity.class);
+        View item = row(list, R.id.rv_supporting_task, 0);
+        assertEquals("Chea Sophal", ((TextView) item.findViewById(R.id.tv_display_name)).getText().toString());
+        RecyclerView types = item.findViewById(R.id.crv_task_type_list);
+        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        types.layout(0, 0, 1080, 600);
+        types.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_task_type_name).performClick();
+        await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        VehicleTrackingDetailActivity detail = next(list, VehicleTrackingDetailActivity.class);
+        awaitText(detail, R.id.tv_vehicle_tracking_detail_contract_sn, "C-2024-0001");
+    }
+
+    @Test
+    public void advanceTrackingListOpensTheRequestsDetail() {
+        TaskActivity hub = taskHub();
+        click(hub, R.id.ll_task_advance_tracking);
+        AdvanceTrackingIndexActivity index = next(hub, AdvanceTrackingIndexActivity.class);
+        row(index, R.id.rv_advance_tracking_list, 0).performClick();
+        AdvanceTrackingDetailActivity detail = next(index, AdvanceTrackingDetailActivity.class);
+        assertTrue(detail != null);
+    }
+}

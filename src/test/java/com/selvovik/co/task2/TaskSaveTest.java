@@ -1,0 +1,221 @@
+package com.selvovik.co.task2;
+
+import static com.selvovik.co.task2.TaskListsTest.awaitText;
+import static com.selvovik.co.task2.TaskListsTest.row;
+import static com.selvovik.co.task2.TaskListsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.selvovik.co.AppTestBase;
+import com.selvovik.co.R;
+import com.selvovik.co.adapter.PhotosRvSubShowMultipleAdapter;
+import com.selvovik.co.module.ac.MainActivity;
+import com.selvovik.co.module.ac.PhotoLocationActivity;
+import com.selvovik.co.module.ac.task.PortfolioChangeVisitResultActivity;
+import com.selvovik.co.module.ac.task.PortfolioClientContractListActivity;
+import com.selvovik.co.module.ac.task.PortfolioClientListActivity;
+import com.selvovik.co.module.ac.task.PortfolioVisitDetailActivity;
+import com.selvovik.co.module.ac.task.TaskActivity;
+import com.selvovik.co.module.ac.task.vehicletracking.VehicleTrackingActivity;
+import com.selvovik.co.module.ac.task.vehicletracking.VehicleTrackingAddLogActivity;
+import com.selvovik.co.module.ac.task.vehicletracking.VehicleTrackingDetailActivity;
+import com.selvovik.co.module.ac.task.vehicletracking.VehicleTrackingLogDetailActivity;
+import com.selvovik.co.module.ac.task.vehicletracking.VehicleTrackingLogHistoryActivity;
+import com.selvovik.co.widget.editor.DownSelectEditor;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import cn.finalteam.galleryfinal.GalleryRequestActivity;
+
+/** Saves of the task area, each read back where the app shows it. */
+public class TaskSaveTest extends AppTestBase {
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a select field (DownSelectEditor, DownMultiSelectEditor) as a finger does. */
+    static Dialog tapSelect(Activity activity, int id) {
+        View editor = activity.findViewById(id);
+        long t = SystemClock.uptimeMillis();
+        editor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        editor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Picks the item at index in a DownSelectEditor's list. */
+    static void pick(Activity activity, int id, int index) {
+        ListView list = tapSelect(activity, id).findViewById(R.id.lv_down_listView);
+        list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
+        idle();
+    }
+
+    /** Ticks the item at index in a DownMultiSelectEditor's sheet and confirms. */
+    static void pickMulti(Activity activity, int id, int index) {
+        Dialog sheet = tapSelect(activity, id);
+        RecyclerView items = sheet.findViewById(R.id.rv_item);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 1200);
+        items.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.ll_multi_select_item).performClick();
+        idle();
+        sheet.findViewById(R.id.tv_multi_select_confirm).performClick();
+        idle();
+    }
+
+
+    /** The location screen the activity opened finds the GPS fix and hands it back. */
+    static void locate(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        PhotoLocationActivity here = start(PhotoLocationActivity.class, intent);
+        SignInTest.gpsFix(here, 11.5564, 104.9282);
+        click(here, R.id.btn_photo_location_sub);
+        shadowOf(from).receiveResult(intent, shadowOf(here).getResultCode(), shadowOf(here).getResultIntent());
+        idle();
+    }
+
+    /** Taps the add tile of a photo list, takes a located camera picture and waits for its upload. */
+    static void addPhoto(Activity activity, int recyclerId) throws Exception {
+        RecyclerView photos = activity.findViewById(recyclerId);
+        row(activity, recyclerId, 0).findViewById(R.id.iv_item_photo_show_photo_url).performClick();
+        idle();
+        ListView sources = ShadowDialog.getLatestDialog().findViewById(R.id.lv_down_listView);
+        sources.performItemClick(sources.getAdapter().getView(0, null, sources), 0, 0);
+        idle();
+        locate(activity);
+        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        GalleryRequestActivity camera = Robolectric.buildActivity(GalleryRequestActivity.class, gallery).setup().get();
+        Intent shot = shadowOf(camera).getNextStartedActivityForResult().intent;
+        // The camera writes the picture where it was asked to, or else returns it as a bitmap.
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        Uri out = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent result = new Intent();
+        if (out != null) {
+            try (FileOutputStream file = new FileOutputStream(new File(out.getPath()))) {
+                picture.compress(Bitmap.CompressFormat.JPEG, 90, file);
+            }
+        } else {
+            result.putExtra("data", picture);
+        }
+        shadowOf(camera).receiveResult(shot, Activity.RESULT_OK, result);
+        idle();
+        PhotosRvSubShowMultipleAdapter adapter = (PhotosRvSubShowMultipleAdapter) photos.getAdapter();
+        await(() -> adapter.getItemCount() > 1);
+        row(activity, recyclerId, 0);
+        await(() -> !adapter.isUploadings());
+    }
+
+    /** The view with this id among the children of the screen's root layout. */
+    static View screenView(Activity activity, int id) {
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == id) return root.getChildAt(i);
+        }
+        throw new AssertionError("no view " + id);
+    }
+
+    /** Taps a date field and confirms the date its dialog offers (today). */
+    static void pickDate(Activity activity, int id) {
+        click(activity, id);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_date_ok).performClick();
+        idle();
+    }
+
+    @Test
+    public void portfolioVisitResultIsSavedAndShownInItsDetail() {
+        MainActivity main = login();
+        click(main, R.id.btn_main_task);
+        click(main, R.id.ll_fg_task_request_portfolio);
+        PortfolioClientListActivity list = next(main, PortfolioClientListActivity.class);
+        row(list, R.id.rv_client_list, 0).findViewById(R.id.rl_area).performClick();
+        PortfolioClientContractListActivity contracts = next(list, PortfolioClientContractListActivity.class);
+        await(() -> contracts.findViewById(R.id.rl_area).getVisibility() == View.VISIBLE);
+        screenView(contracts, R.id.btn_add_result).performClick();
+        idle();
+        PortfolioChangeVisitResultActivity add = next(contracts, PortfolioChangeVisitResultActivity.class);
+        DownSelectEditor institution = add.findViewById(R.id.down_select_institution);
+        await(() -> institution.getItems().length > 0
+                && ReflectionHelpers.getField(add.findViewById(R.id.down_select_category), "items") != null);
+        pick(add, R.id.down_select_institution, 0);
+        pickMulti(add, R.id.down_select_category, 0);
+        pick(add, R.id.down_select_result, 2);
+        type(add, R.id.edit_reason, "Took a second loan for the harvest");
+        type(add, R.id.edit_remark, "Pays both on time");
+        String date = text(add, R.id.tv_date);
+        click(add, R.id.btn_save);
+        await(add::isFinishing);
+        assertEquals("success", ShadowToast.getTextOfLatestToast());
+
+        PortfolioClientContractListActivity back = start(PortfolioClientContractListActivity.class, new Intent(contracts.getIntent()));
+        // The contract rows carry buttons with the same ids, so the screen's own are taken from its root.
+        await(() -> screenView(back, R.id.btn_result_detail).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screenView(back, R.id.btn_add_result).getVisibility());
+        screenView(back, R.id.btn_result_detail).performClick();
+        idle();
+        PortfolioVisitDetailActivity detail = next(back, PortfolioVisitDetailActivity.class);
+        awaitText(detail, R.id.tv_reason, "Took a second loan for the harvest");
+        assertEquals("Pays both on time", text(detail, R.id.tv_remark));
+        assertEquals(date, text(detail, R.id.tv_visit_date));
+    }
+
+    @Test
+    public void vehicleTrackingLogWithLocationPhotoAndDateIsSavedAndShownInTheLogHistory() throws Exception {
+        TaskActivity hub = TaskListsTest.taskHub();
+        click(hub, R.id.ll_task_check_vehicle_tracking_log);
+        VehicleTrackingActivity list = next(hub, VehicleTrackingActivity.class);
+        row(list, R.id.rv_vehicle_tracking_checking, 0).findViewById(R.id.ll_vehicle_tracking_item_layout).performClick();
+        VehicleTrackingDetailActivity detail = next(list, VehicleTrackingDetailActivity.class);
+        awaitText(detail, R.id.tv_vehicle_tracking_detail_contract_sn, "C-2024-0001");
+        click(detail, R.id.btn_vehicle_tracking_detail_add_log);
+        VehicleTrackingAddLogActivity add = next(detail, VehicleTrackingAddLogActivity.class);
+        locate(add);
+        assertEquals("(11.5564,104.9282)", text(add, R.id.tv_fvehicle_tracking_add_log_google_map));
+        await(() -> add.findViewById(R.id.btn_fvehicle_tracking_add_log_submit).isEnabled());
+        assertEquals("Honda Dream", text(add, R.id.tv_fvehicle_tracking_add_log_asset_name));
+        pick(add, R.id.select_fvehicle_tracking_add_log_vehicle_location, 0);
+        pick(add, R.id.select_fvehicle_tracking_add_log_vehicle_result, 0);
+        click(add, R.id.btn_fvehicle_tracking_add_log_submit);
+        assertEquals("Please select Next Visit Result", ShadowToast.getTextOfLatestToast());
+        pickDate(add, R.id.ll_fvehicle_tracking_add_log_next_visit_date);
+        assertEquals(com.selvovik.co.utils.DateUtil.format(new java.util.Date()), text(add, R.id.tv_fvehicle_tracking_add_log_next_visit_date));
+        type(add, R.id.et_fvehicle_tracking_add_log_current_kilometer_counter_log_mile, "12345");
+        addPhoto(add, R.id.rv_fvehicle_tracking_add_log_new_image);
+        click(add, R.id.btn_fvehicle_tracking_add_log_submit);
+        await(add::isFinishing);
+        assertEquals("submit success", ShadowToast.getTextOfLatestToast());
+
+        click(detail, R.id.tv_topbar_right);
+        VehicleTrackingLogHistoryActivity history = next(detail, VehicleTrackingLogHistoryActivity.class);
+        RecyclerView logs = history.findViewById(R.id.rv_vehicle_tracking_log_history);
+        await(() -> logs.getAdapter() != null && logs.getAdapter().getItemCount() > 0);
+        row(history, R.id.rv_vehicle_tracking_log_history, logs.getAdapter().getItemCount() - 1).performClick();
+        VehicleTrackingLogDetailActivity log = next(history, VehicleTrackingLogDetailActivity.class);
+        awaitText(log, R.id.tv_vehicle_tracking_log_detail_current_kilometer_counter_log_mile, "12345");
+        assertEquals("1", text(log, R.id.tv_vehicle_tracking_log_detail_total_vehicle));
+        assertTrue(text(log, R.id.tv_vehicle_tracking_log_detail_add_log_location).contains("(104.9282,11.5564)"));
+    }
+}
+
