@@ -96,6 +96,13 @@ final class Routes {
             case "obj":
                 for (Map.Entry<String, String> p : q.entrySet()) if (!key.has(p.getKey())) key.addProperty(p.getKey(), p.getValue());
                 out = resolve(Backend.db.get(c), key);
+                // a business research's relatives: those named in its relative_id own the business
+                if (out.isJsonObject() && out.getAsJsonObject().get("last_research_info") instanceof JsonObject
+                        && out.getAsJsonObject().get("relative_list") instanceof JsonArray) {
+                    List<String> owners = Arrays.asList(str(out.getAsJsonObject().getAsJsonObject("last_research_info"), "relative_id").split(","));
+                    for (JsonElement r : out.getAsJsonObject().getAsJsonArray("relative_list"))
+                        r.getAsJsonObject().addProperty("is_business_owner", owners.contains(str(r.getAsJsonObject(), "uid")) ? 1 : 0);
+                }
                 break;
             case "check":
                 key = new JsonObject();
@@ -382,6 +389,7 @@ final class Routes {
             rec.addProperty("create_time", now);
             coll(c).add(rec);
         }
+        q.putIfAbsent("uid", str(rec, "uid")); // lets a route store the record's own uid (field=uid)
         put(rec, q, ren);
         rec.addProperty("update_time", now);
         return rec;

@@ -1,5 +1,6 @@
 package com.selvovik.co;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -21,10 +25,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import cn.finalteam.galleryfinal.GalleryRequestActivity;
 
 /**
  * Runs the app as its host does, against the back-office stand-in (stubs/backend): the
@@ -112,6 +122,31 @@ public abstract class AppTestBase {
         assertNotNull(view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The GalleryFinal stand-in's screen that the app started last. */
+    public static GalleryRequestActivity galleryPicker() {
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(picker);
+        assertEquals(GalleryRequestActivity.class.getName(), picker.getComponent().getClassName());
+        return Robolectric.buildActivity(GalleryRequestActivity.class, picker).setup().get();
+    }
+
+    /** Answers the camera the picker opened with a real picture, in the file it asked for or as a bitmap. */
+    public static void answerCamera(GalleryRequestActivity gallery, int width, int height) throws IOException {
+        ShadowActivity.IntentForResult camera = shadowOf(gallery).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent reply = new Intent();
+        if (output != null) {
+            try (FileOutputStream out = new FileOutputStream(new File(output.getPath()))) {
+                picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        } else {
+            reply.putExtra("data", picture);
+        }
+        shadowOf(gallery).receiveResult(camera.intent, Activity.RESULT_OK, reply);
     }
 
     /** Logs the stand-in's officer in from the launcher and returns the main screen it opens. */

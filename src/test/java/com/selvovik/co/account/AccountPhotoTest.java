@@ -5,13 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 
 import com.selvovik.co.R;
 import com.selvovik.co.module.ac.MainActivity;
@@ -21,12 +17,9 @@ import com.selvovik.co.module.ac.account.accountinfo.EditAccountInfoImageActivit
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import cn.finalteam.galleryfinal.GalleryRequestActivity;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
@@ -54,19 +47,7 @@ public class AccountPhotoTest extends AccountTestBase {
     /** Answers the camera the picker opened with a real 80x60 picture. */
     static void takePicture() throws Exception {
         GalleryRequestActivity gallery = picker();
-        ShadowActivity.IntentForResult camera = shadowOf(gallery).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Bitmap picture = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Intent reply = new Intent();
-        if (output != null) {
-            try (FileOutputStream out = new FileOutputStream(new File(output.getPath()))) {
-                picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-        } else {
-            reply.putExtra("data", picture);
-        }
-        shadowOf(gallery).receiveResult(camera.intent, Activity.RESULT_OK, reply);
+        answerCamera(gallery, 80, 60);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

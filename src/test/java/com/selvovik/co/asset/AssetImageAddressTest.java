@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,15 +21,11 @@ import com.selvovik.co.module.ac.client.verfication.AssetsOtherImageAddActivity;
 import com.selvovik.co.module.ac.client.verfication.SelectAddressForAssetsDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import cn.finalteam.galleryfinal.GalleryRequestActivity;
@@ -70,22 +63,8 @@ public class AssetImageAddressTest extends AppTestBase {
         here.setLongitude(104.92);
         here.setAddress("Phnom Penh");
         shadowOf(screen).receiveResult(locate, Activity.RESULT_OK, new Intent().putExtra("WatermarkBean", here));
-        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(GalleryRequestActivity.class.getName(), picker.getComponent().getClassName());
-        GalleryRequestActivity gallery = Robolectric.buildActivity(GalleryRequestActivity.class, picker).setup().get();
-        ShadowActivity.IntentForResult camera = shadowOf(gallery).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Intent reply = new Intent();
-        if (output != null) {
-            try (FileOutputStream out = new FileOutputStream(new File(output.getPath()))) {
-                picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-        } else {
-            reply.putExtra("data", picture);
-        }
-        shadowOf(gallery).receiveResult(camera.intent, Activity.RESULT_OK, reply);
+        GalleryRequestActivity gallery = galleryPicker();
+        answerCamera(gallery, 64, 48);
         while (shadowOf(gallery).getNextStartedActivity() != null) {
             // the camera's intents are answered
         }

@@ -46,10 +46,12 @@ public class ClientSearchTest extends AppTestBase {
     static ClientDetailInfoActivity openClient(String loginCode) {
         MainActivity main = login();
         click(main, R.id.btn_main_client);
+        RecyclerView rv = main.findViewById(R.id.rv_fg_client);
+        // the tab's first page comes first, else it could land after the search and replace it
+        await(() -> rv.getAdapter().getItemCount() > 1);
         EditText account = main.findViewById(R.id.edit_search_account);
         account.setText(loginCode);
         account.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView rv = main.findViewById(R.id.rv_fg_client);
         await(() -> rv.getAdapter().getItemCount() == 1);
         layout(rv);
         assertEquals(loginCode, ((TextView) rv.findViewHolderForAdapterPosition(0).itemView

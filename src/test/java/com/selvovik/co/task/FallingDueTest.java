@@ -55,11 +55,11 @@ public class FallingDueTest extends TaskTestBase {
         click(detail, R.id.tv_topbar_right);
         FallingDueLogHistoryActivity history = next(detail, FallingDueLogHistoryActivity.class);
         RecyclerView logs = rows(history, R.id.rv_falling_due_log_history, 1);
-        TextView promise = logs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_promise);
+        TextView promise = row(logs, 0).findViewById(R.id.tv_promise);
         assertEquals("Pays on due date", promise.getText().toString());
         await(() -> logs.getAdapter().getItemCount() == 2);
         rows(logs);
-        TextView remark = logs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_log_remark);
+        TextView remark = row(logs, 1).findViewById(R.id.tv_log_remark);
         assertEquals("Will pay at branch", remark.getText().toString());
     }
 }

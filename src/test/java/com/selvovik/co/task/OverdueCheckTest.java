@@ -73,7 +73,7 @@ public class OverdueCheckTest extends TaskTestBase {
         clickRow(list, 0);
         OverduePromiseListActivity promises = next(check, OverduePromiseListActivity.class);
         RecyclerView logs = rows(promises, R.id.rv_overdue, 1);
-        TextView promise = logs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_overdue_log_promise);
+        TextView promise = row(logs, 0).findViewById(R.id.tv_overdue_log_promise);
         assertEquals("Pays on Friday", promise.getText().toString());
     }
 

@@ -60,7 +60,7 @@ public class RequestRegisterTest extends TaskTestBase {
         click(register, R.id.btn_request_register_new);
         await(() -> list.getAdapter().getItemCount() == adds + 2);
         rows(register, R.id.rv_request_register, adds + 2);
-        TextView name = list.findViewHolderForAdapterPosition(adds).itemView.findViewById(R.id.tv_request_register_name_item);
+        TextView name = row(list, adds).findViewById(R.id.tv_request_register_name_item);
         assertTrue(name.getText().toString().endsWith("Pen Sokha"));
 
         clickRow(list, adds, R.id.btn_request_register_submit);
@@ -119,7 +119,7 @@ public class RequestRegisterTest extends TaskTestBase {
         clickRow(list, 0, R.id.rl_request_register_item);
         RequestRegisterEditActivity again = next(register, RequestRegisterEditActivity.class);
         RecyclerView shown = rows(again, R.id.rv_request_register_new_business, 1);
-        TextView job = shown.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_add_income_name);
+        TextView job = row(shown, 0).findViewById(R.id.tv_add_income_name);
         assertEquals("Noodle shop", job.getText().toString());
     }
 

@@ -78,14 +78,20 @@ public abstract class TaskTestBase extends AppTestBase {
     }
 
     /** Clicks the row at position i (its first view that listens for clicks). */
+    /** The row at position i, laid out again until the list has bound it (rows may arrive late). */
+    static View row(RecyclerView list, int i) {
+        await(() -> rows(list).findViewHolderForAdapterPosition(i) != null);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
     static void clickRow(RecyclerView list, int i) {
-        clickable(list.findViewHolderForAdapterPosition(i).itemView).performClick();
+        clickable(row(list, i)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the view with the given id in the row at position i. */
     static void clickRow(RecyclerView list, int i, int id) {
-        list.findViewHolderForAdapterPosition(i).itemView.findViewById(id).performClick();
+        row(list, i).findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -53,7 +53,7 @@ public class WriteOffTest extends TaskTestBase {
         click(detail, R.id.tv_topbar_right);
         WriteOffLogHistoryActivity history = next(detail, WriteOffLogHistoryActivity.class);
         RecyclerView logs = rows(history, R.id.rv_write_off_log, 1);
-        TextView log = logs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_write_off_log_remark);
+        TextView log = row(logs, 0).findViewById(R.id.tv_write_off_log_remark);
         assertEquals("Visited at home", log.getText().toString());
 
         submitRemark(detail, "C-2024-0002", "Client sold the car");

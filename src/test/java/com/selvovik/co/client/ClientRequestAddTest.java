@@ -1,0 +1,93 @@
+package com.selvovik.co.client;
+
+import static com.selvovik.co.client.ClientRequestTest.openRequests;
+import static com.selvovik.co.client.GuaranteeAddTest.openClient;
+import static com.selvovik.co.client.ClientSearchTest.layout;
+import static com.selvovik.co.client.GuaranteeAddTest.idle;
+import static com.selvovik.co.client.GuaranteeAddTest.pick;
+import static com.selvovik.co.client.GuaranteeAddTest.pickOfflinePhoto;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.selvovik.co.AppTestBase;
+import com.selvovik.co.R;
+import com.selvovik.co.bean.AllAssUploadImageBean;
+import com.selvovik.co.module.ac.PhotoLocationActivity;
+import com.selvovik.co.module.ac.client.clientrequest.AddNewClientRequestSelectAssetActivity;
+import com.selvovik.co.module.ac.client.clientrequest.AddNewClientRequestSelectGuaranteeActivity;
+import com.selvovik.co.module.ac.client.clientrequest.ClientRequestAddActivity;
+import com.selvovik.co.module.ac.client.clientrequest.ClientRequestEditImageActivity;
+import com.selvovik.co.module.ac.client.clientrequest.ClientRequestListOrHistoryActivity;
+import com.selvovik.co.widget.editor.DownSelectEditor;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Field;
+import java.util.Iterator;
+import java.util.List;
+
+import backend.Backend;
+
+/** Clients: credit requests (add: amounts, product, fees, the asset and guarantee steps, the required photo, submit). */
+public class ClientRequestAddTest extends AppTestBase {
+
+    /** The back office without the added request, for the tests that run after this one in the same JVM. */
+    @After
+    public void removeAddedRequest() throws Exception {
+        Field f = Backend.class.getDeclaredField("db");
+        f.setAccessible(true);
+        synchronized (Backend.class) {
+            Iterator<JsonElement> it = ((JsonObject) f.get(null)).getAsJsonArray("requests").iterator();
+            while (it.hasNext()) {
+                JsonObject r = it.next().getAsJsonObject();
+                if (r.has("purpose") && "Buy a fridge".equals(r.get("purpose").getAsString())) it.remove();
+            }
+        }
+    }
+
+    @Test
+    public void newRequestWithFeesAndHousePhotoIsSubmittedAndListed() throws Exception {
+        ClientRequestListOrHistoryActivity list = openRequests(openClient("sophal"));
+        click(list, R.id.btn_topbar_right);
+        ClientRequestAddActivity add = next(list, ClientRequestAddActivity.class);
+        assertEquals(PhotoLocationActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+        DownSelectEditor product = add.findViewById(R.id.down_client_request_add_loan_product);
+        await(() -> product.getItems().length > 0);
+        pick(add, R.id.down_client_request_add_loan_product, 0);
+        type(add, R.id.edit_client_request_add_credit_usd, "2000");
+        type(add, R.id.edit_client_request_add_term, "12");
+        type(add, R.id.edit_client_request_add_purpose, "Buy a fridge");
+        click(add, R.id.btn_usd_fee);
+        RecyclerView fees = add.findViewById(R.id.rv_credit_usd_fee);
+        await(() -> fees.getAdapter().getItemCount() > 0);
+        click(add, R.id.btn_client_request_add_submit);
+        AddNewClientRequestSelectAssetActivity assets = next(add, AddNewClientRequestSelectAssetActivity.class);
+        click(assets, R.id.btn_next);
+        AddNewClientRequestSelectGuaranteeActivity guarantees = next(assets, AddNewClientRequestSelectGuaranteeActivity.class);
+        click(guarantees, R.id.btn_next);
+        ClientRequestEditImageActivity images = next(guarantees, ClientRequestEditImageActivity.class);
+        RecyclerView slots = images.findViewById(R.id.rv_imageDate);
+        layout(slots);
+        slots.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add_asset_image).performClick();
+        idle();
+        pickOfflinePhoto("101");
+        List<AllAssUploadImageBean> house = ReflectionHelpers.getField(images, "uploadImageList");
+        layout(slots);
+        await(() -> house.get(0).getIsUploadSuccess());
+        click(images, R.id.btn_assets_other_image_add_sub);
+        await(images::isFinishing);
+        assertEquals(images.getString(R.string.success), ShadowToast.getTextOfLatestToast());
+
+        assertEquals("2000", GuaranteeSelectTest.field("requests", "purpose", "Buy a fridge", "credit_usd"));
+        ClientRequestListOrHistoryActivity again = openRequests(openClient("sophal"));
+        RecyclerView rv = again.findViewById(R.id.lv_client_request_listview);
+        await(() -> rv.getAdapter().getItemCount() == 2);
+    }
+}
