@@ -171,8 +171,9 @@ public class TaskSaveTest extends AppTestBase {
 
         PortfolioClientContractListActivity back = start(PortfolioClientContractListActivity.class, new Intent(contracts.getIntent()));
         // The contract rows carry buttons with the same ids, so the screen's own are taken from its root.
-        await(() -> screenView(back, R.id.btn_result_detail).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, screenView(back, R.id.btn_add_result).getVisibility());
+        // both buttons show until the reply comes; then the visited state leaves only "result detail"
+        await(() -> screenView(back, R.id.btn_add_result).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, screenView(back, R.id.btn_result_detail).getVisibility());
         screenView(back, R.id.btn_result_detail).performClick();
         idle();
         PortfolioVisitDetailActivity detail = next(back, PortfolioVisitDetailActivity.class);
