@@ -37,6 +37,8 @@ import com.selvovik.co.module.ac.task.vehicletracking.VehicleTrackingLogDetailAc
 import com.selvovik.co.module.ac.task.vehicletracking.VehicleTrackingLogHistoryActivity;
 import com.selvovik.co.widget.editor.DownSelectEditor;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -144,6 +146,31 @@ public class TaskSaveTest extends AppTestBase {
         idle();
     }
 
+    private com.google.gson.JsonArray mVisits;
+
+    /** The client's visits as seeded: the other portfolio tests expect the client not yet visited. */
+    @Before
+    public void keepVisits() throws Exception {
+        mVisits = visits().deepCopy();
+    }
+
+    @After
+    public void restoreVisits() throws Exception {
+        synchronized (backend.Backend.class) {
+            com.google.gson.JsonArray now = visits();
+            while (now.size() > 0) {
+                now.remove(0);
+            }
+            now.addAll(mVisits);
+        }
+    }
+
+    private static com.google.gson.JsonArray visits() throws Exception {
+        java.lang.reflect.Field db = backend.Backend.class.getDeclaredField("db");
+        db.setAccessible(true);
+        return ((com.google.gson.JsonObject) db.get(null)).getAsJsonArray("visits");
+    }
+
     @Test
     public void portfolioVisitResultIsSavedAndShownInItsDetail() {
         MainActivity main = login();
@@ -171,9 +198,8 @@ public class TaskSaveTest extends AppTestBase {
 
         PortfolioClientContractListActivity back = start(PortfolioClientContractListActivity.class, new Intent(contracts.getIntent()));
         // The contract rows carry buttons with the same ids, so the screen's own are taken from its root.
-        // both buttons show until the reply comes; then the visited state leaves only "result detail"
-        await(() -> screenView(back, R.id.btn_add_result).getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, screenView(back, R.id.btn_result_detail).getVisibility());
+        await(() -> screenView(back, R.id.btn_result_detail).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screenView(back, R.id.btn_add_result).getVisibility());
         screenView(back, R.id.btn_result_detail).performClick();
         idle();
         PortfolioVisitDetailActivity detail = next(back, PortfolioVisitDetailActivity.class);
