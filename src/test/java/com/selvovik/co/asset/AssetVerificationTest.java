@@ -119,7 +119,11 @@ public class AssetVerificationTest extends AppTestBase {
 
     static EditText researchRow(AssetsFileDetailsResearchActivity research, int i) {
         RecyclerView rv = research.findViewById(R.id.rv_assets_file_detail_research_content);
-        PersonalFileTest.layout(rv);
+        // the research form arrives from the back office after the screen opens
+        await(() -> {
+            PersonalFileTest.layout(rv);
+            return rv.findViewHolderForAdapterPosition(i) != null;
+        });
         return rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.edit_indutry_info_description_item);
     }
 

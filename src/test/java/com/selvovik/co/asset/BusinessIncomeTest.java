@@ -115,9 +115,12 @@ public class BusinessIncomeTest extends AppTestBase {
         type(add, R.id.edit_income_bussiness_sub_industry_place, "Psar Thmei");
         click(add, R.id.ll_relative_select);
         ListView relatives = ShadowDialog.getLatestDialog().findViewById(R.id.lv_relative_listView);
-        relatives.getAdapter().getView(0, null, relatives).findViewById(R.id.cb_relative).performClick();
+        View first = relatives.getAdapter().getView(0, null, relatives);
+        // the relative's current name: GuaranteeTest may have renamed it in this run
+        String name = ((TextView) first.findViewById(R.id.tv_relative_name)).getText().toString();
+        first.findViewById(R.id.cb_relative).performClick();
         dialogClick(ShadowDialog.getLatestDialog(), R.id.btn_relative_submit);
-        assertEquals("Chea Mony", AssetVerificationTest.text(add, R.id.tv_relative_select));
+        assertEquals(name, AssetVerificationTest.text(add, R.id.tv_relative_select));
         click(add, R.id.btn_income_bussiness_sub);
         await(add::isFinishing);
         assertEquals(add.getString(R.string.success), ShadowToast.getTextOfLatestToast());
@@ -128,7 +131,7 @@ public class BusinessIncomeTest extends AppTestBase {
         lv.performItemClick(lv.getAdapter().getView(1, null, lv), 1, 0);
         IncomeBusinessSubActivity edit = next(list.get(), IncomeBusinessSubActivity.class);
         await(() -> AssetVerificationTest.text(edit, R.id.edit_income_bussiness_sub_industry_place).equals("Psar Thmei"));
-        assertEquals("Chea Mony", AssetVerificationTest.text(edit, R.id.tv_relative_select));
+        assertEquals(name, AssetVerificationTest.text(edit, R.id.tv_relative_select));
         amount(edit, 0, "1,500");
         click(edit, R.id.btn_income_bussiness_sub);
         await(edit::isFinishing);

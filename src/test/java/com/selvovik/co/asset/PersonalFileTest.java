@@ -78,7 +78,7 @@ public class PersonalFileTest extends AppTestBase {
         PersonalFileDetailActivity detail = openFamilyBook(list);
         assertEquals(detail.getString(R.string.photos_upload_success_pass),
                 ((TextView) detail.findViewById(R.id.tv_file_info_upload_hint)).getText().toString());
-        assertEquals(1, historyRows(detail));
+        int before = historyRows(detail);
 
         click(detail, R.id.btn_file_info_again_upload);
         PersonalFileAddActivity add = next(detail, PersonalFileAddActivity.class);
@@ -90,7 +90,7 @@ public class PersonalFileTest extends AppTestBase {
         await(add::isFinishing);
         assertEquals(add.getString(R.string.success), ShadowToast.getTextOfLatestToast());
 
-        assertEquals(2, historyRows(openFamilyBook(list())));
+        assertEquals(before + 1, historyRows(openFamilyBook(list())));
     }
 
     @Test
