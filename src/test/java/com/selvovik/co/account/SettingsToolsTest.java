@@ -23,12 +23,20 @@ import com.selvovik.co.module.ac.account.ToolsActivity;
 import com.selvovik.co.utils.PreferenceUtil;
 import com.selvovik.co.widget.dialog.LoadingDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Account: settings (language, update check, logout), tools, the report page and the network test. */
 public class SettingsToolsTest extends AccountTestBase {
+
+    /** The app keeps its preferences for the whole run: later tests expect English again. */
+    @After
+    public void backToEnglish() {
+        PreferenceUtil.getInstance().saveCurLanguageModel(101);
+        com.selvovik.co.common.GlobalModel.LANGMODEL = "en";
+    }
 
     @Test
     public void languageChosenInSettingsIsSavedAndClosesBothScreens() {
