@@ -35,8 +35,9 @@ final class Routes {
             String kind = r[1].replace("!", "");
             if (!kind.equals("login") && !authorized(q, r[1].endsWith("!")))
                 throw new Fail(1004, "Token is invalid, please log in again");
-            JsonElement data = run(kind, r.length > 2 ? r[2] : "-", r.length > 3 ? r[3] : "-",
-                    Arrays.copyOfRange(r, Math.min(4, r.length), r.length), q);
+            Areas.before(path, q);
+            JsonElement data = Areas.after(path, q, run(kind, r.length > 2 ? r[2] : "-", r.length > 3 ? r[3] : "-",
+                    Arrays.copyOfRange(r, Math.min(4, r.length), r.length), q));
             o.addProperty("STS", true);
             o.addProperty("CODE", 200);
             o.addProperty("MSG", "success");

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the back office: the officer's tasks (see Areas).
+ */
+package backend;
+
+import com.google.gson.JsonElement;
+
+import java.util.Map;
+
+final class TaskArea {
+    static void before(String path, Map<String, String> q) {
+    }
+
+    static JsonElement after(String path, Map<String, String> q, JsonElement data) {
+        return data;
+    }
+}
