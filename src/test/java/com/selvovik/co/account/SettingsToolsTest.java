@@ -56,6 +56,16 @@ public class SettingsToolsTest extends AccountTestBase {
         assertTrue(setting.isFinishing());
         SettingActivity again = start(SettingActivity.class, new Intent(main, SettingActivity.class));
         assertEquals("ខ្មែរ", ((TextView) again.findViewById(R.id.tv_setting_langeuage)).getText().toString());
+        assertEquals("ការកំណត់", ((TextView) again.findViewById(R.id.tv_topbar_title)).getText().toString());
+
+        click(again, R.id.ll_setting_langeuage);
+        LaguageActivity back = next(again, LaguageActivity.class);
+        click(back, R.id.btn_language_en);
+        click(back, R.id.btn_language_confirm);
+        assertTrue(again.isFinishing());
+        SettingActivity english = start(SettingActivity.class, new Intent(main, SettingActivity.class));
+        assertEquals("English", ((TextView) english.findViewById(R.id.tv_setting_langeuage)).getText().toString());
+        assertEquals("Setting", ((TextView) english.findViewById(R.id.tv_topbar_title)).getText().toString());
     }
 
     @Test
