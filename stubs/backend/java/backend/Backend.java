@@ -142,6 +142,8 @@ public final class Backend {
                 }
                 body = reply.toString().getBytes(StandardCharsets.UTF_8);
             } else if ("GET".equals(ex.getRequestMethod())) {
+                // an UpYun size suffix ("…jpg!240") asks for a size of the same file
+                path = path.replaceFirst("!\\w+$", "");
                 synchronized (FILES) {
                     body = FILES.get(path);
                 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import com.selvovik.co.module.ac.account.accountinfo.EditAccountInfoOtherActivit
 import com.selvovik.co.module.ac.account.accountinfo.EditAccountInfoPhoneActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Account: the officer's account info and its edits (email, phone with a text code). */
@@ -74,14 +72,6 @@ public class AccountInfoTest extends AccountTestBase {
     private static CoAccountInfoActivity openInfo(MainActivity main) {
         click(main, R.id.ll_fg_account_login);
         return next(main, CoAccountInfoActivity.class);
-    }
-
-    /** The main screen as the officer comes back to it, with the account tab reloaded. */
-    private static MainActivity reopenAccountTab() {
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        click(main, R.id.btn_main_account);
-        await(() -> text(main.findViewById(R.id.tv_fg_account_branch)).contains("Phnom Penh Branch"));
-        return main;
     }
 
     private static String textOf(android.app.Activity activity, int id) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.selvovik.co.R;
 import com.selvovik.co.module.ac.MainActivity;
@@ -69,11 +70,14 @@ public class AccountPhotoTest extends AccountTestBase {
         click(edit, R.id.btn_acc_info_image_sub);
         await(edit::isFinishing);
 
-        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        click(main, R.id.btn_main_account);
-        await(() -> text(main.findViewById(R.id.tv_fg_account_branch)).contains("Phnom Penh Branch"));
-        EditAccountInfoImageActivity again = photoScreen(main);
-        String shown = again.getIntent().getStringExtra("path");
+        MainActivity main = reopenAccountTab();
+        click(main, R.id.ll_fg_account_login);
+        CoAccountInfoActivity info = next(main, CoAccountInfoActivity.class);
+        // the screen asks for the picture at its size ("….jpg!240"); the uploaded one is shown
+        ImageView photoView = info.findViewById(R.id.iv_user_info_user_photo);
+        await(() -> photoView.getDrawable() != null);
+        click(info, R.id.ll_user_info_user_photo);
+        String shown = next(info, EditAccountInfoImageActivity.class).getIntent().getStringExtra("path");
         assertTrue(shown, shown.startsWith("http://images.example/") && shown.endsWith(".jpg"));
     }
 

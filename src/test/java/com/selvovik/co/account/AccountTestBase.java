@@ -3,6 +3,7 @@ package com.selvovik.co.account;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.selvovik.co.R;
 import com.selvovik.co.module.ac.MainActivity;
 import com.selvovik.co.utils.PreferenceUtil;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Shared steps of the account area: the account tab, screen texts, the trading password keypad. */
@@ -27,6 +29,14 @@ public abstract class AccountTestBase extends AppTestBase {
         MainActivity main = login();
         // the app fetches its system settings (currencies, …) at start; screens below read them
         await(() -> !TextUtils.isEmpty(PreferenceUtil.getInstance().getInitSystemData()));
+        click(main, R.id.btn_main_account);
+        await(() -> text(main.findViewById(R.id.tv_fg_account_branch)).contains("Phnom Penh Branch"));
+        return main;
+    }
+
+    /** The main screen as the officer comes back to it, with the account tab reloaded. */
+    static MainActivity reopenAccountTab() {
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         click(main, R.id.btn_main_account);
         await(() -> text(main.findViewById(R.id.tv_fg_account_branch)).contains("Phnom Penh Branch"));
         return main;

@@ -32,12 +32,14 @@ public class CashOnHandTest extends AccountTestBase {
         balances.layout(0, 0, 1080, 1920);
         assertEquals(2, balances.getAdapter().getItemCount());
         int usd = text(balances.findViewHolderForAdapterPosition(0).itemView).contains("USD") ? 0 : 1;
-        assertTrue(text(balances.findViewHolderForAdapterPosition(usd).itemView).contains("1,250.00"));
+        // transfers and receipts of other tests move the balance: the row's figure opens as the cash on hand
+        String row = text(balances.findViewHolderForAdapterPosition(usd).itemView);
         balances.findViewHolderForAdapterPosition(usd).itemView.findViewById(R.id.ll_cash_on_hand_item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         CashOnHandActivity cash = next(main, CashOnHandActivity.class);
-        assertEquals("1,250.00 USD", ((TextView) cash.findViewById(R.id.tv_cash_on_hand_bnlance)).getText().toString());
+        String shown = ((TextView) cash.findViewById(R.id.tv_cash_on_hand_bnlance)).getText().toString();
+        assertTrue(row + " / " + shown, shown.matches("[\\d,]+\\.\\d\\d USD") && row.contains(shown.replace(" USD", "")));
         String all = awaitRows(shown(cash, FlowsFragment.class));
         assertTrue(all, all.contains("Repayment from Chea Sophal") && all.contains("+300.0 USD"));
         assertTrue(all, all.contains("Transfer to teller") && all.contains("-200.0 USD"));

@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.selvovik.co.R;
+import com.selvovik.co.bean.User;
 import com.selvovik.co.common.GlobalModel;
 import com.selvovik.co.module.ac.LoginActivity;
 import com.selvovik.co.module.ac.MainActivity;
@@ -65,10 +66,19 @@ public class SettingsToolsTest extends AccountTestBase {
         SettingActivity setting = next(main, SettingActivity.class);
         assertEquals("V 1.7.9.01", ((TextView) setting.findViewById(R.id.tv_setting_check_for_updates_version)).getText().toString());
 
+        User before = GlobalModel.getInstance().getCurUser();
         click(setting, R.id.tv_setting_Logout);
         await(setting::isFinishing);
         next(setting, LoginActivity.class);
         assertNull(PreferenceUtil.getInstance().getUser().getToken());
+
+        // the back office dropped the token: an app still holding it is sent to log in again
+        GlobalModel.getInstance().setCurUser(before);
+        MainActivity held = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        click(held, R.id.btn_main_account);
+        await(() -> snackbar(held) != null);
+        assertTrue(((TextView) snackbar(held)).getText().toString().startsWith("1004"));
+        next(held, LoginActivity.class);
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.selvovik.co.widget.editor.DownSelectEditor;
 
 import org.junit.Test;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,7 +34,7 @@ public class TransferReceiveTest extends AccountTestBase {
     public void transferToTellerWithTradingPasswordShowsItsCodeAndIsInHistory() {
         MainActivity main = accountTab();
         TransferActivity transfer = openTransfer(main);
-        assertEquals("1,250.00  USD", ((TextView) transfer.findViewById(R.id.tv_transfer_teller_banlance)).getText().toString());
+        BigDecimal before = balance(transfer);
         fillTransfer(transfer, "100");
         typePayPassword("123456");
         await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_transfer_complete) != null);
@@ -42,13 +43,21 @@ public class TransferReceiveTest extends AccountTestBase {
         scan.findViewById(R.id.tv_transfer_complete).performClick();
         assertTrue(transfer.isFinishing());
 
-        TransferActivity again = openTransfer(main);
+        // the back office took the amount from the balance: the old figure is now over it
+        TransferActivity again = openTransfer(reopenAccountTab());
+        assertEquals(before.subtract(new BigDecimal(100)), balance(again));
+        type(again, R.id.edit_transfer_teller_amount, before.toPlainString());
+        assertFalse(again.findViewById(R.id.btn_transfer_teller_submit).isEnabled());
         click(again, R.id.tv_topbar_right);
         TransferHistoryActivity history = next(again, TransferHistoryActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         ListView list = history.findViewById(R.id.lv_teller_history_listView);
         await(() -> rows(list).contains("100.0 USD"));
-        assertTrue(rows(list).contains("Cash float"));
+        for (String row : rows(list).split("\n")) {
+            if (row.contains("Cash float")) {
+                assertTrue(row, row.contains("Teller Lina"));
+            }
+        }
     }
 
     @Test
@@ -70,7 +79,8 @@ public class TransferReceiveTest extends AccountTestBase {
 
     @Test
     public void contractPaymentIsReceivedWithTradingPasswordAndIsInHistory() {
-        MainActivity main = accountTab();
+        BigDecimal before = balance(openTransfer(accountTab()));
+        MainActivity main = reopenAccountTab();
         click(main, R.id.tv_account_receive);
         ReceiveContractListActivity contracts = next(main, ReceiveContractListActivity.class);
         ListView list = contracts.findViewById(R.id.lv_receive_list);
@@ -93,6 +103,19 @@ public class TransferReceiveTest extends AccountTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         ListView done = history.findViewById(R.id.lv_receive_history_listView);
         await(() -> rows(done).contains("75.0 USD"));
+        for (String row : rows(done).split("\n")) {
+            if (row.contains("75.0 USD")) {
+                assertTrue(row, row.contains("C-2024-0001") && row.contains("Chea Sophal") && row.contains("85511111111"));
+            }
+        }
+        assertEquals(before.add(new BigDecimal(75)), balance(openTransfer(reopenAccountTab())));
+    }
+
+    /** The USD balance the transfer screen shows ("1,250.00  USD"). */
+    private static BigDecimal balance(TransferActivity transfer) {
+        String shown = ((TextView) transfer.findViewById(R.id.tv_transfer_teller_banlance)).getText().toString();
+        assertTrue(shown, shown.endsWith("  USD"));
+        return new BigDecimal(shown.replace("  USD", "").replace(",", ""));
     }
 
     private static TransferActivity openTransfer(MainActivity main) {

@@ -89,7 +89,16 @@ public class LoginPasswordTest extends SessionTestBase {
         assertEquals(change.getString(R.string.conflict), confirm.getHint().toString());
         assertEquals(PASSWORD, officer("password"));
 
+        // another officer's code with this officer's old password changes nothing
+        type(change, R.id.edit_login_code, "co999");
         type(change, R.id.edit_confirm_password, NEW_PASSWORD);
+        click(change, R.id.btn_confirm);
+        await(() -> change.findViewById(R.id.snackbar_text) != null);
+        assertTrue(((TextView) change.findViewById(R.id.snackbar_text)).getText().toString().startsWith("1001"));
+        assertFalse(change.isFinishing());
+        assertEquals(PASSWORD, officer("password"));
+
+        type(change, R.id.edit_login_code, OFFICER);
         click(change, R.id.btn_confirm);
         await(change::isFinishing);
         assertEquals("success", ShadowToast.getTextOfLatestToast());
