@@ -11,10 +11,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.LoginActivity;
 import com.selvovik.co.module.ac.MainActivity;
 
@@ -26,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,9 +49,27 @@ public abstract class AppTestBase {
     public static final String OFFICER = "co001";
     public static final String PASSWORD = "Demo@2024";
 
+    /** External storage, mounted as on a device, in a folder under the build folder. */
+    private static final File CARD = new File(System.getProperty("build.dir", "target"), "sdcard").getAbsoluteFile();
+
     @BeforeClass
     public static void startBackOffice() throws Exception {
+        mountStorage();
+        // Constants computes its folders once, from the storage it first sees
+        Constants.CACHE_DIR.length();
         Backend.start();
+    }
+
+    /** The host reports external storage removed, and resets it after every test. */
+    @Before
+    public void mountExternalStorage() {
+        mountStorage();
+    }
+
+    private static void mountStorage() {
+        ShadowEnvironment.setExternalStorageDirectory(CARD.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(CARD.toPath());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /** The officer has granted what the app asks for, as a person would at the system's prompt. */
@@ -90,6 +112,21 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The intent as the started screen gets it on a device: through a Parcel, its extras copies. */
+    public static Intent parcel(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
+    /** Brings up the screen the intent starts, the intent passed as the system passes it. */
+    public static <T extends Activity> ActivityController<T> build(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, parcel(intent)).setup();
+    }
+
     /** The activity the app started last from the given one, brought up to resumed. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -98,12 +135,11 @@ public abstract class AppTestBase {
         if (!type.getName().equals(intent.getComponent().getClassName())) {
             fail("started " + intent.getComponent().getClassName() + " instead of " + type.getName());
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return start(type, intent);
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        return controller.setup().get();
+        return build(type, intent).get();
     }
 
     public static LoginActivity launcher() {
@@ -129,7 +165,7 @@ public abstract class AppTestBase {
         Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(picker);
         assertEquals(GalleryRequestActivity.class.getName(), picker.getComponent().getClassName());
-        return Robolectric.buildActivity(GalleryRequestActivity.class, picker).setup().get();
+        return start(GalleryRequestActivity.class, picker);
     }
 
     /** Answers the camera the picker opened with a real picture, in the file it asked for or as a bitmap. */

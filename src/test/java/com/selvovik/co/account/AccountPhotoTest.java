@@ -15,7 +15,6 @@ import com.selvovik.co.module.ac.account.accountinfo.CoAccountInfoActivity;
 import com.selvovik.co.module.ac.account.accountinfo.EditAccountInfoImageActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -41,7 +40,7 @@ public class AccountPhotoTest extends AccountTestBase {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertEquals(GalleryRequestActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(GalleryRequestActivity.class, intent).setup().get();
+        return start(GalleryRequestActivity.class, intent);
     }
 
     /** Answers the camera the picker opened with a real 80x60 picture. */

@@ -24,7 +24,6 @@ import com.selvovik.co.module.ac.client.verfication.AssetSurveyListActivity;
 import com.selvovik.co.module.ac.client.verfication.AssetsFileDetailsActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,7 +62,7 @@ public class AssetSurveyTest extends AppTestBase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
+        return build(type, intent);
     }
 
     static ActivityController<AssetSurveyListActivity> surveys() {

@@ -28,7 +28,6 @@ import com.selvovik.co.module.ac.client.verfication.AssetsFileDetailsActivity;
 import com.selvovik.co.module.ac.client.verfication.AssetsFileList2Activity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,7 +39,7 @@ public class BusinessIncomeTest extends AppTestBase {
     static <T extends Activity> ActivityController<T> enter(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
+        return build(type, intent);
     }
 
     /** The business income list as the client's credit request opens it. */

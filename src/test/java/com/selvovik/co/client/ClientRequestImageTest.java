@@ -23,7 +23,6 @@ import com.selvovik.co.module.ac.client.clientrequest.ClientRequestEditActivity;
 import com.selvovik.co.module.ac.client.clientrequest.ClientRequestEditImageAndAssetsActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -57,8 +56,8 @@ public class ClientRequestImageTest extends AppTestBase {
         cell(grid, before).findViewById(R.id.iv_item_photo_show_photo_url).performClick();
         idle();
         pickInDialog(R.string.select_multiple_from_offline_picture_lib);
-        GalleryRequestActivity gallery = Robolectric.buildActivity(GalleryRequestActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        GalleryRequestActivity gallery = start(GalleryRequestActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ViewGroup picker = (ViewGroup) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
         GridView offline = (GridView) picker.getChildAt(1);
         offline.performItemClick(offline.getAdapter().getView(0, null, offline), 0, 0);

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -38,7 +37,6 @@ import com.selvovik.co.module.ac.client.infomation.SelectProvinceActivity;
 import com.selvovik.co.module.ac.client.infomation.SelectVillgisActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -107,8 +105,8 @@ public class GuaranteeAddTest extends AppTestBase {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         pickInDialog(R.string.select_from_offline_picture_lib);
-        GalleryRequestActivity gallery = Robolectric.buildActivity(GalleryRequestActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        GalleryRequestActivity gallery = start(GalleryRequestActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         ViewGroup picker = (ViewGroup) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
         GridView grid = (GridView) picker.getChildAt(0);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
@@ -121,18 +119,6 @@ public class GuaranteeAddTest extends AppTestBase {
         lv.performItemClick(null, 0, lv.getAdapter().getItemId(0));
         idle();
         return level;
-    }
-
-    /** Like next(), but the intent crosses a Parcel as it does through the system, so its extras are copies. */
-    static <T extends Activity> T nextParceled(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        Parcel parcel = Parcel.obtain();
-        parcel.writeParcelable(intent, 0);
-        parcel.setDataPosition(0);
-        Intent copy = parcel.readParcelable(Intent.class.getClassLoader());
-        parcel.recycle();
-        return Robolectric.buildActivity(type, copy).setup().get();
     }
 
     static GuaranteeAddActivity openAdd(GuaranteeListActivity list) {
@@ -160,7 +146,8 @@ public class GuaranteeAddTest extends AppTestBase {
                 SelectCommuneActivity.class, SelectVillgisActivity.class}) {
             at = pickFirst(next(at, level));
         }
-        AddressDetailsActivity address = nextParceled(add, AddressDetailsActivity.class);
+        AddressDetailsActivity address = next(add, AddressDetailsActivity.class);
+        assertEquals("Phum 1", ((TextView) address.findViewById(R.id.tv_residence_address_details_villgis)).getText().toString());
         type(address, R.id.edit_address_detail_street, "Street 63");
         click(address, R.id.btn_residence_address_details_submit);
         assertTrue(((TextView) add.findViewById(R.id.tv_address_select)).getText().toString().contains("Street 63"));

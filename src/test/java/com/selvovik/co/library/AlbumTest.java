@@ -24,7 +24,6 @@ import com.selvovik.co.module.ac.PhotoLocationActivity;
 import com.selvovik.co.module.ac.client.documentlib.DocumentLibActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -100,7 +99,7 @@ public class AlbumTest extends LibTestBase {
 
     /** Opens the viewer at the first picture, taps the button once and reads the position it hands back. */
     private static int shownAfter(Intent show, int button) {
-        ImageShowActivity viewer = Robolectric.buildActivity(ImageShowActivity.class, show).setup().get();
+        ImageShowActivity viewer = start(ImageShowActivity.class, show);
         click(viewer, button);
         click(viewer, R.id.tv_topbar_right);
         assertEquals(12000, shadowOf(viewer).getResultCode());

@@ -32,6 +32,7 @@ public class SelectAddressTest extends LibTestBase {
         }
         Intent toDetail = shadowOf(select).peekNextStartedActivity();
         AddressDetailActivity detail = next(select, AddressDetailActivity.class);
+        assertEquals("Phum 1", ((TextView) detail.findViewById(R.id.tv_address_detail_village)).getText().toString());
         type(detail, R.id.et_address_detail_no, "12");
         type(detail, R.id.et_address_detail_street, "Street 310");
         click(detail, R.id.sb_address_detail_submit);

@@ -21,7 +21,6 @@ import com.selvovik.co.widget.editor.DownSelectEditor;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** Member MOU: edit screens opened from the MOU detail, each saved and read back there. */
@@ -36,7 +35,7 @@ public class MouEditTest extends MemberTestBase {
         awaitText(index, "Golden Garment 2024");
         clickRow(index.findViewById(R.id.rv_member_mou_list), "Golden Garment 2024");
         Intent intent = shadowOf(index).getNextStartedActivity();
-        mDetail = Robolectric.buildActivity(MemberMouDetailActivity.class, intent).setup();
+        mDetail = build(MemberMouDetailActivity.class, intent);
         MemberMouDetailActivity detail = mDetail.get();
         awaitText(detail, "Golden Garment");
         return detail;
@@ -103,7 +102,7 @@ public class MouEditTest extends MemberTestBase {
     }
     /** The detail as the officer opens it again from the MOU list (adds that set no refresh). */
     private MemberMouDetailActivity reopen(MemberMouDetailActivity detail) {
-        mDetail = Robolectric.buildActivity(MemberMouDetailActivity.class, new Intent(detail.getIntent())).setup();
+        mDetail = build(MemberMouDetailActivity.class, new Intent(detail.getIntent()));
         MemberMouDetailActivity again = mDetail.get();
         awaitText(again, "Golden Garment");
         return again;

@@ -16,7 +16,6 @@ import com.selvovik.co.module.ac.client.mou.MemberMouIndexActivity;
 import com.selvovik.co.module.ac.client.mou.MemberMouMainEditActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -32,7 +31,7 @@ public class MouLogoTest extends MemberTestBase {
         awaitText(index, "Golden Garment 2024");
         clickRow(index.findViewById(R.id.rv_member_mou_list), "Golden Garment 2024");
         Intent intent = shadowOf(index).getNextStartedActivity();
-        ActivityController<MemberMouDetailActivity> screen = Robolectric.buildActivity(MemberMouDetailActivity.class, intent).setup();
+        ActivityController<MemberMouDetailActivity> screen = build(MemberMouDetailActivity.class, intent);
         MemberMouDetailActivity detail = screen.get();
         awaitText(detail, "Golden Garment");
 

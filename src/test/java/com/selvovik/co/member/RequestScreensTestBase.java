@@ -14,7 +14,6 @@ import com.selvovik.co.module.ac.client.ClientDetailInfoActivity;
 import com.selvovik.co.module.ac.client.clientrequest.ClientRequestActivity;
 import com.selvovik.co.module.ac.client.clientrequest.ClientRequestListOrHistoryActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,7 +25,7 @@ public abstract class RequestScreensTestBase extends MemberTestBase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
+        return build(type, intent);
     }
 
     /** Waits until the loading dialog the screen showed last is gone: its data has come. */

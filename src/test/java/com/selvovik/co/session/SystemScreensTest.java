@@ -106,8 +106,8 @@ public class SystemScreensTest extends SessionTestBase {
         LoginActivity login = launcher();
         type(login, R.id.edit_login_code, OFFICER);
         type(login, R.id.edit_login_password, PASSWORD);
-        System.setProperty("http.proxyHost", "10.0.0.1");
-        System.setProperty("http.proxyPort", "8080");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "1");
         NetworkDisActivity network;
         try {
             click(login, R.id.btn_login);

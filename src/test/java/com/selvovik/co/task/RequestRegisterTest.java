@@ -51,6 +51,7 @@ public class RequestRegisterTest extends TaskTestBase {
             at = pickFirst(next(at, level));
         }
         AddressDetailsActivity details = next(add, AddressDetailsActivity.class);
+        assertEquals("Phnom Penh", ((TextView) details.findViewById(R.id.tv_residence_address_details_province)).getText().toString());
         type(details, R.id.edit_address_detail_street, "Street 63");
         click(details, R.id.btn_residence_address_details_submit);
         assertTrue(((TextView) add.findViewById(R.id.tv_request_register_new_address)).getText().toString().contains("Phum 1"));

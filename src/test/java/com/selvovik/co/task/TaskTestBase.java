@@ -17,7 +17,6 @@ import com.selvovik.co.adapter.PhotosRvSubShowMultipleAdapter;
 import com.selvovik.co.module.ac.MainActivity;
 import com.selvovik.co.module.ac.task.TaskActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -68,7 +67,7 @@ public abstract class TaskTestBase extends AppTestBase {
         here.setAddress("Phnom Penh");
         shadowOf(screen).receiveResult(locate, Activity.RESULT_OK, new Intent().putExtra("WatermarkBean", here));
         Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        GalleryRequestActivity camera = Robolectric.buildActivity(GalleryRequestActivity.class, gallery).setup().get();
+        GalleryRequestActivity camera = start(GalleryRequestActivity.class, gallery);
         Intent shot = shadowOf(camera).getNextStartedActivity();
         shadowOf(camera).receiveResult(shot, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));

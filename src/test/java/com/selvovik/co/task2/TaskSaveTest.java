@@ -40,7 +40,6 @@ import com.selvovik.co.widget.editor.DownSelectEditor;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -109,7 +108,7 @@ public class TaskSaveTest extends AppTestBase {
         idle();
         locate(activity);
         Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        GalleryRequestActivity camera = Robolectric.buildActivity(GalleryRequestActivity.class, gallery).setup().get();
+        GalleryRequestActivity camera = start(GalleryRequestActivity.class, gallery);
         Intent shot = shadowOf(camera).getNextStartedActivityForResult().intent;
         // The camera writes the picture where it was asked to, or else returns it as a bitmap.
         Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
