@@ -3,15 +3,187 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 final class MemberArea {
+    /** Routes whose date fields are kept in the form the app parses (utils/DateUtil). */
+    private static final List<String> DATED = Arrays.asList("co/member.family.members.add.php",
+            "co/edit.member.family.member.info.php", "co/member.family.transport.add.php",
+            "co/edit.member.family.transport.info.php", "co/add.family.member.education.php",
+            "co/edit.family.member.education.php", "co/add.family.member.work.php", "co/edit.family.member.work.php");
+    /** MOU edits written to the history: path, collection, id field, history table. */
+    private static final String[][] HISTORY = {
+            {"member_co/submit.mou.contract.info.php", "mou_contracts", "mou_contract_id", "member_mou_contract"},
+            {"member_co/submit.mou.member.php", "mou_members", "mou_member_id", "member_mou_member"},
+            {"member_co/delete.mou.member.php", "mou_members", "mou_member_id", "member_mou_member"}};
+    /** The record an MOU edit changes, as it was before the edit (null for an add). */
+    private static JsonObject sOld;
+
     static void before(String path, Map<String, String> q) {
+        if (DATED.contains(path)) {
+            for (String k : new String[]{"birthday", "buy_time", "start_date", "end_date"}) {
+                if (q.containsKey(k)) q.put(k, dateTime(q.get(k)));
+            }
+        }
+        for (String[] h : HISTORY) {
+            if (!h[0].equals(path)) continue;
+            JsonObject old = record(h[1], q.get(h[2]));
+            sOld = old == null ? null : old.deepCopy();
+        }
+        if (path.equals("member_co/submit.mou.location.address.php")) {
+            StringBuilder text = new StringBuilder();
+            for (String k : new String[]{"house_number", "street", "address_group", "id4", "id3", "id2", "id1"}) {
+                String v = k.startsWith("id") ? regionName(q.get(k)) : q.getOrDefault(k, "");
+                if (k.startsWith("id")) q.put(k + "_text", v);
+                if (!v.isEmpty()) text.append(text.length() > 0 ? ", " : "").append(v);
+            }
+            q.put("full_text", text.toString());
+            if (!q.getOrDefault("coord_x", "").isEmpty()) q.put("coord_code", q.getOrDefault("coord_y", "") + "," + q.get("coord_x"));
+        }
+        if (path.equals("co/user.document.lib.create.php") || path.equals("co/user.document.lib.edit.php")) {
+            // a library whose phone is a client's belongs to that client
+            String phone = q.getOrDefault("phone_number", "").replaceFirst("^0+", "");
+            String country = q.getOrDefault("country_code", "").replace("+", "");
+            q.put("member_id", "0");
+            for (JsonElement e : Routes.coll("clients")) {
+                JsonObject c = e.getAsJsonObject();
+                if (!phone.isEmpty() && (phone.equals(Routes.str(c, "phone")) || (country + phone).equals(Routes.str(c, "phone_number")))) {
+                    q.put("member_id", Routes.str(c, "uid"));
+                    q.put("member_guid", Routes.str(c, "obj_guid"));
+                }
+            }
+        }
     }
 
     static JsonElement after(String path, Map<String, String> q, JsonElement data) {
+        switch (path) {
+            case "co/get.member.family.summary.data.php":
+                for (JsonElement m : data.getAsJsonObject().getAsJsonArray("family_members")) relation(m.getAsJsonObject());
+                break;
+            case "co/get.family.member.detail.info.php":
+                relation(data.getAsJsonObject());
+                break;
+            case "co/user.document.lib.create.php": {
+                // the code as the app sent it, also when it sent none
+                JsonObject lib = record("doc_libs", Routes.str(data.getAsJsonObject(), "uid"));
+                if (!lib.has("phone_country")) lib.addProperty("phone_country", q.getOrDefault("country_code", ""));
+                break;
+            }
+            case "member_co/get.member.address.all.base.info.list.php":
+                return addressGroups(q.getOrDefault("member_id", ""));
+            default:
+                for (String[] h : HISTORY) {
+                    if (h[0].equals(path)) history(h, q, data);
+                }
+        }
         return data;
+    }
+
+    /** "1990-3-14" or "1990-03-14" as "1990-03-14 00:00:00"; anything else as sent. */
+    static String dateTime(String v) {
+        if (v == null || !v.matches("\\d{4}-\\d{1,2}-\\d{1,2}")) return v;
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd 00:00:00", Locale.US).format(new SimpleDateFormat("yyyy-M-d", Locale.US).parse(v));
+        } catch (ParseException e) {
+            return v;
+        }
+    }
+
+    static JsonObject record(String c, String uid) {
+        for (JsonElement e : Routes.coll(c)) {
+            if (uid != null && uid.equals(Routes.str(e.getAsJsonObject(), "uid"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The name of an address level (province, district, commune, village); "" when unknown. */
+    static String regionName(String id) {
+        JsonObject a = record("addresses", id);
+        return a == null ? "" : Routes.str(a, "node_text");
+    }
+
+    /** A family member's relation_name, from the relation definitions the app offers. */
+    static void relation(JsonObject m) {
+        JsonArray defs = Backend.db.getAsJsonObject("init").getAsJsonObject("user_define").getAsJsonArray("guarantee_relationship");
+        for (JsonElement d : defs) {
+            if (Routes.str(d.getAsJsonObject(), "item_code").equals(Routes.str(m, "relation_type")))
+                m.add("relation_name", d.getAsJsonObject().get("item_name"));
+        }
+    }
+
+    /** Writes an MOU edit to the history: the fields it changed, with their old and new values. */
+    static void history(String[] h, Map<String, String> q, JsonElement data) {
+        boolean delete = h[0].contains("delete");
+        JsonObject now = delete ? null : record(h[1], data.isJsonObject() ? Routes.str(data.getAsJsonObject(), "uid") : data.getAsString());
+        JsonObject fields = new JsonObject(), from = sOld == null ? new JsonObject() : sOld, to = now == null ? new JsonObject() : now;
+        String type = delete ? "delete" : sOld == null ? "add" : "edit";
+        JsonObject rec = delete ? from : to;
+        for (String k : rec.keySet()) {
+            String old = Routes.str(from, k), neu = Routes.str(to, k);
+            // the fields the request set (all of a deleted record), not ids, times or JSON parts
+            if (k.equals("uid") || k.endsWith("_time") || k.equals(h[2]) || k.equals("mou_id") || k.equals("mou_contract_id")
+                    || (!delete && !q.containsKey(k)) || old.equals(neu) || !rec.get(k).isJsonPrimitive()) continue;
+            JsonObject f = new JsonObject();
+            f.addProperty("type", type);
+            f.addProperty("old_value", old);
+            f.addProperty("new_value", neu);
+            fields.add(k, f);
+        }
+        sOld = null;
+        if (fields.size() == 0) return;
+        JsonObject e = new JsonObject();
+        e.addProperty("uid", String.valueOf(++Backend.seq));
+        e.addProperty("mou_contract_id", Routes.str(rec, "mou_contract_id"));
+        e.addProperty("ref_table", h[3]);
+        e.addProperty("operate_type", type);
+        e.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        e.addProperty("create_user_name", Routes.str(Routes.officer(), "user_name"));
+        e.add("field_data", fields);
+        Routes.coll("mou_history").add(e);
+    }
+
+    /** A member's places, one group a kind of stored address: residence, then assets with a position. */
+    static JsonArray addressGroups(String memberId) {
+        JsonArray groups = new JsonArray(), residence = new JsonArray(), assets = new JsonArray();
+        for (JsonElement e : Routes.coll("residences")) {
+            JsonObject r = e.getAsJsonObject();
+            String x = Routes.str(r, r.has("coord_x") ? "coord_x" : "cord_x"), y = Routes.str(r, r.has("coord_y") ? "coord_y" : "cord_y");
+            if (memberId.equals(Routes.str(r, "member_id"))) residence.add(place(memberId, Routes.str(r, "full_text"), x, y));
+        }
+        for (JsonElement e : Routes.coll("assets")) {
+            JsonObject a = e.getAsJsonObject();
+            if (memberId.equals(Routes.str(a, "member_id")) && !Routes.str(a, "coord_x").isEmpty())
+                assets.add(place(memberId, Routes.str(a, "asset_name") + ", " + Routes.str(a, "address_detail"), Routes.str(a, "coord_x"), Routes.str(a, "coord_y")));
+        }
+        String[] titles = {"Residence", "Assets"};
+        JsonArray[] lists = {residence, assets};
+        for (int i = 0; i < titles.length; i++) {
+            if (lists[i].size() == 0) continue;
+            JsonObject g = new JsonObject();
+            g.addProperty("title", titles[i]);
+            g.add("list", lists[i]);
+            groups.add(g);
+        }
+        return groups;
+    }
+
+    static JsonObject place(String memberId, String title, String x, String y) {
+        JsonObject p = new JsonObject();
+        p.addProperty("member_id", memberId);
+        p.addProperty("show_title", title);
+        p.addProperty("coord_code", y + "," + x);
+        p.addProperty("coord_x", x);
+        p.addProperty("coord_y", y);
+        return p;
     }
 }

@@ -286,7 +286,7 @@ final class Routes {
                 if (!ids.contains(str(o.getAsJsonObject(), "uid"))) continue;
                 JsonObject it = new JsonObject();
                 it.add("category_id", o.getAsJsonObject().get("uid"));
-                it.add("title", o.getAsJsonObject().get("name"));
+                it.add("title", o.getAsJsonObject().get("title"));
                 a.add(it);
             }
             sel.add(k, a);

@@ -11,6 +11,10 @@ import com.selvovik.co.R;
 import com.selvovik.co.module.ac.LocationDetailActivity;
 import com.selvovik.co.module.ac.LocationMapActivity;
 import com.selvovik.co.module.ac.LocationMapLookOverActivity;
+import com.selvovik.co.module.ac.MainActivity;
+import com.selvovik.co.module.ac.task.OverdueCheckActivity;
+import com.selvovik.co.module.ac.task.OverdueDetailActivity;
+import com.selvovik.co.module.ac.task.TaskActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -20,11 +24,15 @@ public class LocationMapTest extends LibTestBase {
 
     @Test
     public void clientsPlacesAreListedAndOneOpensOnTheMap() {
-        login();
-        // as the task detail screens start it (LocationDetailActivity.launch)
-        LocationDetailActivity detail = start(LocationDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LocationDetailActivity.class)
-                        .putExtra("memberID", "101").putExtra("requestID", "701"));
+        MainActivity main = login();
+        click(main, R.id.btn_main_task);
+        click(main, R.id.ll_fg_task_task_log);
+        TaskActivity hub = next(main, TaskActivity.class);
+        OverdueCheckActivity check = open(hub, R.id.ll_task_check_overdue, OverdueCheckActivity.class);
+        tap(row(check.findViewById(R.id.rv_overdue_checking), 0).findViewById(R.id.ll_overdue_item));
+        OverdueDetailActivity task = next(check, OverdueDetailActivity.class);
+        await(() -> "C-2023-0107".equals(((TextView) task.findViewById(R.id.edit_contract_sn)).getText().toString()));
+        LocationDetailActivity detail = open(task, R.id.tv_location_detail, LocationDetailActivity.class);
         RecyclerView groups = detail.findViewById(R.id.rcv_location_detail);
         RecyclerView places = row(groups, 0).findViewById(R.id.rv_location_detail_list);
         assertEquals("Residence", ((TextView) row(groups, 0).findViewById(R.id.tv_location_detail_title)).getText().toString());
@@ -33,8 +41,8 @@ public class LocationMapTest extends LibTestBase {
         tap(row(places, 0).findViewById(R.id.tv_show_coord_code));
         Intent map = shadowOf(detail).peekNextStartedActivity();
         LocationMapActivity shown = next(detail, LocationMapActivity.class);
-        assertEquals(104.92, map.getDoubleExtra("coordX", 0), 1e-9);
-        assertEquals(11.55, map.getDoubleExtra("coordY", 0), 1e-9);
+        assertEquals(104.93, map.getDoubleExtra("coordX", 0), 1e-9);
+        assertEquals(11.54, map.getDoubleExtra("coordY", 0), 1e-9);
         assertEquals(false, shown.isFinishing());
     }
 

@@ -2,18 +2,24 @@ package com.selvovik.co.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.selvovik.co.R;
+import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.client.clientrequest.ClientRequestActivity;
 import com.selvovik.co.module.ac.client.extendattachment.ExtendAttachmentEditActivity;
 import com.selvovik.co.module.ac.client.extendattachment.ExtendAttachmentListActivity;
 import com.selvovik.co.module.ac.client.extendattachment.ExtendAttachmentSubActivity;
+import com.selvovik.co.module.ac.client.documentlib.SelectPictureLibActivity;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Extend attachments of a credit request: add, list, edit. */
@@ -48,6 +54,13 @@ public class ExtendAttachmentTest extends RequestScreensTestBase {
         return add;
     }
 
+    private static void tapPhoto(RecyclerView photos, int position) {
+        await(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() > position);
+        MouEditTest.tall(photos);
+        photos.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_item_photo_show_photo_url).performClick();
+        idle();
+    }
+
     @Test
     public void addedAttachmentIsListedAndItsEditShows() {
         ActivityController<ExtendAttachmentListActivity> screen = openList();
@@ -56,6 +69,21 @@ public class ExtendAttachmentTest extends RequestScreensTestBase {
         pick(add, R.id.down_extend_attachment_title, 1);
         type(add, R.id.edit_extend_attachment_amount, "250");
         type(add, R.id.edit_extend_attachment_remark, "Shop rent receipt");
+        // a picture from the client's own picture library
+        tapPhoto(add.findViewById(R.id.rv_extend_attachment_photo), 0);
+        ListView sources = ShadowDialog.getLatestDialog().findViewById(R.id.lv_down_listView);
+        int lib = 0;
+        while (!add.getString(R.string.picture_lib).equals(sources.getAdapter().getItem(lib))) lib++;
+        sources.performItemClick(sources.getAdapter().getView(lib, null, sources), lib, lib);
+        idle();
+        SelectPictureLibActivity pictures = open(add, SelectPictureLibActivity.class);
+        RecyclerView grid = pictures.findViewById(R.id.rv_select_lib_picture_list);
+        await(() -> grid.getAdapter().getItemCount() == 1);
+        MouEditTest.tall(grid);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_lib_photo_item).performClick();
+        idle();
+        click(pictures, R.id.btn_select_lib_picture_sub);
+        back(add, pictures);
         click(add, R.id.btn_extend_attachment_sub);
         await(add::isFinishing);
 
@@ -69,6 +97,10 @@ public class ExtendAttachmentTest extends RequestScreensTestBase {
         tapRow(list, row);
         ExtendAttachmentEditActivity edit = open(list, ExtendAttachmentEditActivity.class);
         awaitText(edit, "Rental contract");
+        tapPhoto(edit.findViewById(R.id.rv_extend_attachment_photo_show), 0);
+        Intent viewer = shadowOf(edit).getNextStartedActivity();
+        assertEquals(ImageShowActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals("[http://images.example/lib/1112.jpg]", viewer.getSerializableExtra("picturePathList").toString());
         type(edit, R.id.edit_extend_attachment_remark, "Rent receipt for May");
         click(edit, R.id.btn_extend_attachment_sub);
         back(list, edit);

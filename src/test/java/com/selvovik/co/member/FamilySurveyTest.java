@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.selvovik.co.R;
 import com.selvovik.co.module.ac.client.ClientDetailInfoActivity;
@@ -17,6 +18,8 @@ import com.selvovik.co.module.ac.client.familysurvey.FamilyTransportAddEditActiv
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
 
 /** Family survey: members with their education and work, and the family's transport. */
 public class FamilySurveyTest extends MemberTestBase {
@@ -38,14 +41,18 @@ public class FamilySurveyTest extends MemberTestBase {
         type(add, R.id.et_add_family_member_name, "Sok Dara");
         pick(add, R.id.tv_add_family_member_gender, 0);
         pickDate(add, R.id.tv_add_family_member_birthday);
+        String birthday = padded(((TextView) add.findViewById(R.id.tv_add_family_member_birthday)).getText().toString());
         pick(add, R.id.tv_add_family_member_relationship, 1);
         click(add, R.id.btn_add_family_member_submit);
         back(survey, add);
         awaitText(survey, "Sok Dara");
+        assertShows(survey, birthday);
 
         clickRow(survey.findViewById(R.id.rv_family_survey_family_members), "Sok Dara");
         FamilyMemberDetailActivity member = open(survey, FamilyMemberDetailActivity.class);
         awaitText(member, "Sok Dara");
+        assertShows(member, birthday);
+        assertShows(member, "Parent");
 
         click(member, R.id.tv_detail_family_member_education_add);
         FamilyMemberAddEditEducationActivity education = open(member, FamilyMemberAddEditEducationActivity.class);
@@ -77,6 +84,7 @@ public class FamilySurveyTest extends MemberTestBase {
         type(add, R.id.et_add_family_transport_model, "Dream 125");
         type(add, R.id.et_add_family_transport_plate_number, "1A-2345");
         pickDate(add, R.id.tv_add_family_transport_buy_date);
+        String buyDate = padded(((TextView) add.findViewById(R.id.tv_add_family_transport_buy_date)).getText().toString());
         click(add, R.id.btn_add_family_transport_submit);
         back(survey, add);
         awaitText(survey, "1A-2345");
@@ -85,10 +93,17 @@ public class FamilySurveyTest extends MemberTestBase {
         clickRow(transports, "1A-2345");
         FamilyTransportAddEditActivity edit = open(survey, FamilyTransportAddEditActivity.class);
         assertEquals("Honda", ((android.widget.EditText) edit.findViewById(R.id.et_add_family_transport_brand)).getText().toString());
+        assertEquals(buyDate, ((TextView) edit.findViewById(R.id.tv_add_family_transport_buy_date)).getText().toString());
         click(edit, R.id.btn_add_family_transport_delete);
         confirm();
         back(survey, edit);
         await(() -> !text(survey).contains("1A-2345"));
+    }
+
+    /** A date as the date wheels give it ("1990-3-4") the way the screens show dates ("1990-03-04"). */
+    private static String padded(String date) {
+        String[] d = date.split("-");
+        return String.format(Locale.US, "%s-%02d-%02d", d[0], Integer.parseInt(d[1]), Integer.parseInt(d[2]));
     }
 
     @Test

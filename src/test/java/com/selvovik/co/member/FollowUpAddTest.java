@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.selvovik.co.R;
 import com.selvovik.co.module.LoanFollowUpListActivity;
@@ -64,6 +65,7 @@ public class FollowUpAddTest extends MemberTestBase {
         FollowUpDetailActivity edit = next(list, FollowUpDetailActivity.class);
         EditText remark = edit.findViewById(R.id.edit_remark);
         await(() -> "Market stall visited".equals(remark.getText().toString()));
+        assertEquals("Stable", ((TextView) edit.findViewById(R.id.down_family_situation)).getText().toString());
         click(edit, R.id.btn_submit);
         confirm();
         await(edit::isFinishing);

@@ -17,6 +17,9 @@ import com.selvovik.co.module.ac.client.mou.MemberMouIndexActivity;
 import com.selvovik.co.module.ac.client.mou.MemberMouLocationAddressEditActivity;
 import com.selvovik.co.module.ac.client.mou.MemberMouLocationEditActivity;
 import com.selvovik.co.module.ac.client.mou.MemberMouMemberEditActivity;
+import com.selvovik.co.module.ac.common.address.AddressDetailActivity;
+import com.selvovik.co.module.ac.common.address.SelectAddressActivity;
+import com.selvovik.co.module.ac.common.lib.SelectLocationLibActivity;
 import com.selvovik.co.widget.editor.DownSelectEditor;
 
 import org.junit.Test;
@@ -60,6 +63,10 @@ public class MouEditTest extends MemberTestBase {
         click(edit, R.id.btn_submit);
         returnTo(edit);
         awaitText(detail, "Golden Garment 2025");
+        click(detail, R.id.tv_member_mou_basic_history);
+        MemberMouHistoryActivity history = next(detail, MemberMouHistoryActivity.class);
+        android.view.View rows = history.findViewById(R.id.rv_mou_history);
+        await(() -> text(tall(rows)).contains("Mou Title: Golden Garment 2024 → Golden Garment 2025"));
     }
 
     @Test
@@ -148,6 +155,43 @@ public class MouEditTest extends MemberTestBase {
         android.support.v7.widget.RecyclerView rows = again.findViewById(R.id.rv_member_mou_location);
         await(() -> rows.getAdapter().getItemCount() > 1);
         assertShows(tall(rows), "Riverside Warehouse");
+
+        // its address: the region and street from the address picker, the position from the client's places
+        rowShowing(rows, "Riverside Warehouse").findViewById(R.id.tv_member_mou_loc_addr_edit).performClick();
+        idle();
+        MemberMouLocationAddressEditActivity address = open(again, MemberMouLocationAddressEditActivity.class);
+        RequestScreensTestBase.awaitLoaded();
+        click(address, R.id.ll_addr_province);
+        SelectAddressActivity select = open(address, SelectAddressActivity.class);
+        android.support.v7.widget.RecyclerView levels = select.findViewById(R.id.rv_select_address);
+        for (String name : new String[]{"Phnom Penh", "Chamkar Mon", "Tonle Basak", "Phum 1"}) {
+            await(() -> text(tall(levels)).contains(name));
+            clickRow(levels, name);
+        }
+        AddressDetailActivity house = open(select, AddressDetailActivity.class);
+        type(house, R.id.et_address_detail_street, "Street 310");
+        click(house, R.id.sb_address_detail_submit);
+        back(select, house);
+        back(address, select);
+        click(address, R.id.ll_coord_from_lib);
+        SelectLocationLibActivity places = open(address, SelectLocationLibActivity.class);
+        android.support.v7.widget.RecyclerView list = places.findViewById(R.id.rv_lib_Location_list);
+        await(() -> text(tall(list)).contains("Chea Sophal shop"));
+        clickRow(list, "Chea Sophal shop");
+        back(address, places);
+        click(address, R.id.btn_submit);
+        returnTo(address);
+        await(() -> text(tall(rows)).contains("Street 310, Phum 1, Tonle Basak, Chamkar Mon, Phnom Penh"));
+        assertShows(rowShowing(rows, "Riverside Warehouse"), "(Y,X) 11.5501,104.9211");
+    }
+
+    /** The list's row that shows the text. */
+    static android.view.View rowShowing(android.support.v7.widget.RecyclerView list, String wanted) {
+        tall(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i)).contains(wanted)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + wanted);
     }
 
     @Test
