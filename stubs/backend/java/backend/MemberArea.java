@@ -125,7 +125,9 @@ final class MemberArea {
     static void history(String[] h, Map<String, String> q, JsonElement data) {
         boolean delete = h[0].contains("delete");
         JsonObject now = delete ? null : record(h[1], data.isJsonObject() ? Routes.str(data.getAsJsonObject(), "uid") : data.getAsString());
-        JsonObject fields = new JsonObject(), from = sOld == null ? new JsonObject() : sOld, to = now == null ? new JsonObject() : now;
+        // values as the screens read them (names the records refer to, resolved)
+        JsonObject fields = new JsonObject(), from = sOld == null ? new JsonObject() : Routes.resolve(sOld, null).getAsJsonObject(),
+                to = now == null ? new JsonObject() : Routes.resolve(now, null).getAsJsonObject();
         String type = delete ? "delete" : sOld == null ? "add" : "edit";
         JsonObject rec = delete ? from : to;
         for (String k : rec.keySet()) {
