@@ -7,13 +7,13 @@ import java.util.List;
  * A follow-up log of a written-off contract.
  */
 public class WriteOffLogDetailBean {
-    @SerializedName("reason")
+    @SerializedName("reason_late")
     private String reason;
     @SerializedName("promise")
     private String promise;
-    @SerializedName("amount")
+    @SerializedName("promise_paid_amount")
     private String amount;
-    @SerializedName("paid_date")
+    @SerializedName("promise_paid_date")
     private String paidDate;
     @SerializedName("remark")
     private String remark;
