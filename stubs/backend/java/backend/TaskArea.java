@@ -11,7 +11,10 @@ import com.google.gson.JsonParser;
 import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -105,11 +108,11 @@ final class TaskArea {
             }
             q.put(k[0], list.toString());
         }
-        String amount = q.get("loan_amount");
-        if (amount != null) {
+        String amount = q.getOrDefault("loan_amount", "");
+        if (!amount.isEmpty()) {
             try {
-                q.put("loan_amount", new BigDecimal(amount.replace(",", "").trim()).setScale(2).toPlainString());
-            } catch (NumberFormatException | ArithmeticException e) {
+                q.put("loan_amount", new BigDecimal(amount.replace(",", "").trim()).toPlainString());
+            } catch (NumberFormatException e) {
                 throw new Routes.Fail(400, "Loan amount is not a number: " + amount);
             }
         }
@@ -125,7 +128,7 @@ final class TaskArea {
             JsonObject entry = new JsonObject();
             entry.addProperty("idx", String.valueOf(log.size() + 1));
             entry.addProperty("promote_detail", q.getOrDefault("promote_detail", ""));
-            entry.addProperty("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            entry.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             entry.add("user_name", Routes.officer().get("user_name"));
             entry.add("user_position", Routes.officer().get("user_position"));
             entry.add("image_list", array(q.get("image_list")));
@@ -141,7 +144,7 @@ final class TaskArea {
         String[][] parts = {{"house_number", "No. "}, {"street", "Street "}, {"address_group", "Group "}};
         for (String[] p : parts) if (!q.getOrDefault(p[0], "").isEmpty()) text.append(p[1]).append(q.get(p[0])).append(",");
         for (int i = 4; i >= 1; i--) {
-            String name = Routes.str(record("addresses", q.get("id" + i)), "node_text");
+            String name = field("addresses", q.get("id" + i), "node_text");
             q.put("id" + i + "_text", name);
             text.append(name).append(i > 1 ? ", " : "");
         }
@@ -151,9 +154,7 @@ final class TaskArea {
     /** A visit: its result label, institution name and categories, from the codes sent. */
     static void visit(Map<String, String> q) {
         q.put("visit_result", VISIT_RESULTS.getOrDefault(q.getOrDefault("result_state", ""), ""));
-        for (JsonElement i : Routes.coll("institutions"))
-            if (Routes.str(i.getAsJsonObject(), "institution_id").equals(q.get("institution_id")))
-                q.put("institution_name", Routes.str(i.getAsJsonObject(), "institution_name"));
+        q.put("institution_name", title(Routes.coll("institutions"), "institution_id", q.get("institution_id"), "institution_name"));
         List<String> ids = Arrays.asList(q.getOrDefault("visit_categorys", "").split(","));
         JsonArray cats = new JsonArray();
         StringBuilder names = new StringBuilder();
@@ -223,9 +224,9 @@ final class TaskArea {
         JsonArray keep = new JsonArray();
         for (JsonElement e : all) {
             JsonObject p = e.getAsJsonObject();
-            String date = Routes.str(p, "enquiry_date");
-            if (!code.isEmpty() && !code.equalsIgnoreCase(Routes.str(record("clients", Routes.str(p, "member_id")), "login_code"))) continue;
-            if ((!from.isEmpty() && date.compareTo(from) < 0) || (!to.isEmpty() && date.substring(0, Math.min(10, date.length())).compareTo(to) > 0)) continue;
+            String date = Routes.str(p, "enquiry_date").replaceAll(" .*", "");
+            if (!code.isEmpty() && !code.equalsIgnoreCase(field("clients", Routes.str(p, "member_id"), "login_code"))) continue;
+            if ((!from.isEmpty() && date.compareTo(from) < 0) || (!to.isEmpty() && date.compareTo(to) > 0)) continue;
             keep.add(p);
         }
         return keep;
@@ -255,7 +256,7 @@ final class TaskArea {
 
     /** The officers whose uids the JSON list text names, as {user_id, user_name}. */
     static JsonArray officers(String ids) {
-        List<String> want = new java.util.ArrayList<>();
+        List<String> want = new ArrayList<>();
         for (JsonElement e : array(ids)) want.add(e.getAsString());
         JsonArray out = new JsonArray();
         for (JsonElement e : Routes.coll("officers")) {
@@ -285,6 +286,11 @@ final class TaskArea {
         for (JsonElement o : options == null ? new JsonArray() : options)
             if (Routes.str(o.getAsJsonObject(), key).equals(value)) return Routes.str(o.getAsJsonObject(), label);
         return "";
+    }
+
+    static String field(String c, String uid, String k) {
+        JsonObject r = record(c, uid);
+        return r == null ? "" : Routes.str(r, k);
     }
 
     /** The record of c with that uid, null when there is none. */

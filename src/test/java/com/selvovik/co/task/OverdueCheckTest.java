@@ -1,5 +1,7 @@
 package com.selvovik.co.task;
 
+import static com.selvovik.co.task2.TaskSaveTest.pick;
+import static com.selvovik.co.task2.TaskSaveTest.pickDate;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,7 @@ import com.selvovik.co.module.ac.task.OverdueDetailActivity;
 import com.selvovik.co.module.ac.task.OverdueLogDetailActivity;
 import com.selvovik.co.module.ac.task.OverdueLogHistoryActivity;
 import com.selvovik.co.module.ac.task.OverduePromiseListActivity;
+import com.selvovik.co.widget.editor.DownSelectEditor;
 
 import org.junit.Test;
 
@@ -46,6 +49,10 @@ public class OverdueCheckTest extends TaskTestBase {
         type(add, R.id.edit_reason, "Harvest late");
         type(add, R.id.edit_promise, "Pays next week");
         type(add, R.id.edit_remark, "Met at home");
+        pickDate(add, R.id.tv_paid_date);
+        String promised = ((TextView) add.findViewById(R.id.tv_paid_date)).getText().toString();
+        await(() -> ((DownSelectEditor) add.findViewById(R.id.select_overdue_add_log_status)).getItems() != null);
+        pick(add, R.id.select_overdue_add_log_status, 0);
         click(add, R.id.btn_submit);
         await(add::isFinishing);
 
@@ -62,19 +69,28 @@ public class OverdueCheckTest extends TaskTestBase {
         TextView promise = log.findViewById(R.id.tv_promise);
         await(() -> "Pays next week".equals(promise.getText().toString()));
         assertEquals("Harvest late", ((TextView) log.findViewById(R.id.tv_reason)).getText().toString());
+        assertEquals(promised, ((TextView) log.findViewById(R.id.tv_overdue_log_detail_paid_date)).getText().toString());
+        assertEquals("Contacted", ((TextView) log.findViewById(R.id.tv_overdue_log_detail_status)).getText().toString());
     }
 
     @Test
-    public void promiseTabOpensTheContractsPromiseLogs() {
+    public void eachTabListsItsOwnContractsAndThePromiseTabOpensThePromises() {
         OverdueCheckActivity check = openOverdue();
-        rows(check, R.id.rv_overdue_checking, 1);
-        click(check, R.id.tv_promise);
         RecyclerView list = rows(check, R.id.rv_overdue_checking, 1);
+        await(() -> "Lim Rith".equals(clientAt(list, 0)) && list.getAdapter().getItemCount() == 1);
+        click(check, R.id.tv_promise);
+        await(() -> "Keo Srey".equals(clientAt(list, 0)) && list.getAdapter().getItemCount() == 1);
         clickRow(list, 0);
         OverduePromiseListActivity promises = next(check, OverduePromiseListActivity.class);
         RecyclerView logs = rows(promises, R.id.rv_overdue, 1);
         TextView promise = row(logs, 0).findViewById(R.id.tv_overdue_log_promise);
-        assertEquals("Pays on Friday", promise.getText().toString());
+        assertEquals("Pays after the harvest", promise.getText().toString());
+    }
+
+    /** The client name the list's row shows, null while the row is not there. */
+    static String clientAt(RecyclerView list, int i) {
+        RecyclerView.ViewHolder row = rows(list).findViewHolderForAdapterPosition(i);
+        return row == null ? null : ((TextView) row.itemView.findViewById(R.id.tv_overdue_item_client_name)).getText().toString();
     }
 
     static int rowsIn(Activity a) {

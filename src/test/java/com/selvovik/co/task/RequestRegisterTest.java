@@ -54,6 +54,7 @@ public class RequestRegisterTest extends TaskTestBase {
         type(details, R.id.edit_address_detail_street, "Street 63");
         click(details, R.id.btn_residence_address_details_submit);
         assertTrue(((TextView) add.findViewById(R.id.tv_request_register_new_address)).getText().toString().contains("Phum 1"));
+        String address = ((TextView) add.findViewById(R.id.tv_request_register_new_address)).getText().toString();
         click(add, R.id.btn_request_register_new_sub);
         await(add::isFinishing);
 
@@ -62,6 +63,17 @@ public class RequestRegisterTest extends TaskTestBase {
         rows(register, R.id.rv_request_register, adds + 2);
         TextView name = row(list, adds).findViewById(R.id.tv_request_register_name_item);
         assertTrue(name.getText().toString().endsWith("Pen Sokha"));
+
+        // its edit screen shows the address as added; saved unchanged (amount sent as "1,200.00"), the list still reads it
+        clickRow(list, adds, R.id.rl_request_register_item);
+        RequestRegisterEditActivity edit = next(register, RequestRegisterEditActivity.class);
+        TextView editAddress = edit.findViewById(R.id.tv_request_register_new_address);
+        await(() -> address.equals(editAddress.getText().toString()));
+        click(edit, R.id.btn_request_register_new_sub);
+        await(edit::isFinishing);
+        click(register, R.id.btn_request_register_new);
+        TextView amount = row(list, adds).findViewById(R.id.tv_request_register_amount_item);
+        assertTrue(amount.getText().toString().startsWith("1,200.00"));
 
         clickRow(list, adds, R.id.btn_request_register_submit);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
@@ -79,10 +91,7 @@ public class RequestRegisterTest extends TaskTestBase {
     public void officerEditsRegisterAmountAndTheListShowsIt() {
         RequestRegisterActivity register = openRegister();
         RecyclerView list = rows(register, R.id.rv_request_register, 2);
-        clickRow(list, 0, R.id.rl_request_register_item);
-        RequestRegisterEditActivity edit = next(register, RequestRegisterEditActivity.class);
-        TextView address = edit.findViewById(R.id.tv_request_register_new_address);
-        await(() -> address.getText().length() > 0);
+        RequestRegisterEditActivity edit = editFirst(register, list);
         type(edit, R.id.edit_request_register_new_amount, "950");
         click(edit, R.id.btn_request_register_new_sub);
         await(edit::isFinishing);
@@ -101,11 +110,7 @@ public class RequestRegisterTest extends TaskTestBase {
         RecyclerView list = rows(register, R.id.rv_request_register, 2);
         clickRow(list, 0, R.id.rl_request_register_item);
         RequestRegisterEditActivity edit = next(register, RequestRegisterEditActivity.class);
-        click(edit, R.id.btn_topbar_right);
-        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.lv_popup_window);
-        menu.performItemClick(null, 0, 0);
-        RequestEditOccupationActivity occupation = next(edit, RequestEditOccupationActivity.class);
+        RequestEditOccupationActivity occupation = menuItem(edit, 0, RequestEditOccupationActivity.class);
         RecyclerView jobs = rows(occupation, R.id.rv_add_request_occupation, 1);
         clickRow(jobs, 0, R.id.iv_add_business);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -124,26 +129,19 @@ public class RequestRegisterTest extends TaskTestBase {
     }
 
     @Test
-    public void officerTakesRegisterPhotoAndSeesItOnReopen() {
+    public void officerTakesTwoRegisterPhotosAndBothAreKept() {
         RequestRegisterActivity register = openRegister();
         RecyclerView list = rows(register, R.id.rv_request_register, 2);
-        clickRow(list, 0, R.id.rl_request_register_item);
-        RequestRegisterEditActivity edit = next(register, RequestRegisterEditActivity.class);
-        click(edit, R.id.btn_topbar_right);
-        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.lv_popup_window);
-        menu.performItemClick(null, 1, 1);
-        RequestEditImageActivity image = next(edit, RequestEditImageActivity.class);
-        RecyclerView photos = rows(image, R.id.rv_assets_other_image_add, 1);
-        takePhoto(image, photos);
-        click(image, R.id.btn_assets_other_image_add_sub);
-        await(image::isFinishing);
-
-        clickRow(list, 0, R.id.rl_request_register_item);
-        RequestRegisterEditActivity again = next(register, RequestRegisterEditActivity.class);
-        RecyclerView shown = again.findViewById(R.id.rv_request_register_new_photo);
-        // the register had no photo; the one taken is now among its images
-        await(() -> shown.getAdapter().getItemCount() == 1);
+        int before = photoCount(editFirst(register, list));
+        for (int i = 0; i < 2; i++) {
+            RequestEditImageActivity image = menuItem(editFirst(register, list), 1, RequestEditImageActivity.class);
+            RecyclerView photos = rows(image, R.id.rv_assets_other_image_add, 1);
+            takePhoto(image, photos);
+            click(image, R.id.btn_assets_other_image_add_sub);
+            await(image::isFinishing);
+        }
+        // the second photo joins the first and those the register had
+        assertEquals(before + 2, photoCount(editFirst(register, list)));
     }
 
     @Test
@@ -164,6 +162,28 @@ public class RequestRegisterTest extends TaskTestBase {
         click(main, R.id.btn_main_task);
         click(main, R.id.ll_fg_task_request_register);
         return next(main, RequestRegisterActivity.class);
+    }
+
+    /** Opens the first register's edit screen and waits until it shows the register. */
+    static RequestRegisterEditActivity editFirst(RequestRegisterActivity register, RecyclerView list) {
+        clickRow(list, 0, R.id.rl_request_register_item);
+        RequestRegisterEditActivity edit = next(register, RequestRegisterEditActivity.class);
+        TextView address = edit.findViewById(R.id.tv_request_register_new_address);
+        await(() -> address.getText().length() > 0);
+        return edit;
+    }
+
+    /** Opens the screen of the edit screen's top-bar menu item at that position. */
+    static <T extends Activity> T menuItem(RequestRegisterEditActivity edit, int item, Class<T> type) {
+        click(edit, R.id.btn_topbar_right);
+        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.lv_popup_window);
+        menu.performItemClick(null, item, item);
+        return next(edit, type);
+    }
+
+    static int photoCount(RequestRegisterEditActivity edit) {
+        return ((RecyclerView) edit.findViewById(R.id.rv_request_register_new_photo)).getAdapter().getItemCount();
     }
 
     static Activity pickFirst(Activity level) {

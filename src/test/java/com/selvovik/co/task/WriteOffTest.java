@@ -16,6 +16,7 @@ import com.selvovik.co.module.ac.task.oldwriteoff.OldWriteOffDetailActivity;
 import com.selvovik.co.module.ac.task.writeoff.WriteOffCheckActivity;
 import com.selvovik.co.module.ac.task.writeoff.WriteOffDetailActivity;
 import com.selvovik.co.module.ac.task.writeoff.WriteOffLogAddActivity;
+import com.selvovik.co.module.ac.task.writeoff.WriteOffLogDetailActivity;
 import com.selvovik.co.module.ac.task.writeoff.WriteOffLogHistoryActivity;
 
 import org.junit.Test;
@@ -55,6 +56,11 @@ public class WriteOffTest extends TaskTestBase {
         RecyclerView logs = rows(history, R.id.rv_write_off_log, 1);
         TextView log = row(logs, 0).findViewById(R.id.tv_write_off_log_remark);
         assertEquals("Visited at home", log.getText().toString());
+        clickRow(logs, 0);
+        WriteOffLogDetailActivity logDetail = next(history, WriteOffLogDetailActivity.class);
+        TextView paid = logDetail.findViewById(R.id.tv_paid_amount);
+        await(() -> "50".equals(paid.getText().toString()));
+        assertEquals("Lost job", ((TextView) logDetail.findViewById(R.id.tv_reason)).getText().toString());
 
         submitRemark(detail, "C-2024-0002", "Client sold the car");
 

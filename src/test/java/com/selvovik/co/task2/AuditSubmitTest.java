@@ -51,7 +51,7 @@ public class AuditSubmitTest extends AppTestBase {
         addPhoto(add, R.id.rv_fvehicle_tracking_add_log_new_image);
         click(add, R.id.btn_fvehicle_tracking_add_log_submit);
         await(add::isFinishing);
-        assertEquals("Success", ShadowToast.getTextOfLatestToast());
+        assertEquals("Success: 1, Failed: 0", ShadowToast.getTextOfLatestToast());
 
         row(index, R.id.rv_audit_tracking_list, 0).findViewById(R.id.ll_audit_post_check_item_layout).performClick();
         AuditTrackingPostCheckDetailActivity detail = next(index, AuditTrackingPostCheckDetailActivity.class);

@@ -71,8 +71,15 @@ public class PortfolioPromotionTest extends AppTestBase {
         await(() -> ((CheckBox) edit.findViewById(R.id.check_pending)).isChecked());
         assertEquals("Nhem Pisey", text(edit, R.id.edit_client_name));
         click(edit, R.id.check_approve);
+        type(edit, R.id.edit_detail, "Client agreed to apply next week");
         click(edit, R.id.btn_submit);
         await(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
+        // the edit joins the promotion's log history, shown when the officer opens it
+        android.support.v7.widget.RecyclerView history = edit.findViewById(R.id.rv_log_history);
+        await(() -> history.getAdapter().getItemCount() > 0);
+        click(edit, R.id.ll_log_history);
+        View last = row(edit, R.id.rv_log_history, history.getAdapter().getItemCount() - 1);
+        assertEquals("  Client agreed to apply next week", ((TextView) last.findViewById(R.id.tv_log_detail)).getText().toString());
 
         PromotionListActivity again = start(PromotionListActivity.class, list.getIntent());
         click(again, R.id.tv_approve);

@@ -8,12 +8,16 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.selvovik.co.AppTestBase;
 import com.selvovik.co.R;
 import com.selvovik.co.module.ac.MainActivity;
 import com.selvovik.co.module.ac.task.TaskActivity;
+import com.selvovik.co.module.ac.task.advancetracking.AdvanceTrackingAttachmentActivity;
 import com.selvovik.co.module.ac.task.advancetracking.AdvanceTrackingDetailActivity;
 import com.selvovik.co.module.ac.task.advancetracking.AdvanceTrackingIndexActivity;
 import com.selvovik.co.module.ac.task.audit.AuditTrackingActivity;
@@ -96,12 +100,34 @@ public class TaskListsTest extends AppTestBase {
     }
 
     @Test
-    public void advanceTrackingListOpensTheRequestsDetail() {
-        TaskActivity hub = taskHub();
-        click(hub, R.id.ll_task_advance_tracking);
-        AdvanceTrackingIndexActivity index = next(hub, AdvanceTrackingIndexActivity.class);
-        row(index, R.id.rv_advance_tracking_list, 0).performClick();
-        AdvanceTrackingDetailActivity detail = next(index, AdvanceTrackingDetailActivity.class);
-        assertTrue(detail != null);
+    public void advanceTrackingDetailListsTheRequestsAttachments() throws Exception {
+        // an attachment the officer filed with the credit request, as the back office keeps it
+        JsonObject file = new JsonObject();
+        file.addProperty("uid", "9701");
+        file.addProperty("member_id", "101");
+        file.addProperty("request_id", "701");
+        file.addProperty("title", "Land certificate");
+        file.addProperty("remark", "Title of the shop plot");
+        JsonArray attachments = TaskSaveTest.stored("attachments");
+        synchronized (backend.Backend.class) {
+            attachments.add(file);
+        }
+        try {
+            TaskActivity hub = taskHub();
+            click(hub, R.id.ll_task_advance_tracking);
+            AdvanceTrackingIndexActivity index = next(hub, AdvanceTrackingIndexActivity.class);
+            row(index, R.id.rv_advance_tracking_list, 0).performClick();
+            AdvanceTrackingDetailActivity detail = next(index, AdvanceTrackingDetailActivity.class);
+            click(detail, R.id.btn_advance_tracking_attachment);
+            AdvanceTrackingAttachmentActivity attachment = next(detail, AdvanceTrackingAttachmentActivity.class);
+            LinearLayout cards = attachment.findViewById(R.id.ll_before_attachment_list);
+            await(() -> cards.getChildCount() == 1);
+            assertEquals("Land certificate", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_attachment_card_title)).getText().toString());
+            assertEquals(View.GONE, attachment.findViewById(R.id.tv_before_attachment_no_data).getVisibility());
+        } finally {
+            synchronized (backend.Backend.class) {
+                attachments.remove(file);
+            }
+        }
     }
 }

@@ -69,7 +69,7 @@ public class TaskSaveTest extends AppTestBase {
     }
 
     /** Picks the item at index in a DownSelectEditor's list. */
-    static void pick(Activity activity, int id, int index) {
+    public static void pick(Activity activity, int id, int index) {
         ListView list = tapSelect(activity, id).findViewById(R.id.lv_down_listView);
         list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
         idle();
@@ -140,7 +140,7 @@ public class TaskSaveTest extends AppTestBase {
     }
 
     /** Taps a date field and confirms the date its dialog offers (today). */
-    static void pickDate(Activity activity, int id) {
+    public static void pickDate(Activity activity, int id) {
         click(activity, id);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_date_ok).performClick();
         idle();
@@ -151,13 +151,13 @@ public class TaskSaveTest extends AppTestBase {
     /** The client's visits as seeded: the other portfolio tests expect the client not yet visited. */
     @Before
     public void keepVisits() throws Exception {
-        mVisits = visits().deepCopy();
+        mVisits = stored("visits").deepCopy();
     }
 
     @After
     public void restoreVisits() throws Exception {
         synchronized (backend.Backend.class) {
-            com.google.gson.JsonArray now = visits();
+            com.google.gson.JsonArray now = stored("visits");
             while (now.size() > 0) {
                 now.remove(0);
             }
@@ -165,10 +165,11 @@ public class TaskSaveTest extends AppTestBase {
         }
     }
 
-    private static com.google.gson.JsonArray visits() throws Exception {
+    /** The back office's records of that collection. */
+    static com.google.gson.JsonArray stored(String collection) throws Exception {
         java.lang.reflect.Field db = backend.Backend.class.getDeclaredField("db");
         db.setAccessible(true);
-        return ((com.google.gson.JsonObject) db.get(null)).getAsJsonArray("visits");
+        return ((com.google.gson.JsonObject) db.get(null)).getAsJsonArray(collection);
     }
 
     @Test
@@ -206,6 +207,8 @@ public class TaskSaveTest extends AppTestBase {
         awaitText(detail, R.id.tv_reason, "Took a second loan for the harvest");
         assertEquals("Pays both on time", text(detail, R.id.tv_remark));
         assertEquals(date, text(detail, R.id.tv_visit_date));
+        assertEquals("Success", text(detail, R.id.tv_result_status));
+        assertEquals("Phone call", text(detail, R.id.tv_survey_category));
     }
 
     @Test
@@ -243,6 +246,8 @@ public class TaskSaveTest extends AppTestBase {
         awaitText(log, R.id.tv_vehicle_tracking_log_detail_current_kilometer_counter_log_mile, "12345");
         assertEquals("1", text(log, R.id.tv_vehicle_tracking_log_detail_total_vehicle));
         assertTrue(text(log, R.id.tv_vehicle_tracking_log_detail_add_log_location).contains("(104.9282,11.5564)"));
+        assertEquals("In progress", text(log, R.id.tv_vehicle_tracking_log_detail_vehicle_result));
+        assertEquals(com.selvovik.co.utils.DateUtil.format(new java.util.Date()), text(log, R.id.tv_vehicle_tracking_log_detail_next_visit_date));
     }
 }
 
