@@ -7,15 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.widget.ImageView;
 
 import com.selvovik.co.AppTestBase;
 import com.selvovik.co.R;
 import com.selvovik.co.bean.SignUpMember;
 import com.selvovik.co.bean.UploadBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.PhotoLocationActivity;
 import com.selvovik.co.module.ac.client.ClientDetailInfoActivity;
-import com.selvovik.co.module.ac.register.SignUp1Activity;
 import com.selvovik.co.module.ac.register.SignUpLoadHeadActivity;
 import com.selvovik.co.module.ac.register.SignUpSuccessActivity;
 
@@ -29,17 +29,9 @@ import cn.finalteam.galleryfinal.GalleryRequestActivity;
 /** Clients: sign a new client up (head photo, its upload, the member registered). */
 public class SignUpFinishTest extends AppTestBase {
 
-    /** The head photo screen as the information step opens it, for a member filled in by the steps before. */
-    static SignUpLoadHeadActivity openHead(String loginCode, String phone) {
-        SignUp1Activity step1 = SignUpTest.openSignUp();
-        SignUpMember member = new SignUpMember();
-        member.setCountryCode("855");
-        member.setPhone(phone);
-        member.setLoginCode(loginCode);
-        member.setPassword("secret88");
-        member.setEnglishName("Chan Vanna");
-        SignUpLoadHeadActivity head = start(SignUpLoadHeadActivity.class,
-                new Intent(step1, SignUpLoadHeadActivity.class).putExtra("signUpMember", member));
+    /** The head photo screen as the information step opens it, after the phone, its code and the information. */
+    static SignUpLoadHeadActivity openHead(String loginCode, String phone) throws Exception {
+        SignUpLoadHeadActivity head = SignUpTest.toHead(phone, loginCode, false);
         assertEquals(PhotoLocationActivity.class.getName(), shadowOf(head).getNextStartedActivity().getComponent().getClassName());
         return head;
     }
@@ -68,11 +60,17 @@ public class SignUpFinishTest extends AppTestBase {
         assertEquals("vanna2024", ((SignUpMember) done.getIntent().getSerializableExtra("signUpMember")).getLoginCode());
 
         ClientDetailInfoActivity detail = openClient("vanna2024");
-        assertEquals("+855-77665544", text(detail, R.id.tv_client_detail_phone));
+        String cid = GuaranteeSelectTest.field("clients", "login_code", "vanna2024", "obj_guid");
+        assertTrue(cid, cid.matches("1000\\d{4}"));
+        assertEquals("vanna2024 (" + cid + ")", text(detail, R.id.tv_client_detail_login_code_or_id));
+        assertTrue(text(detail, R.id.tv_client_detail_phone).endsWith("-77665544"));
+        // the head view loads the picture uploaded at sign-up
+        Object picture = ((ImageView) detail.findViewById(R.id.iv_client_detail_head)).getTag();
+        assertEquals(photo.getImageUrlPathValue() + Constants.PHOTO_SIZE_240, ReflectionHelpers.getField(picture, "model"));
     }
 
     @Test
-    public void confirmWithoutAPhotoAsksForIt() {
+    public void confirmWithoutAPhotoAsksForIt() throws Exception {
         SignUpLoadHeadActivity head = openHead("vanna2025", "77665545");
         click(head, R.id.btn_sign_up_load_head_confirm);
         assertEquals(head.getString(R.string.load_head), ShadowToast.getTextOfLatestToast());

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.selvovik.co.AppTestBase;
 import com.selvovik.co.R;
@@ -39,28 +40,58 @@ public class SignUpTest extends AppTestBase {
         return null;
     }
 
-    @Test
-    public void newPhoneGetsACodeAndTheInformationStepLeadsToTheHeadPhoto() {
+    /** Types a code into the dialog's boxes, emptying them first as a person deletes a wrong code. */
+    static void enterCode(String code) {
+        LinearLayout boxes = codeDialog().getViewCode();
+        for (int i = boxes.getChildCount() - 1; i >= 0; i--) {
+            ((EditText) boxes.getChildAt(i)).setText("");
+        }
+        for (int i = 0; i < boxes.getChildCount(); i++) {
+            ((EditText) boxes.getChildAt(i)).setText(String.valueOf(code.charAt(i)));
+        }
+    }
+
+    /** The code the back office sent to that phone: the stand-in has no SMS, it logs the code it keeps. */
+    static String smsCode(String phone) throws Exception {
+        return GuaranteeSelectTest.field("sms", "phone", phone, "verify_code");
+    }
+
+    /** Steps 1 (phone, a mistyped code first if asked, then the code sent) and 2 (information) up to the head photo screen. */
+    static SignUpLoadHeadActivity toHead(String phone, String loginCode, boolean mistype) throws Exception {
         SignUp1Activity step1 = openSignUp();
-        type(step1, R.id.edit_sign_up1_phone, "99887766");
+        type(step1, R.id.edit_sign_up1_phone, phone);
         click(step1, R.id.btn_sign_up1_next);
         await(() -> codeDialog() != null);
-        LinearLayout boxes = codeDialog().getViewCode();
-        for (int i = 0; i < boxes.getChildCount(); i++) {
-            ((EditText) boxes.getChildAt(i)).setText(String.valueOf(i + 1));
+        String code = smsCode(phone);
+        if (mistype) {
+            StringBuilder wrong = new StringBuilder();
+            for (char c : code.toCharArray()) {
+                wrong.append((c - '0' + 1) % 10);
+            }
+            enterCode(wrong.toString());
+            await(() -> step1.findViewById(R.id.snackbar_text) != null);
+            assertEquals("11039 : The verification code is wrong",
+                    ((TextView) step1.findViewById(R.id.snackbar_text)).getText().toString());
+            assertNull(shadowOf(step1).getNextStartedActivity());
+            click(step1, R.id.btn_sign_up1_next);
         }
+        enterCode(code);
         await(() -> shadowOf(step1).peekNextStartedActivity() != null);
         SignUp2Activity step2 = next(step1, SignUp2Activity.class);
-        SignUpMember member = (SignUpMember) step2.getIntent().getSerializableExtra("signUpMember");
-        assertEquals("99887766", member.getPhone());
+        assertEquals(phone, ((SignUpMember) step2.getIntent().getSerializableExtra("signUpMember")).getPhone());
 
-        type(step2, R.id.edit_sign_up2_login_account, "dara2024");
+        type(step2, R.id.edit_sign_up2_login_account, loginCode);
         type(step2, R.id.edit_sign_up2_password, "secret88");
         type(step2, R.id.edit_sign_up2_again_password, "secret88");
         type(step2, R.id.edit_english_name, "Sok Dara");
         click(step2, R.id.btn_sign_up2_confirm);
         await(() -> shadowOf(step2).peekNextStartedActivity() != null);
-        SignUpLoadHeadActivity head = next(step2, SignUpLoadHeadActivity.class);
+        return next(step2, SignUpLoadHeadActivity.class);
+    }
+
+    @Test
+    public void newPhoneGetsACodeAndTheInformationStepLeadsToTheHeadPhoto() throws Exception {
+        SignUpLoadHeadActivity head = toHead("99887766", "dara2024", true);
         SignUpMember filled = (SignUpMember) head.getIntent().getSerializableExtra("signUpMember");
         assertEquals("dara2024", filled.getLoginCode());
         assertEquals("Sok Dara", filled.getEnglishName());
