@@ -49,13 +49,15 @@ public class AddPersonalFileCommonDataAdapter extends BaseRvAdapter<PersonalFile
         ViewHolder viewHolder = (ViewHolder) holder;
         PersonalFile.InputFieldListBean bean = getListData().get(position);
         viewHolder.mTvName.setText(bean.getField_label());
+        // read first: setInputType sets the view's old text again, which the text listener stores
+        String value = bean.getUploadStr();
         // "value" fields take numbers only; anything else is free text.
         if ("value".equals(bean.getField_type())) {
             viewHolder.mEtValue.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         } else {
             viewHolder.mEtValue.setInputType(InputType.TYPE_CLASS_TEXT);
         }
-        viewHolder.mEtValue.setText(bean.getUploadStr());
+        viewHolder.mEtValue.setText(value);
         viewHolder.mEtValue.setEnabled(mType == 0);
     }
 

@@ -6,7 +6,9 @@ import static com.selvovik.co.client.ClientSearchTest.layout;
 import static com.selvovik.co.client.GuaranteeAddTest.idle;
 import static com.selvovik.co.client.GuaranteeAddTest.pick;
 import static com.selvovik.co.client.GuaranteeAddTest.pickOfflinePhoto;
+import static com.selvovik.co.client.ClientRequestTest.itemText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
@@ -89,5 +91,11 @@ public class ClientRequestAddTest extends AppTestBase {
         ClientRequestListOrHistoryActivity again = openRequests(openClient("sophal"));
         RecyclerView rv = again.findViewById(R.id.lv_client_request_listview);
         await(() -> rv.getAdapter().getItemCount() == 2);
+        // each request shows its own amount and number
+        layout(rv);
+        assertEquals("CR-2024-0701", itemText(rv, 0, R.id.tv_client_request_list_sn_no));
+        assertEquals("3,000.00", itemText(rv, 0, R.id.tv_client_request_amount_item));
+        assertTrue(itemText(rv, 1, R.id.tv_client_request_list_sn_no).matches("CR-\\d{4}-\\d+"));
+        assertEquals("2,000.00", itemText(rv, 1, R.id.tv_client_request_amount_item));
     }
 }

@@ -1,10 +1,10 @@
 package com.selvovik.co.client;
 
+import static com.selvovik.co.client.ClientRequestEditTest.openEdit;
 import static com.selvovik.co.client.ClientRequestSurveyTest.openRequest;
 import static com.selvovik.co.client.ClientSearchTest.layout;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -13,38 +13,63 @@ import com.selvovik.co.AppTestBase;
 import com.selvovik.co.R;
 import com.selvovik.co.module.ac.client.clientrequest.ClientRequestActivity;
 import com.selvovik.co.module.ac.client.clientrequest.ClientRequestAssetsActivity;
-import com.selvovik.co.module.ac.client.clientrequest.ClientRequestAssetsEditActivity;
+import com.selvovik.co.module.ac.client.clientrequest.ClientRequestAssetsDetailActivity;
+import com.selvovik.co.module.ac.client.clientrequest.ClientRequestEditActivity;
+import com.selvovik.co.module.ac.client.clientrequest.ClientRequestEditAssetActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-
-/** Clients: credit requests (assets: the request's mortgage list, picking the member's assets for it). */
+/** Clients: credit requests (assets: picking the member's assets for the request, its mortgage list, an asset's detail). */
 public class ClientRequestAssetTest extends AppTestBase {
 
+    /** The request edit screen's asset step, with the member's assets loaded. */
+    static ClientRequestEditAssetActivity openAssetSelect(ClientRequestEditActivity edit) {
+        click(edit, R.id.ll_client_request_edit_assets);
+        ClientRequestEditAssetActivity select = next(edit, ClientRequestEditAssetActivity.class);
+        RecyclerView rv = select.findViewById(R.id.rv_asset_select_list);
+        await(() -> row(rv, R.id.tv_assets_name, "Land in Kandal") != null);
+        return select;
+    }
+
+    /** The laid-out row whose view id shows this text. */
+    static View row(RecyclerView rv, int id, String text) {
+        layout(rv);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+            TextView view = holder == null ? null : holder.itemView.findViewById(id);
+            if (view != null && text.equals(view.getText().toString())) return holder.itemView;
+        }
+        return null;
+    }
+
     @Test
-    public void memberAssetPickedForTheRequestIsSaved() throws Exception {
+    public void memberAssetTickedForTheRequestIsItsMortgage() {
+        ClientRequestEditAssetActivity select = openAssetSelect(openEdit(openRequest()));
+        row(select.findViewById(R.id.rv_asset_select_list), R.id.tv_assets_name, "Land in Kandal")
+                .findViewById(R.id.check_select).performClick();
+        GuaranteeAddTest.idle();
+        click(select, R.id.btn_client_request_edit_asset);
+        await(select::isFinishing);
+        assertEquals("Success", ShadowToast.getTextOfLatestToast());
+
+        // reopened, the asset is among the selected ones
+        RecyclerView again = openAssetSelect(openEdit(openRequest())).findViewById(R.id.rv_asset_select_list);
+        assertEquals("LT-8899", ((TextView) row(again, R.id.tv_selected_asset_name, "Land in Kandal")
+                .findViewById(R.id.tv_selected_asset_sn)).getText().toString());
+
+        // the request's assets, one group a type, and the asset's detail
         ClientRequestActivity request = openRequest();
         click(request, R.id.ll_client_detail_assets);
         ClientRequestAssetsActivity assets = next(request, ClientRequestAssetsActivity.class);
         RecyclerView groups = assets.findViewById(R.id.rv_assets_list);
-        await(() -> groups.getAdapter().getItemCount() > 0);
-
-        // the screen's edit entry (tv_topbar_right) is hidden; the edit screen is started as its click would start it
-        ClientRequestAssetsEditActivity edit = start(ClientRequestAssetsEditActivity.class,
-                new Intent(assets, ClientRequestAssetsEditActivity.class).putExtra("member_id", "101")
-                        .putExtra("request_id", "701").putStringArrayListExtra("asset_ids", new ArrayList<>()));
-        RecyclerView rv = edit.findViewById(R.id.rv_asset_select_list);
-        await(() -> rv.getAdapter().getItemCount() > 0);
-        layout(rv);
-        View row = rv.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Land in Kandal", ((TextView) row.findViewById(R.id.tv_assets_name)).getText().toString());
-        row.findViewById(R.id.check_select).performClick();
-        GuaranteeAddTest.idle();
-        click(edit, R.id.btn_submit);
-        await(edit::isFinishing);
-        assertEquals("Success", ShadowToast.getTextOfLatestToast());
-        assertEquals("601", GuaranteeSelectTest.field("request_assets", "request_id", "701", "mortgage_asset_list"));
+        await(() -> groups.getAdapter().getItemCount() == 1);
+        View land = row(groups, R.id.tv_asset_group_type, "Land");
+        RecyclerView inGroup = land.findViewById(R.id.rv_assets_list);
+        row(inGroup, R.id.tv_client_request_asset_name, "Land in Kandal").findViewById(R.id.ll_client_request_asset_item).performClick();
+        ClientRequestAssetsDetailActivity detail = next(assets, ClientRequestAssetsDetailActivity.class);
+        TextView valuation = detail.findViewById(R.id.tv_assets_survey_valuation);
+        await(() -> valuation.getText().length() > 0);
+        assertEquals("15,000.00", valuation.getText().toString());
     }
 }

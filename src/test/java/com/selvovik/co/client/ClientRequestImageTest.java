@@ -75,7 +75,13 @@ public class ClientRequestImageTest extends AppTestBase {
 
         String url = photos.get(before).getImageUrlPathValue();
         assertTrue(url, url.startsWith("http"));
-        String kept = GuaranteeSelectTest.field("request_assets", "request_id", "701", "image_list");
-        assertTrue(kept, kept.contains(url));
+
+        // reopened, the request's pictures include the new one
+        ClientRequestEditActivity again = openEdit(openRequest());
+        click(again, R.id.ll_client_request_edit_images);
+        ClientRequestEditImageAndAssetsActivity reopened = next(again, ClientRequestEditImageAndAssetsActivity.class);
+        assertEquals(before + 2, ((RecyclerView) reopened.findViewById(R.id.rv_assets_other_image_add)).getAdapter().getItemCount());
+        List<ImageListBean> kept = ReflectionHelpers.getField(reopened, "photosShowList");
+        assertEquals(url, kept.get(before).getImage_url());
     }
 }

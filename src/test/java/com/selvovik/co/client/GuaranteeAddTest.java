@@ -30,6 +30,7 @@ import com.selvovik.co.bean.UploadBean;
 import com.selvovik.co.module.ac.MainActivity;
 import com.selvovik.co.module.ac.client.ClientDetailInfoActivity;
 import com.selvovik.co.module.ac.client.clientrequest.GuaranteeAddActivity;
+import com.selvovik.co.module.ac.client.clientrequest.GuaranteeEditActivity;
 import com.selvovik.co.module.ac.client.clientrequest.GuaranteeListActivity;
 import com.selvovik.co.module.ac.client.infomation.AddressDetailsActivity;
 import com.selvovik.co.module.ac.client.infomation.SelectCommuneActivity;
@@ -163,7 +164,8 @@ public class GuaranteeAddTest extends AppTestBase {
         AddressDetailsActivity address = nextParceled(add, AddressDetailsActivity.class);
         type(address, R.id.edit_address_detail_street, "Street 63");
         click(address, R.id.btn_residence_address_details_submit);
-        assertTrue(((TextView) add.findViewById(R.id.tv_address_select)).getText().toString().contains("Street 63"));
+        String typed = ((TextView) add.findViewById(R.id.tv_address_select)).getText().toString().trim();
+        assertTrue(typed, typed.contains("Street 63"));
 
         click(add, R.id.btn_guarantee_submit);
         await(add::isFinishing);
@@ -173,6 +175,13 @@ public class GuaranteeAddTest extends AppTestBase {
         RecyclerView rv = again.findViewById(R.id.rv_client_guarantee_recyclerView);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("Chea Dara", itemText(rv, 1, R.id.tv_guarantee_name_item));
+
+        // its edit screen opens with the address given
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_guarantee_item).performClick();
+        GuaranteeEditActivity edit = next(again, GuaranteeEditActivity.class);
+        TextView shown = edit.findViewById(R.id.tv_guarantee_address);
+        await(() -> !"N/A".equals(shown.getText().toString()) && shown.getText().length() > 0);
+        assertEquals(typed, shown.getText().toString().trim());
     }
 
     @Test

@@ -55,12 +55,20 @@ public class GuaranteeFileTest extends AppTestBase {
         String success = file.getString(R.string.success);
         await(() -> success.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(file).getResultCode());
-        assertEquals("010203040", GuaranteeSelectTest.field("certs", "relative_id", "801", "cert_sn"));
+
+        // reopened, the file shows the number submitted
+        RecyclerView again = openIdCardFile().findViewById(R.id.rv_commonData);
+        layout(again);
+        assertEquals("010203040", ((EditText) again.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.et_personal_file_common_value)).getText().toString());
     }
 
     @Test
     public void fileWithoutItsRequiredNumberIsRefused() {
         GuaranteeFileDetailActivity file = openIdCardFile();
+        RecyclerView fields = file.findViewById(R.id.rv_commonData);
+        layout(fields);
+        ((EditText) fields.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_personal_file_common_value)).setText("");
         click(file, R.id.btn_personal_file_submit);
         assertEquals(file.getString(R.string.plese_add_info), ShadowToast.getTextOfLatestToast());
         assertFalse(file.isFinishing());

@@ -61,12 +61,20 @@ public class GuaranteeSelectTest extends AppTestBase {
         click(dialog, R.id.tv_client_select_submit);
         await(dialog::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
-        assertEquals("801", field("request_relatives", "request_id", "701", "relative_ids"));
 
         shadowOf(select).receiveResult(toDialog, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
         assertTrue(select.isFinishing());
         Intent back = shadowOf(select).getResultIntent();
         assertEquals(888, back.getIntExtra("flag", 0));
         assertEquals(1, back.getIntExtra("IsFresh", 0));
+
+        // reopened, the request lists the ticked guarantor
+        ClientRequestEditActivity reopened = openEdit(openRequest());
+        click(reopened, R.id.ll_client_request_edit_relative);
+        RecyclerView ticked = next(reopened, GuaranteeSelectActivity.class).findViewById(R.id.rv_client_request_recyclerView);
+        layout(ticked);
+        assertEquals(1, ticked.getAdapter().getItemCount());
+        assertTrue(((TextView) ticked.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_guarantee_name_item))
+                .getText().toString().startsWith("Chea Mon"));
     }
 }
