@@ -19,6 +19,9 @@ final class AccountArea {
                 if (!Routes.str(Routes.officer(), "user_code").equalsIgnoreCase(q.getOrDefault("login_code", "")))
                     throw new Routes.Fail(1001, "Account or password is wrong");
                 break;
+            case "co/user.edit.phone.php":
+                ClientArea.checkCode(q.get("sms_id"), q.get("sms_code"), q.get("phone_number"));
+                break;
             case "officer.transfer.to.teller.submit.php":
                 q.put("receiver_handler_name", Routes.str(Routes.find("tellers", "teller_id", q), "user_name"));
                 if (amount(q).compareTo(balance(q.get("currency"))) > 0)

@@ -137,14 +137,14 @@ final class ClientArea {
         }
     }
 
-    /** The code must be the one sent for that verify id (and that phone, when given); 11039 otherwise. */
+    /** The code must be the one sent for that verify id (and that phone, when given); 11013 otherwise. */
     static void checkCode(String verifyId, String code, String phone) {
         for (JsonElement e : Routes.coll("sms")) {
             JsonObject s = e.getAsJsonObject();
             if (Routes.str(s, "uid").equals(verifyId) && Routes.str(s, "verify_code").equals(code)
                     && (phone == null || Routes.str(s, "phone").equals(phone))) return;
         }
-        throw new Routes.Fail(11039, "The verification code is wrong");
+        throw new Routes.Fail(11013, "The verification code is wrong");
     }
 
     /** The live record of collection c whose uid is the reply's uid. */

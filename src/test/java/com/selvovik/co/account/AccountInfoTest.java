@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selvovik.co.R;
+import com.selvovik.co.client.SignUpTest;
 import com.selvovik.co.module.ac.MainActivity;
 import com.selvovik.co.module.ac.account.accountinfo.CoAccountInfoActivity;
 import com.selvovik.co.module.ac.account.accountinfo.EditAccountInfoOtherActivity;
@@ -38,7 +39,7 @@ public class AccountInfoTest extends AccountTestBase {
     }
 
     @Test
-    public void phoneIsChangedAfterTheTextedCodeIsEntered() {
+    public void phoneIsChangedAfterTheTextedCodeIsEntered() throws Exception {
         CoAccountInfoActivity info = openInfo(accountTab());
         click(info, R.id.ll_user_info_phone);
         EditAccountInfoPhoneActivity edit = next(info, EditAccountInfoPhoneActivity.class);
@@ -51,8 +52,9 @@ public class AccountInfoTest extends AccountTestBase {
         assertTrue(codeDialog.isShowing());
         await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d != codeDialog && d.isShowing()));
         ViewGroup code = codeDialog.findViewById(R.id.view_code_input);
+        String texted = SignUpTest.smsCode("87654321");
         for (int i = 0; i < code.getChildCount(); i++) {
-            ((EditText) code.getChildAt(i)).setText(String.valueOf(i + 1));
+            ((EditText) code.getChildAt(i)).setText(String.valueOf(texted.charAt(i)));
         }
         await(edit::isFinishing);
 

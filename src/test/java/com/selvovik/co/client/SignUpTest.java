@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.selvovik.co.AppTestBase;
 import com.selvovik.co.R;
@@ -52,7 +51,7 @@ public class SignUpTest extends AppTestBase {
     }
 
     /** The code the back office sent to that phone: the stand-in has no SMS, it logs the code it keeps. */
-    static String smsCode(String phone) throws Exception {
+    public static String smsCode(String phone) throws Exception {
         return GuaranteeSelectTest.field("sms", "phone", phone, "verify_code");
     }
 
@@ -69,11 +68,10 @@ public class SignUpTest extends AppTestBase {
                 wrong.append((c - '0' + 1) % 10);
             }
             enterCode(wrong.toString());
-            await(() -> step1.findViewById(R.id.snackbar_text) != null);
-            assertEquals("11039 : The verification code is wrong",
-                    ((TextView) step1.findViewById(R.id.snackbar_text)).getText().toString());
+            // the app shows the code dialog again, emptied, for another try
+            await(() -> "The verification code is wrong".equals(ShadowToast.getTextOfLatestToast()));
+            await(() -> codeDialog() != null);
             assertNull(shadowOf(step1).getNextStartedActivity());
-            click(step1, R.id.btn_sign_up1_next);
         }
         enterCode(code);
         await(() -> shadowOf(step1).peekNextStartedActivity() != null);

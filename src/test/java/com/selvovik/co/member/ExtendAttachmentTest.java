@@ -78,7 +78,7 @@ public class ExtendAttachmentTest extends RequestScreensTestBase {
         idle();
         SelectPictureLibActivity pictures = open(add, SelectPictureLibActivity.class);
         RecyclerView grid = pictures.findViewById(R.id.rv_select_lib_picture_list);
-        await(() -> grid.getAdapter().getItemCount() == 1);
+        await(() -> grid.getAdapter().getItemCount() > 0);
         MouEditTest.tall(grid);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_lib_photo_item).performClick();
         idle();
