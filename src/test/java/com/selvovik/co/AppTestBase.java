@@ -20,7 +20,10 @@ import android.widget.EditText;
 import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.LoginActivity;
 import com.selvovik.co.module.ac.MainActivity;
+import com.selvovik.co.module.ac.StartActivity;
+import com.selvovik.co.utils.PreferenceUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -34,6 +37,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
 
 import java.util.function.BooleanSupplier;
 
@@ -60,13 +67,22 @@ public abstract class AppTestBase {
         Backend.start();
     }
 
-    /** The host reports external storage removed, and resets it after every test. */
+    /**
+     * The host reports external storage removed, and resets it after every test. Each test gets it
+     * empty, as it gets the app's other folders.
+     */
     @Before
-    public void mountExternalStorage() {
+    public void mountExternalStorage() throws IOException {
+        if (CARD.exists()) {
+            try (Stream<Path> files = Files.walk(CARD.toPath())) {
+                files.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+            }
+        }
         mountStorage();
     }
 
     private static void mountStorage() {
+        CARD.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(CARD.toPath());
         ShadowEnvironment.setExternalStoragePublicDirectory(CARD.toPath());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -80,6 +96,12 @@ public abstract class AppTestBase {
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.USE_FINGERPRINT);
+    }
+
+    /** The app's preferences outlive a test (PreferenceUtil keeps the first ones): its login ends with it. */
+    @After
+    public void dropKeptLogin() {
+        PreferenceUtil.getInstance().removeToken();
     }
 
     /**
@@ -142,11 +164,19 @@ public abstract class AppTestBase {
         return build(type, intent).get();
     }
 
-    public static LoginActivity launcher() {
+    /** The manifest's launcher, the start screen, once it has sent the officer on. */
+    public static StartActivity startScreen() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        assertNotNull(intent);
-        return (LoginActivity) start(LoginActivity.class, intent);
+        assertEquals(StartActivity.class.getName(), intent.getComponent().getClassName());
+        StartActivity start = start(StartActivity.class, intent);
+        await(() -> shadowOf(start).peekNextStartedActivity() != null);
+        return start;
+    }
+
+    /** The login screen the start sends an officer who is not logged in to. */
+    public static LoginActivity launcher() {
+        return next(startScreen(), LoginActivity.class);
     }
 
     public static void type(Activity activity, int id, String text) {
@@ -185,9 +215,13 @@ public abstract class AppTestBase {
         shadowOf(gallery).receiveResult(camera.intent, Activity.RESULT_OK, reply);
     }
 
-    /** Logs the stand-in's officer in from the launcher and returns the main screen it opens. */
+    /** Logs the stand-in's officer in from the launcher (a kept login reopens to the main screen). */
     public static MainActivity login() {
-        LoginActivity login = launcher();
+        StartActivity start = startScreen();
+        if (MainActivity.class.getName().equals(shadowOf(start).peekNextStartedActivity().getComponent().getClassName())) {
+            return next(start, MainActivity.class);
+        }
+        LoginActivity login = next(start, LoginActivity.class);
         type(login, R.id.edit_login_code, OFFICER);
         type(login, R.id.edit_login_password, PASSWORD);
         click(login, R.id.btn_login);

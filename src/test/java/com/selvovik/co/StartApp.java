@@ -6,19 +6,22 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.selvovik.co.module.ac.StartActivity;
+
 import org.junit.Test;
 
 /**
  * The start command (README): does the host's part only. Robolectric creates the application from
- * the manifest, the back-office stand-in runs, the manifest's launcher activity is opened, and what
- * that screen shows is printed. Not part of the test run (its name matches no test pattern).
+ * the manifest, the back-office stand-in runs, the manifest's launcher (StartActivity) is opened and
+ * sends the officer on, and what the screen it opens shows is printed. Not part of the test run (its
+ * name matches no test pattern).
  */
 public class StartApp extends AppTestBase {
 
     @Test
     public void start() {
         Activity screen = launcher();
-        System.out.println("== " + screen.getClass().getName());
+        System.out.println("== " + StartActivity.class.getName() + " -> " + screen.getClass().getName());
         print(screen.getWindow().getDecorView(), "");
     }
 

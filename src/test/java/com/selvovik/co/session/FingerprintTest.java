@@ -108,6 +108,7 @@ public class FingerprintTest extends SessionTestBase {
         assertFalse(PreferenceUtil.getInstance().getFingerprintPassword().isEmpty());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
+        PreferenceUtil.getInstance().removeToken(); // a kept login would reopen to the main screen
         launcher();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof FingerprintPwdDialog && dialog.isShowing());

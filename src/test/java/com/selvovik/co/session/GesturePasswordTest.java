@@ -102,12 +102,12 @@ public class GesturePasswordTest extends SessionTestBase {
     }
 
     @Test
-    public void officerLogsInByDrawingTheGesture() {
+    public void aKeptLoginWithAGestureReopensToTheGestureCheck() {
         setOfficer("gesture_password", "2589");
         login();
-        GestureLoginActivity gesture = start(GestureLoginActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GestureLoginActivity.class)
-                        .putExtra("open_type", GestureLoginActivity.GESTURE_PASSWORD_LOGIN));
+        GestureLoginActivity gesture = next(startScreen(), GestureLoginActivity.class);
+        draw(gesture, R.id.gv_login_gesture_gestureLockViewGroup, 1, 2, 3, 6);
+        assertNull(shadowOf(gesture).getNextStartedActivity());
         draw(gesture, R.id.gv_login_gesture_gestureLockViewGroup, 2, 5, 8, 9);
         awaitStart(gesture);
         next(gesture, MainActivity.class);

@@ -19,6 +19,7 @@ import com.selvovik.co.module.ac.account.password.loginpassword.ResetLoginPasswo
 import com.selvovik.co.module.ac.account.password.trading.TradingSetInputActivity;
 import com.selvovik.co.module.ac.account.password.trading.TradingSetStartActivity;
 import com.selvovik.co.module.ac.password.ForgotPasswordActivity;
+import com.selvovik.co.utils.PreferenceUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -50,6 +51,7 @@ public class LoginPasswordTest extends SessionTestBase {
         await(reset::isFinishing);
         assertEquals(reset.getString(R.string.password_update_success), ShadowToast.getTextOfLatestToast());
         assertEquals(NEW_PASSWORD, officer("password"));
+        PreferenceUtil.getInstance().removeToken(); // a kept login would reopen to the main screen
         loginWith(NEW_PASSWORD);
     }
 

@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.selvovik.co.R;
-import com.selvovik.co.bean.UpdateBean;
-import com.selvovik.co.http.api.UpdataAPI;
-import com.selvovik.co.http.listener.commonlistener.OnHttpBeanListener;
 import com.selvovik.co.module.ac.AnnouncementActivity;
 import com.selvovik.co.module.ac.ClosedActivity;
 import com.selvovik.co.module.ac.GestureLoginActivity;
@@ -26,6 +24,11 @@ import com.selvovik.co.utils.PreferenceUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import backend.Backend;
 
@@ -42,42 +45,41 @@ public class SystemScreensTest extends SessionTestBase {
         }
     }
 
-    /**
-     * SettingActivity checks for updates only when getPackageName() != "com.selvovik.co" (a
-     * reference comparison; the host interns the package name, so it never does). The update
-     * screen is started as SettingActivity would start it, with the back office's version reply.
-     */
+    /** Publishes a build where the back office's version record points, as its file store keeps uploads. */
+    private static void publish(String url, byte[] build) throws IOException {
+        HttpURLConnection put = (HttpURLConnection) new URL(url).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.setRequestProperty("Content-Type", "application/vnd.android.package-archive");
+        put.getOutputStream().write(build);
+        assertEquals(200, put.getResponseCode());
+    }
+
     @Test
-    public void updateScreenShowsTheBackOfficesNewVersionAndLaterGoesOnToTheMainScreen() {
+    public void aNewerVersionOpensTheUpdateScreenWhoseDownloadLandsInMountedStorage() throws IOException {
+        publish("http://images.example/builds/credit_officer_1.8.0.00.apk", new byte[49152]);
         JsonObject version = db().getAsJsonObject("version");
         setBackOffice(version, "version", "1.8.0.00");
         setBackOffice(version, "remark", "Faster sync");
-        UpdateBean[] reply = new UpdateBean[1];
+        setBackOffice(version, "download_url", "http://images.example/builds/credit_officer_1.8.0.00.apk");
+        UpdateActivity update;
         try {
-            login();
-            new UpdataAPI().checkAppVersion("1.7.9.01", new OnHttpBeanListener<UpdateBean>() {
-                @Override
-                public void onSuccess(UpdateBean bean) {
-                    reply[0] = bean;
-                }
-
-                @Override
-                public void onFailed(int errorCode, String errorMsg) {
-                    throw new AssertionError(errorCode + " " + errorMsg);
-                }
-            });
-            await(() -> reply[0] != null);
+            update = next(startScreen(), UpdateActivity.class);
         } finally {
             setBackOffice(version, "version", "1.0");
             setBackOffice(version, "remark", "");
+            setBackOffice(version, "download_url", "http://images.example/app.apk");
         }
-        UpdateActivity update = start(UpdateActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UpdateActivity.class).putExtra("newBean", reply[0]));
         assertEquals(update.getString(R.string.new_version) + ": 1.8.0.00", text(update, R.id.tv_update_version));
         assertEquals("Faster sync", text(update, R.id.tv_update_remark));
-        click(update, R.id.btn_topbar_left);
-        next(update, MainActivity.class);
-        assertTrue(update.isFinishing());
+        shadowOf(update.getPackageManager()).setCanRequestPackageInstalls(true);
+        click(update, R.id.btn_update_confirm);
+        await(update::isFinishing);
+        File apk = new File(Environment.getExternalStorageDirectory(), "com.khbuy.operator/Cache/credit_officer_dev.apk");
+        assertEquals(49152, apk.length());
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("content://com.khbuy.operator.fileprovider/external/com.khbuy.operator/Cache/credit_officer_dev.apk",
+                install.getData().toString());
     }
 
     @Test
@@ -135,13 +137,17 @@ public class SystemScreensTest extends SessionTestBase {
     }
 
     @Test
-    public void announcementShowsItsTextAndContinuesThroughTheGestureCheck() {
+    public void aRemarkForThisVersionOpensTheAnnouncementWhichGoesOnThroughTheGestureCheck() {
         setOfficer("gesture_password", "1478");
         login();
-        UpdateBean bean = new UpdateBean();
-        bean.setRemark("Branch closed on Friday");
-        AnnouncementActivity announcement = start(AnnouncementActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AnnouncementActivity.class).putExtra("newBean", bean));
+        JsonObject version = db().getAsJsonObject("version");
+        setBackOffice(version, "remark", "Branch closed on Friday");
+        AnnouncementActivity announcement;
+        try {
+            announcement = next(startScreen(), AnnouncementActivity.class);
+        } finally {
+            setBackOffice(version, "remark", "");
+        }
         assertEquals("Branch closed on Friday", text(announcement, R.id.tv_announcement_remark));
         click(announcement, R.id.btn_topbar_left);
         GestureLoginActivity gesture = next(announcement, GestureLoginActivity.class);
