@@ -536,13 +536,15 @@ public class IncomeBusinessSubActivity extends NetworkBaseUploadActivity {
                 // Disabled so a second tap can't resubmit. The upload callback enables it again
                 // only on failure, and success closes the screen.
                 mBtnSub.setEnabled(false);
-                // At least one relative id is required; without one, only a toast is shown.
+                // At least one relative id is required; without one, a toast is shown and the button
+                // is enabled again.
                 if (!TextUtils.isEmpty(mRelativeIds)) {
                     // The amounts come from the double fields, not the formatted text views, so
                     // they are sent as Java double text. For example, an income of 1500 goes out
                     // as "1500.0".
                     mClientPresenter.subIncomeBusinessInfo(mRequestId, mBranchCode, mCoordX, mCoordY, mLocationStr, mRelativeIds, researchId, mMemberId, industryId, industryPlaceText, "" + mBusinessIncome, businessEmployees, "" + mBusinessExpense, "" + mBusinessProfitDou, mEditBusinessTerm.getText().toString(), jsonCo, jsonClient, photosShowList, deletePhotoStringBuilder.toString(), callback);
                 } else {
+                    mBtnSub.setEnabled(true);
                     ToastUtil.messageToast(this, getString(R.string.please_select_relative));
                 }
                 break;
