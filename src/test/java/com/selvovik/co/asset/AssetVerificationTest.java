@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.selvovik.co.AppTestBase;
 import com.selvovik.co.R;
+import com.selvovik.co.bean.AssetsAddOther;
 import com.selvovik.co.module.ac.client.ClientDetailInfoActivity;
 import com.selvovik.co.module.ac.client.verfication.AssetGradeDetailActivity;
 import com.selvovik.co.module.ac.client.verfication.AssetsAddActivity;
@@ -25,6 +26,10 @@ import com.selvovik.co.module.ac.client.verfication.AssetsFileList2Activity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+import java.util.List;
 
 public class AssetVerificationTest extends AppTestBase {
 
@@ -97,17 +102,30 @@ public class AssetVerificationTest extends AppTestBase {
     }
 
     @Test
-    public void addedAssetShowsUnderItsType() {
+    public void addedAssetShowsUnderItsTypeWithItsOwnPictures() throws Exception {
         AssetsFileList2Activity list = list();
         AssetsAddActivity add = openAdd(list, 2);
         assertEquals("Car", text(add, R.id.tv_topbar_title));
         field(add, 0, "Lexus RX");
         field(add, 1, "PP-3C-1212");
+        click(add, R.id.btn_car_add_other);
+        PersonalFileTest.clickRow(add.findViewById(R.id.rv_add_image), 0, R.id.iv_add_asset_other_image);
+        AssetImageAddressTest.takePhoto(add);
+        List<AssetsAddOther> others = ReflectionHelpers.getField(add, "mOtherDataList");
+        PersonalFileTest.layout(add.findViewById(R.id.rv_add_image));
+        await(() -> others.get(0).getImageUrlPathValue() != null && !others.get(0).getImageUrlPathValue().isEmpty());
         click(add, R.id.btn_land_submit);
         await(add::isFinishing);
 
-        ExpandableListView lv = list().findViewById(R.id.expandable_lv);
-        assertEquals("Lexus RX", children(lv, 2));
+        AssetsFileList2Activity again = list();
+        assertEquals("Lexus RX", children(again.findViewById(R.id.expandable_lv), 2));
+        AssetsFileDetailsActivity detail = openDetail(again, 5);
+        assertEquals("Car", text(detail, R.id.tv_assets_file_detail_type));
+        RecyclerView shown = detail.findViewById(R.id.rv_assets_file_detail_image);
+        await(() -> shown.getAdapter().getItemCount() > 0);
+        PersonalFileTest.clickRow(shown, 0, R.id.iv_item_photo_show_photo_url);
+        List<?> paths = (List<?>) shadowOf(detail).getNextStartedActivity().getSerializableExtra("picturePathList");
+        assertEquals(Collections.singletonList(others.get(0).getImageUrlPathValue()), paths);
     }
 
     static AssetsFileDetailsResearchActivity research(AssetsFileDetailsActivity detail) {

@@ -138,6 +138,10 @@ public class BusinessIncomeTest extends AppTestBase {
 
         returnTo(list);
         await(() -> children(list.get()).equals("Corner Shop 1,200.00"));
+        ExpandableListView groups = list.get().findViewById(R.id.lv_income_business);
+        View group = groups.getExpandableListAdapter().getGroupView(0, true, null, groups);
+        assertEquals("1,200.00", ((TextView) group.findViewById(R.id.tv_income_business_group_number)).getText().toString());
+        assertEquals("1,200.00", AssetVerificationTest.text(list.get(), R.id.tv_income_bussiness_total));
     }
 
     @Test

@@ -94,7 +94,7 @@ public class PersonalFileTest extends AppTestBase {
     }
 
     @Test
-    public void newFileOpensAddScreenAndRefusesEmptyRequiredField() {
+    public void newFileRefusesEmptyRequiredFieldThenOnceSubmittedOpensItsDetail() {
         PersonalFileList2Activity list = list();
         clickRow(list.findViewById(R.id.rv_personal_file), 0, R.id.rl_personal_file_item);
         PersonalFileAddActivity add = next(list, PersonalFileAddActivity.class);
@@ -103,5 +103,18 @@ public class PersonalFileTest extends AppTestBase {
         assertEquals(add.getString(R.string.plese_add_info), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf((Activity) add).getNextStartedActivity());
         assertEquals(false, add.isFinishing());
+
+        RecyclerView fields = add.findViewById(R.id.rv_commonData);
+        layout(fields);
+        ((TextView) fields.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.et_personal_file_common_value)).setText("ID-0917-33581");
+        click(add, R.id.btn_personal_file_submit);
+        await(add::isFinishing);
+
+        PersonalFileList2Activity again = list();
+        clickRow(again.findViewById(R.id.rv_personal_file), 0, R.id.rl_personal_file_item);
+        PersonalFileDetailActivity detail = next(again, PersonalFileDetailActivity.class);
+        assertEquals(detail.getString(R.string.photos_upload_success_wait),
+                ((TextView) detail.findViewById(R.id.tv_file_info_upload_hint)).getText().toString());
     }
 }

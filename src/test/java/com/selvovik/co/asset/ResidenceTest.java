@@ -13,8 +13,10 @@ import android.widget.TextView;
 
 import com.selvovik.co.AppTestBase;
 import com.selvovik.co.R;
+import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.client.infomation.PlaceOfResidenceAddressShowActivity;
 import com.selvovik.co.module.ac.client.infomation.PlaceOfResidenceHistoryActivity;
+import com.selvovik.co.module.ac.client.infomation.PlaceOfResidenceHouseImageActivity;
 import com.selvovik.co.module.ac.client.infomation.ResidenceAddressDetailsActivity;
 import com.selvovik.co.module.ac.client.infomation.SelectCommuneActivity;
 import com.selvovik.co.module.ac.client.infomation.SelectDistrictActivity;
@@ -24,6 +26,9 @@ import com.selvovik.co.module.ac.client.infomation.SelectVillgisActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class ResidenceTest extends AppTestBase {
 
@@ -42,15 +47,34 @@ public class ResidenceTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void pickAddressThroughFourLevelsAndSaveResidence() {
-        login();
+    static PlaceOfResidenceAddressShowActivity show() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaceOfResidenceAddressShowActivity.class);
         intent.putExtra("memberId", "101");
         PlaceOfResidenceAddressShowActivity show = start(PlaceOfResidenceAddressShowActivity.class, intent);
         await(() -> text(show, R.id.tv_residence_address_show_province).length() > 0);
+        return show;
+    }
+
+    /** The house image screen opened from the residence: its photo slot holds the saved house picture. */
+    static void houseImage(PlaceOfResidenceAddressShowActivity show) {
+        click(show, R.id.tv_set_residence_district_house_image);
+        PlaceOfResidenceHouseImageActivity house = next(show, PlaceOfResidenceHouseImageActivity.class);
+        RecyclerView slots = house.findViewById(R.id.rv_sample_image);
+        PersonalFileTest.clickRow(slots, 0, R.id.iv_add_asset_image);
+        assertEquals("House front", ((TextView) slots.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_add_asset_image_name)).getText().toString());
+        Intent picture = shadowOf(house).getNextStartedActivity();
+        assertEquals(ImageShowActivity.class.getName(), picture.getComponent().getClassName());
+        assertTrue(picture.getStringExtra("imagePath"), picture.getStringExtra("imagePath").contains("/residence/901.jpg"));
+    }
+
+    @Test
+    public void houseImageOpensAndChangedAddressIsShownWithTheOldOneInHistory() {
+        login();
+        PlaceOfResidenceAddressShowActivity show = show();
         assertEquals("Phnom Penh", text(show, R.id.tv_residence_address_show_province));
         assertEquals("Phum 1", text(show, R.id.tv_residence_address_show_villgis));
+        houseImage(show);
 
         click(show, R.id.ll_set_residence_district_select);
         SelectProvinceActivity province = next(show, SelectProvinceActivity.class);
@@ -72,18 +96,23 @@ public class ResidenceTest extends AppTestBase {
         await(details::isFinishing);
         assertEquals(details.getString(R.string.success), ShadowToast.getTextOfLatestToast());
 
+        PlaceOfResidenceAddressShowActivity again = show();
+        assertEquals("271", text(again, R.id.tv_residence_address_show_street));
+        assertEquals("3", text(again, R.id.tv_residence_address_show_group));
+        assertEquals("12", text(again, R.id.tv_residence_address_show_no));
+
         Intent h = new Intent(show, PlaceOfResidenceHistoryActivity.class);
         h.putExtra("memberId", "101");
         PlaceOfResidenceHistoryActivity history = start(PlaceOfResidenceHistoryActivity.class, h);
         RecyclerView rv = history.findViewById(R.id.rv_history);
         await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         PersonalFileTest.layout(rv);
-        String saved = "No. 12,Street 271,Group 3,Phum 1, Tonle Basak, Chamkar Mon, Phnom Penh";
-        boolean found = false;
+        List<String> rows = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            found |= ((TextView) rv.findViewHolderForAdapterPosition(i).itemView
-                    .findViewById(R.id.tv_place_of_residence_history_item_address)).getText().toString().equals(saved);
+            rows.add(((TextView) rv.findViewHolderForAdapterPosition(i).itemView
+                    .findViewById(R.id.tv_place_of_residence_history_item_address)).getText().toString());
         }
-        assertTrue(found);
+        assertTrue(rows.toString(), rows.contains("No. 12,Street 271,Group 3,Phum 1, Tonle Basak, Chamkar Mon, Phnom Penh"));
+        assertTrue(rows.toString(), rows.contains("Phum 1, Tonle Basak, Chamkar Mon, Phnom Penh"));
     }
 }
