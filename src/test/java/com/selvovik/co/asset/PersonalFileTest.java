@@ -72,6 +72,16 @@ public class PersonalFileTest extends AppTestBase {
         return rv.getAdapter().getItemCount();
     }
 
+    /** Types the file's number on the add screen and submits it. */
+    static void submit(PersonalFileAddActivity add, String number) {
+        RecyclerView fields = add.findViewById(R.id.rv_commonData);
+        layout(fields);
+        ((TextView) fields.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.et_personal_file_common_value)).setText(number);
+        click(add, R.id.btn_personal_file_submit);
+        await(add::isFinishing);
+    }
+
     @Test
     public void passedFileShowsDetailAndReuploadAddsToHistory() {
         PersonalFileList2Activity list = list();
@@ -82,12 +92,7 @@ public class PersonalFileTest extends AppTestBase {
 
         click(detail, R.id.btn_file_info_again_upload);
         PersonalFileAddActivity add = next(detail, PersonalFileAddActivity.class);
-        RecyclerView fields = add.findViewById(R.id.rv_commonData);
-        layout(fields);
-        ((TextView) fields.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.et_personal_file_common_value)).setText("FB-2002");
-        click(add, R.id.btn_personal_file_submit);
-        await(add::isFinishing);
+        submit(add, "FB-2002");
         assertEquals(add.getString(R.string.success), ShadowToast.getTextOfLatestToast());
 
         assertEquals(before + 1, historyRows(openFamilyBook(list())));
@@ -104,12 +109,7 @@ public class PersonalFileTest extends AppTestBase {
         assertNull(shadowOf((Activity) add).getNextStartedActivity());
         assertEquals(false, add.isFinishing());
 
-        RecyclerView fields = add.findViewById(R.id.rv_commonData);
-        layout(fields);
-        ((TextView) fields.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.et_personal_file_common_value)).setText("ID-0917-33581");
-        click(add, R.id.btn_personal_file_submit);
-        await(add::isFinishing);
+        submit(add, "ID-0917-33581");
 
         PersonalFileList2Activity again = list();
         clickRow(again.findViewById(R.id.rv_personal_file), 0, R.id.rl_personal_file_item);
