@@ -58,6 +58,12 @@ final class AssetArea {
                 }
                 return Routes.resolve(rec, null);
             }
+            case "co/member.asset.social.survey.add.php": {
+                // a new survey keeps the texts sent empty as empty texts
+                JsonObject rec = record("asset_surveys", Routes.str(data.getAsJsonObject(), "uid"));
+                for (String k : new String[]{"name", "type", "evaluate", "comment"}) if (!rec.has(k)) rec.addProperty(k, "");
+                return Routes.resolve(rec, null);
+            }
             case "officer.submit.member.assets.evaluate.php": {
                 Map<String, String> ren = new HashMap<>();
                 ren.put("officer_evaluation", "valuation");

@@ -405,7 +405,21 @@ final class Routes {
         for (Map.Entry<String, String> e : m.entrySet()) {
             String v = e.getValue().startsWith(":") ? e.getValue().substring(1) : q.get(e.getValue().replaceFirst("^'", ""));
             if (e.getValue().startsWith(":~")) v = new SimpleDateFormat(v.substring(1), Locale.US).format(new Date());
-            if (v == null || (v.isEmpty() && !e.getValue().startsWith(":"))) continue;
+            if (v == null) continue;
+            if (v.isEmpty() && !e.getValue().startsWith(":")) {
+                // sent empty: what the record holds is cleared (a list to no items, a number to none,
+                // a text to ""); a field it doesn't hold stays unset
+                JsonElement old = rec.get(e.getKey());
+                if (old == null || old.isJsonNull()) continue;
+                if (old.isJsonArray()) {
+                    rec.add(e.getKey(), new JsonArray());
+                    continue;
+                }
+                if (!old.isJsonPrimitive() || old.getAsString().matches("-?[\\d.,]+")) {
+                    rec.remove(e.getKey());
+                    continue;
+                }
+            }
             // JSON text the app URL-encodes itself before sending
             if (v.startsWith("%5B") || v.startsWith("%7B")) v = java.net.URLDecoder.decode(v, java.nio.charset.StandardCharsets.UTF_8);
             JsonElement j = null;
