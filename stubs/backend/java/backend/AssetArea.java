@@ -65,6 +65,7 @@ final class AssetArea {
                 return Routes.resolve(rec, null);
             }
             case "officer.submit.member.assets.evaluate.php": {
+                // the asset's detail and list show its latest evaluation
                 Map<String, String> ren = new HashMap<>();
                 ren.put("officer_evaluation", "valuation");
                 ren.put("officer_owner_price", "owner_price");
