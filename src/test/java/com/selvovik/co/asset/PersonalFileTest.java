@@ -72,6 +72,16 @@ public class PersonalFileTest extends AppTestBase {
         return rv.getAdapter().getItemCount();
     }
 
+    /** Types the file's number on the add screen and submits it. */
+    static void submit(PersonalFileAddActivity add, String number) {
+        RecyclerView fields = add.findViewById(R.id.rv_commonData);
+        layout(fields);
+        ((TextView) fields.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.et_personal_file_common_value)).setText(number);
+        click(add, R.id.btn_personal_file_submit);
+        await(add::isFinishing);
+    }
+
     @Test
     public void passedFileShowsDetailAndReuploadAddsToHistory() {
         PersonalFileList2Activity list = list();
@@ -82,19 +92,14 @@ public class PersonalFileTest extends AppTestBase {
 
         click(detail, R.id.btn_file_info_again_upload);
         PersonalFileAddActivity add = next(detail, PersonalFileAddActivity.class);
-        RecyclerView fields = add.findViewById(R.id.rv_commonData);
-        layout(fields);
-        ((TextView) fields.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.et_personal_file_common_value)).setText("FB-2002");
-        click(add, R.id.btn_personal_file_submit);
-        await(add::isFinishing);
+        submit(add, "FB-2002");
         assertEquals(add.getString(R.string.success), ShadowToast.getTextOfLatestToast());
 
         assertEquals(before + 1, historyRows(openFamilyBook(list())));
     }
 
     @Test
-    public void newFileOpensAddScreenAndRefusesEmptyRequiredField() {
+    public void newFileRefusesEmptyRequiredFieldThenOnceSubmittedOpensItsDetail() {
         PersonalFileList2Activity list = list();
         clickRow(list.findViewById(R.id.rv_personal_file), 0, R.id.rl_personal_file_item);
         PersonalFileAddActivity add = next(list, PersonalFileAddActivity.class);
@@ -103,5 +108,13 @@ public class PersonalFileTest extends AppTestBase {
         assertEquals(add.getString(R.string.plese_add_info), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf((Activity) add).getNextStartedActivity());
         assertEquals(false, add.isFinishing());
+
+        submit(add, "ID-0917-33581");
+
+        PersonalFileList2Activity again = list();
+        clickRow(again.findViewById(R.id.rv_personal_file), 0, R.id.rl_personal_file_item);
+        PersonalFileDetailActivity detail = next(again, PersonalFileDetailActivity.class);
+        assertEquals(detail.getString(R.string.photos_upload_success_wait),
+                ((TextView) detail.findViewById(R.id.tv_file_info_upload_hint)).getText().toString());
     }
 }
