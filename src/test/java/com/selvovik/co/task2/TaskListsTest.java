@@ -29,6 +29,9 @@ import com.selvovik.co.module.ac.task.vehicletracking.VehicleTrackingDetailActiv
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Task overview lists: vehicle tracking, audit post-check, supporting tasks, advance tracking. */
 public class TaskListsTest extends AppTestBase {
 
@@ -121,8 +124,13 @@ public class TaskListsTest extends AppTestBase {
             click(detail, R.id.btn_advance_tracking_attachment);
             AdvanceTrackingAttachmentActivity attachment = next(detail, AdvanceTrackingAttachmentActivity.class);
             LinearLayout cards = attachment.findViewById(R.id.ll_before_attachment_list);
-            await(() -> cards.getChildCount() == 1);
-            assertEquals("Land certificate", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_attachment_card_title)).getText().toString());
+            // the request's other attachments (filed on other screens) are listed too
+            await(() -> cards.getChildCount() > 0);
+            List<String> titles = new ArrayList<>();
+            for (int i = 0; i < cards.getChildCount(); i++) {
+                titles.add(((TextView) cards.getChildAt(i).findViewById(R.id.tv_attachment_card_title)).getText().toString());
+            }
+            assertTrue(titles.toString(), titles.contains("Land certificate"));
             assertEquals(View.GONE, attachment.findViewById(R.id.tv_before_attachment_no_data).getVisibility());
         } finally {
             synchronized (backend.Backend.class) {
