@@ -9,11 +9,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.Window;
 import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.selvovik.co.module.ac.LoginActivity;
 import com.selvovik.co.module.ac.MainActivity;
@@ -122,6 +130,50 @@ public abstract class AppTestBase {
         assertNotNull(view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the text as a finger would: the window laid out at a phone's size, the text scrolled
+     * into view, then a touch down and up at the text's centre.
+     */
+    public static void tap(Window window, String text) {
+        View root = window.getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View label = shown(root, text);
+        assertNotNull("\"" + text + "\" is not shown", label);
+        for (ViewParent p = label.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof ScrollView) {
+                Rect r = new Rect(0, 0, label.getWidth(), label.getHeight());
+                ((ScrollView) p).offsetDescendantRectToMyCoords(label, r);
+                ((ScrollView) p).scrollTo(0, r.centerY() - ((ScrollView) p).getHeight() / 2);
+            }
+        }
+        int[] at = new int[2];
+        label.getLocationInWindow(at);
+        float x = at[0] + label.getWidth() / 2f;
+        float y = at[1] + label.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View shown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The GalleryFinal stand-in's screen that the app started last. */

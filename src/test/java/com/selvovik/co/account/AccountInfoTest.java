@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Account: the officer's account info and its edits (email, phone with a text code). */
+/** Account: the officer's account info and its edits (email, phone with its country and a text code). */
 public class AccountInfoTest extends AccountTestBase {
 
     @Test
@@ -40,13 +40,13 @@ public class AccountInfoTest extends AccountTestBase {
     }
 
     @Test
-    public void phoneIsChangedAfterTheTextedCodeIsEntered() {
+    public void phoneWithThailandPickedIsChangedAfterTheTextedCodeIsEntered() {
         CoAccountInfoActivity info = openInfo(accountTab());
         click(info, R.id.ll_user_info_phone);
         EditAccountInfoPhoneActivity edit = next(info, EditAccountInfoPhoneActivity.class);
 
         click(edit, R.id.tv_edit_account_phone_code);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_selecter_country_cambodia).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow(), "Thailand");
         type(edit, R.id.edit_edit_account_phone, "87654321");
         click(edit, R.id.btn_edit_account_sub);
         Dialog codeDialog = ShadowDialog.getLatestDialog();
@@ -58,7 +58,7 @@ public class AccountInfoTest extends AccountTestBase {
         }
         await(edit::isFinishing);
 
-        assertEquals("87654321", textOf(openInfo(reopenAccountTab()), R.id.tv_user_info_phone));
+        assertEquals("6687654321", textOf(openInfo(reopenAccountTab()), R.id.tv_user_info_phone));
     }
 
     @Test
@@ -72,7 +72,7 @@ public class AccountInfoTest extends AccountTestBase {
     }
 
     private static CoAccountInfoActivity openInfo(MainActivity main) {
-        click(main, R.id.ll_fg_account_login);
+        tap(main.getWindow(), main.getString(R.string.personal_information));
         return next(main, CoAccountInfoActivity.class);
     }
 

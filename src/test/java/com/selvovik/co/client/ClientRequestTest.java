@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ClientRequestTest extends AppTestBase {
 
     static ClientRequestListOrHistoryActivity openRequests(ClientDetailInfoActivity detail) {
-        click(detail, R.id.ll_client_detail_client_request);
+        tap(detail.getWindow(), detail.getString(R.string.client_request));
         ClientRequestListOrHistoryActivity list = next(detail, ClientRequestListOrHistoryActivity.class);
         RecyclerView rv = list.findViewById(R.id.lv_client_request_listview);
         await(() -> rv.getAdapter().getItemCount() > 0);
