@@ -21,6 +21,8 @@ final class AccountArea {
                 break;
             case "co/user.edit.phone.php":
                 ClientArea.checkCode(q.get("sms_id"), q.get("sms_code"), q.get("phone_number"));
+                // the officer's mobile_phone is kept with its country code in front, as the account's is
+                q.put("phone_number", q.getOrDefault("country_code", "") + q.getOrDefault("phone_number", ""));
                 break;
             case "officer.transfer.to.teller.submit.php":
                 q.put("receiver_handler_name", Routes.str(Routes.find("tellers", "teller_id", q), "user_name"));

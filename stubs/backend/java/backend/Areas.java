@@ -11,6 +11,10 @@ import java.util.Map;
 final class Areas {
     /** Checks and normalises the request before the table's step; a refusal throws Routes.Fail. */
     static void before(String path, Map<String, String> q) {
+        // phone country codes are kept as digits ("855"), however a screen shows them
+        for (String k : new String[]{"country_code", "phone_country"}) {
+            if (q.containsKey(k)) q.put(k, q.get(k).trim().replaceFirst("^\\+", ""));
+        }
         AccountArea.before(path, q);
         ClientArea.before(path, q);
         AssetArea.before(path, q);
