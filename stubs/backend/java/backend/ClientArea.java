@@ -282,8 +282,8 @@ final class ClientArea {
         List<String> names = new ArrayList<>();
         for (String id : new String[]{"id1", "id2", "id3", "id4"}) {
             place.add(id, rec.get(id));
-            for (JsonElement a : Routes.coll("addresses"))
-                if (Routes.str(rec, id).equals(Routes.str(a.getAsJsonObject(), "uid"))) names.add(0, Routes.str(a.getAsJsonObject(), "node_text"));
+            String name = AssetArea.regionName(Routes.str(rec, id));
+            if (!name.isEmpty()) names.add(0, name);
         }
         place.addProperty("full_text", text + String.join(", ", names));
         return place;

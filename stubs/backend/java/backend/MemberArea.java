@@ -43,7 +43,7 @@ final class MemberArea {
         if (path.equals("member_co/submit.mou.location.address.php")) {
             StringBuilder text = new StringBuilder();
             for (String k : new String[]{"house_number", "street", "address_group", "id4", "id3", "id2", "id1"}) {
-                String v = k.startsWith("id") ? regionName(q.get(k)) : q.getOrDefault(k, "");
+                String v = k.startsWith("id") ? AssetArea.regionName(q.get(k)) : q.getOrDefault(k, "");
                 if (k.startsWith("id")) q.put(k + "_text", v);
                 if (!v.isEmpty()) text.append(text.length() > 0 ? ", " : "").append(v);
             }
@@ -104,12 +104,6 @@ final class MemberArea {
             if (uid != null && uid.equals(Routes.str(e.getAsJsonObject(), "uid"))) return e.getAsJsonObject();
         }
         return null;
-    }
-
-    /** The name of an address level (province, district, commune, village); "" when unknown. */
-    static String regionName(String id) {
-        JsonObject a = record("addresses", id);
-        return a == null ? "" : Routes.str(a, "node_text");
     }
 
     /** A family member's relation_name, from the relation definitions the app offers. */

@@ -144,7 +144,7 @@ final class TaskArea {
         String[][] parts = {{"house_number", "No. "}, {"street", "Street "}, {"address_group", "Group "}};
         for (String[] p : parts) if (!q.getOrDefault(p[0], "").isEmpty()) text.append(p[1]).append(q.get(p[0])).append(",");
         for (int i = 4; i >= 1; i--) {
-            String name = field("addresses", q.get("id" + i), "node_text");
+            String name = AssetArea.regionName(q.get("id" + i));
             q.put("id" + i + "_text", name);
             text.append(name).append(i > 1 ? ", " : "");
         }

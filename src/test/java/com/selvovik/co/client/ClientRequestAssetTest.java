@@ -44,7 +44,7 @@ public class ClientRequestAssetTest extends AppTestBase {
     }
 
     @Test
-    public void memberAssetTickedForTheRequestIsItsMortgage() {
+    public void memberAssetTickedForTheRequestIsItsMortgage() throws Exception {
         ClientRequestEditAssetActivity select = openAssetSelect(openEdit(openRequest()));
         row(select.findViewById(R.id.rv_asset_select_list), R.id.tv_assets_name, "Land in Kandal")
                 .findViewById(R.id.check_select).performClick();
@@ -70,6 +70,8 @@ public class ClientRequestAssetTest extends AppTestBase {
         ClientRequestAssetsDetailActivity detail = next(assets, ClientRequestAssetsDetailActivity.class);
         TextView valuation = detail.findViewById(R.id.tv_assets_survey_valuation);
         await(() -> valuation.getText().length() > 0);
-        assertEquals("15,000.00", valuation.getText().toString());
+        // the land's valuation as the back office holds it now (an evaluation elsewhere changes it)
+        String stored = GuaranteeSelectTest.field("assets", "uid", "601", "officer_evaluation");
+        assertEquals(String.format(java.util.Locale.US, "%,.2f", Double.parseDouble(stored)), valuation.getText().toString());
     }
 }
