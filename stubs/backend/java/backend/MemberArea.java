@@ -50,6 +50,17 @@ final class MemberArea {
             q.put("full_text", text.toString());
             if (!q.getOrDefault("coord_x", "").isEmpty()) q.put("coord_code", q.getOrDefault("coord_y", "") + "," + q.get("coord_x"));
         }
+        if (path.equals("co/loan.follow.up.log.add.php")) {
+            // the client whose contract is followed up
+            for (JsonElement e : Routes.coll("contracts")) {
+                if (!Routes.str(e.getAsJsonObject(), "contract_sn").equals(q.get("contract_sn"))) continue;
+                String id = Routes.str(e.getAsJsonObject(), "member_id");
+                q.put("member_id", id);
+                q.put("display_name", field("clients", id, "display_name"));
+                q.put("cid", field("clients", id, "obj_guid"));
+                q.put("obj_guid", q.get("cid"));
+            }
+        }
         if (path.equals("co/user.document.lib.create.php") || path.equals("co/user.document.lib.edit.php")) {
             // a library whose phone is a client's belongs to that client
             String phone = q.getOrDefault("phone_number", "").replaceFirst("^0+", "");
@@ -81,6 +92,47 @@ final class MemberArea {
             }
             case "member_co/get.member.address.all.base.info.list.php":
                 return addressGroups(q.getOrDefault("member_id", ""));
+            case "member_co/get.mou.list.php":
+                for (JsonElement m : data.getAsJsonObject().getAsJsonArray("list")) mouRow(m.getAsJsonObject());
+                break;
+            case "member_co/get.mou.list.total.php": {
+                // over the MOUs the search finds
+                JsonArray mous = Routes.filter("mous", q);
+                double loans = 0, owed = 0;
+                for (JsonElement m : mous) {
+                    loans += AssetArea.amount(mouRow(m.getAsJsonObject()), "active_loan_num");
+                    owed += AssetArea.amount(m, "limit_outstanding");
+                }
+                JsonObject total = new JsonObject();
+                total.addProperty("total_mou", mous.size());
+                total.addProperty("total_loan", (int) loans);
+                total.addProperty("total_principal_balance", owed);
+                return total;
+            }
+            case "member_co/get.mou.detail.php": {
+                JsonObject d = data.getAsJsonObject();
+                if (d.get("info") instanceof JsonObject) contract(d.getAsJsonObject("info"));
+                for (JsonElement m : d.getAsJsonArray("member_list")) member(m.getAsJsonObject());
+                for (JsonElement a : d.getAsJsonArray("mou_attachment_list")) attachment(a.getAsJsonObject());
+                break;
+            }
+            case "member_co/get.mou.contract.list.php":
+                for (JsonElement c : data.getAsJsonObject().getAsJsonArray("list")) contract(c.getAsJsonObject());
+                break;
+            case "member_co/get.mou.fee.list.php":
+                for (JsonElement f : data.getAsJsonArray())
+                    f.getAsJsonObject().addProperty("ifc_title", option("mou_fee_form", "upfront_fee_list", Routes.str(f.getAsJsonObject(), "ifc_id")));
+                break;
+            case "member_co/get.mou.business.list.php":
+                for (JsonElement b : data.getAsJsonArray())
+                    b.getAsJsonObject().addProperty("profit", AssetArea.amount(b, "income") - AssetArea.amount(b, "expense"));
+                break;
+            case "member_co/get.mou.location.list.php":
+                for (JsonElement l : data.getAsJsonObject().getAsJsonArray("list")) location(l.getAsJsonObject());
+                break;
+            case "member_co/get.mou.attachment.edit.data.php":
+                if (data.getAsJsonObject().get("info") instanceof JsonObject) attachment(data.getAsJsonObject().getAsJsonObject("info"));
+                break;
             default:
                 for (String[] h : HISTORY) {
                     if (h[0].equals(path)) history(h, q, data);
@@ -104,6 +156,104 @@ final class MemberArea {
             if (uid != null && uid.equals(Routes.str(e.getAsJsonObject(), "uid"))) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** Field k of the record of c whose uid is id, "" when there is none. */
+    static String field(String c, String id, String k) {
+        JsonObject r = record(c, id);
+        return r == null ? "" : Routes.str(r, k);
+    }
+
+    /** The title of the option whose key is code in a list of the seed's form, "" for none. */
+    static String option(String form, String list, String code) {
+        for (JsonElement e : Backend.db.getAsJsonObject(form).getAsJsonArray(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if (Routes.str(o, o.has("item_key") ? "item_key" : "uid").equals(code)) return Routes.str(o, o.has("item_title") ? "item_title" : "ifc_title");
+        }
+        return "";
+    }
+
+    /** An MOU contract's labels, its place among the MOU's contracts, its locations and staff, and the loans against its limit. */
+    static JsonObject contract(JsonObject c) {
+        String uid = Routes.str(c, "uid"), primary = Routes.str(c, "mou_primary_member_id");
+        c.addProperty("type_msg", option("mou_contract_form", "type_list", Routes.str(c, "type")));
+        c.addProperty("state_msg", option("mou_contract_form", "state_list", Routes.str(c, "state")));
+        c.addProperty("branch_code", field("branches", Routes.str(c, "branch_id"), "branch_code"));
+        c.addProperty("user_name", field("officers", Routes.str(c, "user_id"), "user_name"));
+        int n = 0, cycle = 0, places = 0, staff = 0, loans = 0;
+        for (JsonElement e : Routes.coll("mou_contracts")) {
+            if (!Routes.str(e.getAsJsonObject(), "mou_id").equals(Routes.str(c, "mou_id"))) continue;
+            n++;
+            if (Routes.str(e.getAsJsonObject(), "uid").equals(uid)) cycle = n;
+        }
+        for (JsonElement e : Routes.coll("mou_locations")) {
+            if (!Routes.str(e.getAsJsonObject(), "mou_contract_id").equals(uid)) continue;
+            places++;
+            staff += (int) AssetArea.amount(e, "total_staff");
+        }
+        // its members' active loans, those in riel at the national bank's rate
+        double owed = 0, rate = AssetArea.amount(Backend.db.get("account"), "nbc_rate");
+        for (JsonElement m : Routes.coll("mou_members")) {
+            if (!Routes.str(m.getAsJsonObject(), "mou_contract_id").equals(uid)) continue;
+            for (JsonElement e : Routes.coll("contracts")) {
+                JsonObject l = e.getAsJsonObject();
+                if (!Routes.str(l, "member_id").equals(Routes.str(m.getAsJsonObject(), "member_id")) || !Routes.str(l, "state").equals("active")) continue;
+                loans++;
+                owed += AssetArea.amount(l, "outstanding") / (Routes.str(l, "currency").equals("KHR") ? rate : 1);
+            }
+        }
+        c.addProperty("mou_cycle", cycle);
+        c.addProperty("total_location", places);
+        c.addProperty("total_staff", staff);
+        c.addProperty("active_loan_num", loans);
+        c.addProperty("limit_outstanding", owed);
+        c.addProperty("limit_amount_balance", AssetArea.amount(c, "limit_amount") - owed);
+        JsonObject client = new JsonObject();
+        client.addProperty("member_id", primary);
+        client.addProperty("client_name", field("clients", primary, "display_name"));
+        JsonArray clients = new JsonArray();
+        clients.add(client);
+        c.add("primary_client_list", clients);
+        return c;
+    }
+
+    /** An index row: the MOU with its contract's labels and figures where it has none, and its primary client. */
+    static JsonObject mouRow(JsonObject m) {
+        JsonObject c = record("mou_contracts", Routes.str(m, "mou_contract_id"));
+        if (c == null) return m;
+        c = contract(Routes.resolve(c, null).getAsJsonObject());
+        for (String k : c.keySet()) if (!m.has(k)) m.add(k, c.get(k));
+        String primary = Routes.str(c, "mou_primary_member_id");
+        m.addProperty("primary_member_id", primary);
+        m.addProperty("primary_client_name", field("clients", primary, "display_name"));
+        m.addProperty("primary_phone_id", field("clients", primary, "phone_number"));
+        return m;
+    }
+
+    /** An MOU member's type and relation titles, and its client's CID, phone and picture. */
+    static void member(JsonObject m) {
+        String id = Routes.str(m, "member_id");
+        m.addProperty("type_msg", option("mou_member_form", "type_list", Routes.str(m, "type")));
+        m.addProperty("relation_name", option("mou_member_form", "guarantee_list", Routes.str(m, "relation_name_code")));
+        m.addProperty("obj_guid", field("clients", id, "obj_guid"));
+        m.addProperty("phone_id", field("clients", id, "phone_number"));
+        m.addProperty("member_icon", field("clients", id, "member_image"));
+    }
+
+    /** An MOU location's type, ownership and state titles, its phone with the country code, and its attachments' titles. */
+    static void location(JsonObject l) {
+        l.addProperty("location_type", option("mou_location_form", "location_type_list", Routes.str(l, "location_type_id")));
+        l.addProperty("company_ownership_msg", option("mou_location_form", "ownership_list", Routes.str(l, "company_ownership")));
+        l.addProperty("state_msg", option("mou_location_form", "state_list", Routes.str(l, "state")));
+        if (!Routes.str(l, "phone_number").isEmpty())
+            l.addProperty("company_phone", (option("mou_location_form", "phone_code_list", Routes.str(l, "phone_country")) + " " + Routes.str(l, "phone_number")).trim());
+        if (l.get("mou_attachment_list") instanceof JsonArray)
+            for (JsonElement a : l.getAsJsonArray("mou_attachment_list")) attachment(a.getAsJsonObject());
+    }
+
+    /** An MOU attachment's title, from the title the app picked. */
+    static void attachment(JsonObject a) {
+        a.addProperty("title", option("mou_attachment_form", "title_list", Routes.str(a, "title_id")));
     }
 
     /** A family member's relation_name, from the relation definitions the app offers. */

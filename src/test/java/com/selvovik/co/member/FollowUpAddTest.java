@@ -2,6 +2,7 @@ package com.selvovik.co.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -61,6 +62,8 @@ public class FollowUpAddTest extends MemberTestBase {
 
         list = followUps();
         awaitText(list, "C-2023-0107");
+        // the client whose contract it is
+        assertTrue(text(list).contains("Lim Rith") && text(list).contains("10000103"));
         clickRow(list.findViewById(R.id.rv_follow_up_new), "C-2023-0107");
         FollowUpDetailActivity edit = next(list, FollowUpDetailActivity.class);
         EditText remark = edit.findViewById(R.id.edit_remark);

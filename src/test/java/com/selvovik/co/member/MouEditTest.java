@@ -82,6 +82,7 @@ public class MouEditTest extends MemberTestBase {
         click(fee, R.id.btn_submit);
         returnTo(fee);
         awaitText(detail, "125");
+        assertShows(tall(detail.findViewById(R.id.rv_member_mou_fee)), "Admin fee");
     }
 
     @Test
@@ -129,11 +130,19 @@ public class MouEditTest extends MemberTestBase {
         search.findViewById(R.id.tv_confirm).performClick();
         idle();
         pick(member, R.id.down_type, 0);
+        pick(member, R.id.down_relation, 0);
         type(member, R.id.et_sort, "7");
         click(member, R.id.btn_submit);
         returnTo(member);
         awaitText(detail, "Keo Srey");
-        assertShows(detail, "Sort: 7");
+        android.view.View members = tall(detail.findViewById(R.id.rv_member_mou_overview_members));
+        for (String shown : new String[]{"Sort: 7", "10000102 / Keo Srey", "Staff", "Colleague"}) assertShows(members, shown);
+
+        // the MOU list's totals count the new member's loan
+        MainActivity main = login();
+        click(main, R.id.btn_main_mou);
+        MemberMouIndexActivity index = next(main, MemberMouIndexActivity.class);
+        awaitText(index, "1 | 600.00");
     }
 
     @Test
@@ -154,6 +163,7 @@ public class MouEditTest extends MemberTestBase {
         android.support.v7.widget.RecyclerView rows = again.findViewById(R.id.rv_member_mou_location);
         await(() -> rows.getAdapter().getItemCount() > 1);
         assertShows(tall(rows), "Riverside Warehouse");
+        assertShows(rowShowing(rows, "Riverside Warehouse"), "Factory");
 
         // its address: the region and street from the address picker, the position from the client's places
         rowShowing(rows, "Riverside Warehouse").findViewById(R.id.tv_member_mou_loc_addr_edit).performClick();
@@ -207,6 +217,7 @@ public class MouEditTest extends MemberTestBase {
         android.support.v7.widget.RecyclerView rows = detail.findViewById(R.id.rv_member_mou_overview_attachments);
         await(() -> rows.getAdapter().getItemCount() > 0);
         assertShows(tall(rows), "Signed by both parties");
+        assertShows(rows, "Signed MOU");
     }
 
     @Test
