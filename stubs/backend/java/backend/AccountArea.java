@@ -7,7 +7,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -46,14 +48,30 @@ final class AccountArea {
 
     static JsonElement after(String path, Map<String, String> q, JsonElement data) {
         switch (path) {
+            case "officer.base.info.php":
+                // the officer's passwords are checked here, never answered
+                data.getAsJsonObject().getAsJsonObject("user_info").remove("password");
+                data.getAsJsonObject().getAsJsonObject("user_info").remove("trading_password");
+                break;
             case "officer.logout.php":
                 Backend.TOKENS.remove(q.get("token"));
                 break;
             case "officer.transfer.to.teller.submit.php":
                 book(q, amount(q).negate(), "-1", "Transfer", "Transfer to " + q.get("receiver_handler_name"));
                 break;
-            case "officer.receive.loan.from.member.php":
+            case "officer.receive.loan.from.member.php": {
                 book(q, amount(q), "1", "Repayment", "Repayment from " + q.get("member_name"));
+                // the payment is applied to what the contract owes, in the contract's currency
+                JsonObject contract = Routes.find("receive_contracts", "loan_contract_id", q);
+                BigDecimal owed = new BigDecimal(Routes.str(contract, "overdue_total_amount"))
+                        .subtract(exchange(amount(q), q.get("currency"), Routes.str(contract, "currency")));
+                contract.addProperty("overdue_total_amount", owed.max(BigDecimal.ZERO));
+                break;
+            }
+            case "officer.get.overdue.contract.list.info.php":
+                // a contract whose overdue amount is paid is no longer overdue
+                for (Iterator<JsonElement> it = data.getAsJsonObject().getAsJsonArray("list").iterator(); it.hasNext(); )
+                    if (it.next().getAsJsonObject().get("overdue_total_amount").getAsDouble() <= 0) it.remove();
                 break;
             default:
                 break;
@@ -69,6 +87,15 @@ final class AccountArea {
         } catch (NumberFormatException ignored) {
         }
         throw new Routes.Fail(1005, "Amount is invalid");
+    }
+
+    /** The amount in currency to: the other currency at the account's rates (the bank sells its currency at sell_price, buys at buy_price). */
+    static BigDecimal exchange(BigDecimal amount, String from, String to) {
+        JsonObject rate = Backend.db.getAsJsonObject("account").getAsJsonObject("exchange_rate");
+        if (from.equals(to)) return amount;
+        if (to.equals(Routes.str(rate, "currency")))
+            return amount.divide(new BigDecimal(Routes.str(rate, "sell_price")), 2, RoundingMode.HALF_UP);
+        return amount.multiply(new BigDecimal(Routes.str(rate, "buy_price")));
     }
 
     /** The officer's cash on hand in that currency. */

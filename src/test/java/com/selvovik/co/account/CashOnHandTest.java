@@ -25,7 +25,11 @@ public class CashOnHandTest extends AccountTestBase {
 
     @Test
     public void balanceOpensItsCashOnHandWithAllInAndOutFlows() {
-        MainActivity main = accountTab();
+        // a transfer and a receipt of the officer's are among the flows
+        TransferReceiveTest.transfer(TransferReceiveTest.openTransfer(accountTab()), "13.5")
+                .findViewById(R.id.tv_transfer_complete).performClick();
+        TransferReceiveTest.receive(TransferReceiveTest.openContract(TransferReceiveTest.contracts(reopenAccountTab())), "6.25");
+        MainActivity main = reopenAccountTab();
         RecyclerView balances = main.findViewById(R.id.rv_account_cash_on_hand);
         balances.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -43,15 +47,16 @@ public class CashOnHandTest extends AccountTestBase {
         String all = awaitRows(shown(cash, FlowsFragment.class));
         assertTrue(all, all.contains("Repayment from Chea Sophal") && all.contains("+300.0 USD"));
         assertTrue(all, all.contains("Transfer to teller") && all.contains("-200.0 USD"));
+        assertTrue(all, all.contains("-13.5 USD | Transfer | Transfer to Teller Lina") && all.contains("+6.25 USD | Repayment | Repayment from Chea Sophal"));
 
         click(cash, R.id.btn_cash_on_hand_cash_in);
         String in = awaitRows(shown(cash, CashInFragment.class));
-        assertTrue(in, in.contains("+300.0 USD"));
+        assertTrue(in, in.contains("+300.0 USD") && in.contains("+6.25 USD"));
         assertFalse(in, in.contains("Transfer to teller"));
 
         click(cash, R.id.btn_cash_on_hand_cash_out);
         String out = awaitRows(shown(cash, CashOutFragment.class));
-        assertTrue(out, out.contains("-200.0 USD"));
+        assertTrue(out, out.contains("-200.0 USD") && out.contains("-13.5 USD"));
         assertFalse(out, out.contains("Repayment"));
     }
 

@@ -35,10 +35,7 @@ public class TransferReceiveTest extends AccountTestBase {
         MainActivity main = accountTab();
         TransferActivity transfer = openTransfer(main);
         BigDecimal before = balance(transfer);
-        fillTransfer(transfer, "100");
-        typePayPassword("123456");
-        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_transfer_complete) != null);
-        Dialog scan = ShadowDialog.getLatestDialog();
+        Dialog scan = transfer(transfer, "100");
         assertEquals("100  USD", ((TextView) scan.findViewById(R.id.tv_transfer_success_content)).getText().toString());
         scan.findViewById(R.id.tv_transfer_complete).performClick();
         assertTrue(transfer.isFinishing());
@@ -81,23 +78,15 @@ public class TransferReceiveTest extends AccountTestBase {
     public void contractPaymentIsReceivedWithTradingPasswordAndIsInHistory() {
         BigDecimal before = balance(openTransfer(accountTab()));
         MainActivity main = reopenAccountTab();
-        click(main, R.id.tv_account_receive);
-        ReceiveContractListActivity contracts = next(main, ReceiveContractListActivity.class);
-        ListView list = contracts.findViewById(R.id.lv_receive_list);
-        await(() -> rows(list).contains("C-2024-0001"));
-        assertTrue(rows(list).contains("Chea Sophal"));
-        list.performItemClick(null, 0, 0);
-
-        ReceiveDetailActivity detail = next(contracts, ReceiveDetailActivity.class);
+        ReceiveDetailActivity detail = openContract(contracts(main));
         String shown = text(detail.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("( Chea Sophal )") && shown.contains("2024-05-15") && shown.contains("150.00"));
-        type(detail, R.id.edit_receive_detail_amount, "75");
-        click(detail, R.id.btn_receive_detail_sub);
-        typePayPassword("123456");
-        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_transfer_success_amount) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_transfer_complete).performClick();
-        assertTrue(detail.isFinishing());
+        assertTrue(shown, shown.contains("( Chea Sophal )") && shown.contains("2024-05-15"));
+        BigDecimal owed = overdue(detail);
+        receive(detail, "75");
 
+        // the back office applied the payment to what the contract owes: the list opened again shows it
+        ReceiveContractListActivity contracts = contracts(main);
+        assertEquals(owed.subtract(new BigDecimal(75)), overdue(openContract(contracts)));
         click(contracts, R.id.tv_topbar_right);
         ReceiveHistoryActivity history = next(contracts, ReceiveHistoryActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -111,6 +100,36 @@ public class TransferReceiveTest extends AccountTestBase {
         assertEquals(before.add(new BigDecimal(75)), balance(openTransfer(reopenAccountTab())));
     }
 
+    /** The receive list opened from the account tab, showing its contract. */
+    static ReceiveContractListActivity contracts(MainActivity main) {
+        click(main, R.id.tv_account_receive);
+        ReceiveContractListActivity contracts = next(main, ReceiveContractListActivity.class);
+        ListView list = contracts.findViewById(R.id.lv_receive_list);
+        await(() -> rows(list).contains("C-2024-0001"));
+        assertTrue(rows(list).contains("Chea Sophal"));
+        return contracts;
+    }
+
+    static ReceiveDetailActivity openContract(ReceiveContractListActivity contracts) {
+        ((ListView) contracts.findViewById(R.id.lv_receive_list)).performItemClick(null, 0, 0);
+        return next(contracts, ReceiveDetailActivity.class);
+    }
+
+    /** The overdue amount the contract's detail shows ("150.00"). */
+    private static BigDecimal overdue(ReceiveDetailActivity detail) {
+        return new BigDecimal(((TextView) detail.findViewById(R.id.tv_receive_detail_overdue_amount)).getText().toString().replace(",", ""));
+    }
+
+    /** Receives the amount in USD with the trading password; the detail closes on the success dialog. */
+    static void receive(ReceiveDetailActivity detail, String amount) {
+        type(detail, R.id.edit_receive_detail_amount, amount);
+        click(detail, R.id.btn_receive_detail_sub);
+        typePayPassword("123456");
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_transfer_success_amount) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_transfer_complete).performClick();
+        assertTrue(detail.isFinishing());
+    }
+
     /** The USD balance the transfer screen shows ("1,250.00  USD"). */
     private static BigDecimal balance(TransferActivity transfer) {
         String shown = ((TextView) transfer.findViewById(R.id.tv_transfer_teller_banlance)).getText().toString();
@@ -118,12 +137,20 @@ public class TransferReceiveTest extends AccountTestBase {
         return new BigDecimal(shown.replace("  USD", "").replace(",", ""));
     }
 
-    private static TransferActivity openTransfer(MainActivity main) {
+    static TransferActivity openTransfer(MainActivity main) {
         click(main, R.id.tv_account_transfer);
         TransferActivity transfer = next(main, TransferActivity.class);
         DownSelectEditor teller = transfer.findViewById(R.id.select_teller);
         await(() -> teller.getItems() != null && teller.getItems().length > 0);
         return transfer;
+    }
+
+    /** Transfers the amount with the trading password; the dialog with the code for the teller. */
+    static Dialog transfer(TransferActivity transfer, String amount) {
+        fillTransfer(transfer, amount);
+        typePayPassword("123456");
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_transfer_complete) != null);
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Picks the teller from the select dialog, types amount and remark, submits to the password dialog. */
