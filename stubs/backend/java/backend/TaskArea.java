@@ -12,6 +12,7 @@ import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -22,6 +23,8 @@ import java.util.Map;
 final class TaskArea {
     /** The visit results the app offers (result_state) and their labels. */
     private static final Map<String, String> VISIT_RESULTS = Map.of("0", "Pending", "-10", "Fail", "100", "Success");
+    /** The write-off tab of each state (write_off_states: Pending, Promised, Done). */
+    private static final String[] WRITE_OFF_TABS = {"checking", "promise", "done"};
 
     static void before(String path, Map<String, String> q) {
         switch (path) {
@@ -41,6 +44,7 @@ final class TaskArea {
             case "co/submit.overdue.contract.dun.info.php":
                 log(q, "overdue_log_form", "paid_date");
                 q.put("dun_response", q.getOrDefault("remark", ""));
+                done(q);
                 break;
             case "co/submit.falling.due.trace.log.php":
                 log(q, "falling_due_log_form", "promise_paid_date");
@@ -50,6 +54,10 @@ final class TaskArea {
             case "co/submit.write.off.old.trace.log.php":
                 q.put("user_name", Routes.str(Routes.officer(), "user_name"));
                 withTime(q, "promise_paid_date");
+                break;
+            case "co/submit.write.off.contract.info.php":
+            case "co/submit.write.off.old.info.php":
+                writeOffState(q);
                 break;
             case "schedule_task/add.vehicle.tracking.log.php":
                 vehicleLog(q, "vehicle_log_form", "field_name", "field_label", "join_user_id");
@@ -64,13 +72,20 @@ final class TaskArea {
     static JsonElement after(String path, Map<String, String> q, JsonElement data) {
         switch (path) {
             case "co/get.check.overdue.list.php":
-                return page("overdue", q);
+                return page("overdue", q, "overdue_logs", "task_id", "paid_date");
             case "co/get.check.falling.due.list.php":
-                return page("falling_due", q);
+                return page("falling_due", q, "falling_due_logs", "scheme_id", "promise_paid_date");
             case "co/get.check.write.off.list.php":
-                return page("write_off", q);
+                return page("write_off", q, "write_off_logs", "contract_id", "promise_paid_date");
             case "co/get.check.write.off.old.list.php":
-                return page("old_write_off", q);
+                return page("old_write_off", q, "old_write_off_logs", "contract_id", "promise_paid_date");
+            case "co/get.check.overdue.detail.php":
+                sums(data.getAsJsonObject().getAsJsonObject("detail"));
+                return data;
+            case "co/get.check.falling.due.detail.php":
+            case "co/get.check.write.off.detail.php":
+            case "co/get.check.write.off.old.detail.php":
+                return sums(data.getAsJsonObject());
             case "co/get.check.falling.due.trace.log.detail.php":
                 data.getAsJsonObject().add("relative_list", relatives(q.getOrDefault("member_id", "")));
                 return data;
@@ -78,6 +93,15 @@ final class TaskArea {
                 return portfolio(q, data.getAsJsonArray());
             case "trace_log/submit.audit.spot.check.log.by.list.php":
                 return audited(data.getAsJsonArray());
+            case "schedule_task/get.schedule.task.asset.list.php":
+            case "trace_log/get.audit.spot.check.log.list.php":
+                for (JsonElement e : data.getAsJsonObject().getAsJsonArray("list"))
+                    asset(e.getAsJsonObject(), path.startsWith("schedule") ? "vehicle_logs" : "audit_logs");
+                return data;
+            case "schedule_task/get.schedule.task.asset.detail.php":
+                return asset(data.getAsJsonObject(), "vehicle_logs");
+            case "trace_log/get.audit.spot.check.log.detail.php":
+                return asset(data.getAsJsonObject(), "audit_logs");
             case "trace_log/get.advance.tracking.report.attachment.list.php":
                 for (JsonElement e : data.getAsJsonObject().getAsJsonArray("attachment_final_list"))
                     e.getAsJsonObject().add("images_list", e.getAsJsonObject().get("image_list"));
@@ -180,6 +204,7 @@ final class TaskArea {
     /** A vehicle or audit log: the result's label, the place's name, the joined officers' names and dates with time. */
     static void vehicleLog(Map<String, String> q, String form, String key, String label, String users) {
         JsonObject f = Backend.db.getAsJsonObject(form);
+        q.put("user_name", Routes.str(Routes.officer(), "user_name"));
         q.put("vehicle_result_msg", title(f.getAsJsonArray("search_vehicle_result"), key, q.get("vehicle_result"), label));
         q.put("location_address_detail", title(f.getAsJsonArray("business_list"), "uid", q.get("business_id"), "business_name"));
         StringBuilder names = new StringBuilder();
@@ -188,6 +213,38 @@ final class TaskArea {
         q.put("join_user", names.toString());
         q.put("image_list", paths(q.get("image_list")).toString());
         for (String d : new String[]{"next_visit_date", "take_in_date", "take_out_date"}) withTime(q, d);
+    }
+
+    /**
+     * A tracked vehicle (or audited asset) as its list and detail show it: its contract's sums,
+     * periods (those repaid from the principal repaid) and dates, the client's phone, and the
+     * result, next visit, officer and time of its last log.
+     */
+    static JsonObject asset(JsonObject r, String logs) {
+        JsonObject contract = record("contracts", Routes.str(r, "contract_id"));
+        if (contract != null) {
+            BigDecimal lent = new BigDecimal(Routes.str(contract, "disbursed_principal"));
+            BigDecimal left = new BigDecimal(Routes.str(contract, "outstanding"));
+            int term = Integer.parseInt(Routes.str(contract, "loan_term"));
+            LocalDate start = LocalDate.parse(Routes.str(contract, "start_date"));
+            r.add("disbursed_principal", contract.get("disbursed_principal"));
+            r.add("principal_balance", contract.get("outstanding"));
+            r.add("currency", contract.get("currency"));
+            r.addProperty("total_period_num", String.valueOf(term));
+            r.addProperty("complete_period_num", lent.subtract(left).multiply(BigDecimal.valueOf(term)).divideToIntegralValue(lent).toPlainString());
+            r.addProperty("last_disbursed_time", start + " 00:00:00");
+            r.addProperty("end_date", start.plusMonths(term) + " 00:00:00");
+        }
+        r.addProperty("phone_number", field("clients", Routes.str(r, "member_id"), "phone_number"));
+        for (JsonElement e : Routes.coll(logs)) {
+            JsonObject l = e.getAsJsonObject();
+            if (!Routes.str(l, "asset_id").equals(Routes.str(r, "asset_id"))) continue;
+            r.add("vehicle_result_msg", l.get("vehicle_result_msg"));
+            r.add("next_visit_date", l.get("next_visit_date"));
+            r.add("last_add_log_by", l.get("user_name"));
+            r.add("last_add_log_date", l.get("create_time"));
+        }
+        return r;
     }
 
     /** An audit submit: how many assets were logged; a log of an asset the back office has no audit of fails and is not kept. */
@@ -206,16 +263,89 @@ final class TaskArea {
         return o;
     }
 
-    /** A task list page: the records of the tab's type (and the other filters), whose name holds the name searched. */
-    static JsonObject page(String c, Map<String, String> q) {
+    /**
+     * A task list page: the records of the tab's type (and the other filters), whose name holds the
+     * name searched, with their sums and whether their last promise falls today. The tab badges:
+     * notify counts the list (a write-off's one badge sits on its promise tab, so there it counts the
+     * promises of today, as promise_number does).
+     */
+    static JsonObject page(String c, Map<String, String> q, String logs, String key, String date) {
         String name = q.getOrDefault("client_name", "").trim().toLowerCase();
         Map<String, String> rest = new HashMap<>(q);
         rest.remove("client_name");
         JsonArray keep = new JsonArray();
-        for (JsonElement e : Routes.filter(c, rest))
-            if ((Routes.str(e.getAsJsonObject(), "client_name") + " " + Routes.str(e.getAsJsonObject(), "display_name")).toLowerCase().contains(name))
-                keep.add(e);
-        return Routes.page(keep, q, null);
+        for (JsonElement e : Routes.filter(c, rest)) {
+            JsonObject r = sums(e.getAsJsonObject());
+            r.addProperty("today_promise", promisedToday(Routes.str(r, "uid"), logs, key, date) ? "1" : "0");
+            if ((Routes.str(r, "client_name") + " " + Routes.str(r, "display_name")).toLowerCase().contains(name)) keep.add(r);
+        }
+        int today = 0;
+        for (JsonElement e : Routes.coll(c))
+            if ("promise".equals(Routes.str(e.getAsJsonObject(), "type")) && promisedToday(Routes.str(e.getAsJsonObject(), "uid"), logs, key, date)) today++;
+        JsonObject o = Routes.page(keep, q, null);
+        o.addProperty("notify", String.valueOf(c.endsWith("write_off") ? today : keep.size()));
+        o.addProperty("promise_number", String.valueOf(today));
+        return o;
+    }
+
+    /** Whether the last log of the task (the log's key holding the task's uid) promises payment today. */
+    static boolean promisedToday(String uid, String logs, String key, String date) {
+        String last = "";
+        for (JsonElement e : Routes.coll(logs))
+            if (uid.equals(Routes.str(e.getAsJsonObject(), key))) last = Routes.str(e.getAsJsonObject(), date);
+        return last.startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+    }
+
+    /**
+     * A task's sums from its parts: an overdue installment's receivable, payable and total (with
+     * the penalty); a falling-due installment's total; a write-off's total, collected and balance.
+     */
+    static JsonObject sums(JsonObject r) {
+        sum(r, "ref_amount", "receivable_principal", "receivable_interest", "receivable_operation_fee");
+        sum(r, "payable_amount", "ref_amount", "-actual_payment_amount");
+        sum(r, "amount", "payable_amount", "penalty");
+        sum(r, "total_installment_amount", "principal", "interest", "operation_fee", "penalty");
+        sum(r, "wo_total", "loss_principal", "loss_air", "loss_afr");
+        sum(r, "wo_collect_total", "wo_collect_principal", "wo_collect_interest", "wo_collect_fee");
+        sum(r, "wo_balance", "wo_total", "-wo_collect_total");
+        return r;
+    }
+
+    /** k = the sum of the record's number fields named (a "-" before a name subtracts it); none when the first is missing. */
+    static void sum(JsonObject r, String k, String... parts) {
+        if (!r.has(parts[0])) return;
+        BigDecimal total = BigDecimal.ZERO;
+        for (String p : parts) {
+            String v = Routes.str(r, p.replace("-", ""));
+            BigDecimal n = v.isEmpty() ? BigDecimal.ZERO : new BigDecimal(v);
+            total = p.startsWith("-") ? total.subtract(n) : total.add(n);
+        }
+        r.addProperty(k, total.stripTrailingZeros().toPlainString());
+    }
+
+    /** A log the officer files as Done closes the overdue task: it moves to the done tab with the log's remark. */
+    static void done(Map<String, String> q) {
+        JsonObject task = record("overdue", q.get("task_id"));
+        if (task == null || !"2".equals(q.get("type"))) return;
+        task.addProperty("type", "done");
+        task.addProperty("is_show_done_btn", 0);
+        JsonObject detail = task.get("task_detail") instanceof JsonObject ? task.getAsJsonObject("task_detail") : new JsonObject();
+        detail.addProperty("remark", q.getOrDefault("remark", ""));
+        task.add("task_detail", detail);
+    }
+
+    /**
+     * A write-off's state as the officer sets it (the app sends Pending, "0", as ""): its title, the
+     * tab it is listed in, and who changed it.
+     */
+    static void writeOffState(Map<String, String> q) {
+        String state = q.getOrDefault("state_id", "").isEmpty() ? "0" : q.get("state_id");
+        String title = title(Backend.db.getAsJsonArray("write_off_states"), "uid", state, "title");
+        if (title.isEmpty()) throw new Routes.Fail(400, "No write-off state " + state);
+        q.put("state_id", state);
+        q.put("state_title", title);
+        q.put("type", WRITE_OFF_TABS[Integer.parseInt(state)]);
+        q.put("update_user_name", Routes.str(Routes.officer(), "user_name"));
     }
 
     /** The portfolio clients of the login code and enquiry dates searched. */

@@ -35,6 +35,9 @@ public class FallingDueTest extends TaskTestBase {
         TextView sn = detail.findViewById(R.id.tv_falling_due_detail_contract_sn);
         await(() -> "C-2024-0002".equals(sn.getText().toString()));
         assertEquals("Keo Srey", ((TextView) detail.findViewById(R.id.tv_falling_due_detail_client_name)).getText().toString());
+        assertEquals("2024-06-01", ((TextView) detail.findViewById(R.id.tv_falling_due_detail_due_date)).getText().toString());
+        // 150 principal + 25 interest, no fee or penalty
+        assertEquals("175", ((TextView) detail.findViewById(R.id.tv_falling_due_detail_total_installment_amount)).getText().toString());
 
         click(detail, R.id.btn_falling_due_detail_add_log);
         FallingDueAddLogActivity add = next(detail, FallingDueAddLogActivity.class);

@@ -1,15 +1,21 @@
 package com.selvovik.co.task;
 
+import static com.selvovik.co.task2.TaskListsTest.text;
+import static com.selvovik.co.task2.TaskSaveTest.locate;
 import static com.selvovik.co.task2.TaskSaveTest.pick;
 import static com.selvovik.co.task2.TaskSaveTest.pickDate;
+import static com.selvovik.co.task2.TaskSaveTest.stored;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.selvovik.co.R;
 import com.selvovik.co.module.ac.PhotoLocationActivity;
 import com.selvovik.co.module.ac.task.OverdueAddLogActivity;
@@ -22,9 +28,12 @@ import com.selvovik.co.widget.editor.DownSelectEditor;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import cn.finalteam.galleryfinal.bean.WatermarkBean;
 
-/** Overdue check: list, detail, adding a log, the log history and log detail, the promise list. */
+/** Overdue check: the tabs and their badges, detail and sums, adding a log, the log history and log detail, the promise list, a contract done. */
 public class OverdueCheckTest extends TaskTestBase {
 
     @Test
@@ -36,6 +45,11 @@ public class OverdueCheckTest extends TaskTestBase {
         TextView sn = detail.findViewById(R.id.edit_contract_sn);
         await(() -> "C-2023-0107".equals(sn.getText().toString()));
         assertEquals("Lim Rith", ((TextView) detail.findViewById(R.id.edit_member_name)).getText().toString());
+        // the installment: 333000 + 60000 + 7000 receivable, 100000 paid, 12000 penalty; the contract's balance
+        assertEquals("400000 KHR", text(detail, R.id.edit_receivable_amount));
+        assertEquals("300000 KHR", text(detail, R.id.edit_payable_amount));
+        assertEquals("312000 KHR", text(detail, R.id.edit_total_value));
+        assertEquals("5000000 KHR", text(detail, R.id.edit_loan_balance));
 
         click(detail, R.id.btn_add_log);
         OverdueAddLogActivity add = next(detail, OverdueAddLogActivity.class);
@@ -74,17 +88,79 @@ public class OverdueCheckTest extends TaskTestBase {
     }
 
     @Test
-    public void eachTabListsItsOwnContractsAndThePromiseTabOpensThePromises() {
-        OverdueCheckActivity check = openOverdue();
-        RecyclerView list = rows(check, R.id.rv_overdue_checking, 1);
-        await(() -> "Lim Rith".equals(clientAt(list, 0)) && list.getAdapter().getItemCount() == 1);
-        click(check, R.id.tv_promise);
-        await(() -> "Keo Srey".equals(clientAt(list, 0)) && list.getAdapter().getItemCount() == 1);
-        clickRow(list, 0);
-        OverduePromiseListActivity promises = next(check, OverduePromiseListActivity.class);
-        RecyclerView logs = rows(promises, R.id.rv_overdue, 1);
-        TextView promise = row(logs, 0).findViewById(R.id.tv_overdue_log_promise);
-        assertEquals("Pays after the harvest", promise.getText().toString());
+    public void eachTabListsItsOwnContractsAndThePromiseTabOpensThePromises() throws Exception {
+        // another officer's log of today: Keo Srey promises to pay today
+        JsonObject today = new JsonObject();
+        today.addProperty("uid", "1799");
+        today.addProperty("task_id", "1702");
+        today.addProperty("client_promise", "Pays at the market today");
+        today.addProperty("paid_date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + " 00:00:00");
+        JsonArray logs = stored("overdue_logs");
+        synchronized (backend.Backend.class) {
+            logs.add(today);
+        }
+        try {
+            OverdueCheckActivity check = openOverdue();
+            RecyclerView list = rows(check, R.id.rv_overdue_checking, 1);
+            await(() -> "Lim Rith".equals(clientAt(list, 0)) && list.getAdapter().getItemCount() == 1);
+            assertEquals("1", badge(check, "notifyViewChecking"));
+            assertEquals("1", badge(check, "notifyVieWPromiseNum"));
+            click(check, R.id.tv_promise);
+            await(() -> "Keo Srey".equals(clientAt(list, 0)) && list.getAdapter().getItemCount() == 1);
+            assertEquals("1", badge(check, "notifyViewPromise"));
+            assertEquals("", badge(check, "notifyViewChecking"));
+            clickRow(list, 0);
+            OverduePromiseListActivity promises = next(check, OverduePromiseListActivity.class);
+            RecyclerView promised = rows(promises, R.id.rv_overdue, 1);
+            TextView promise = row(promised, 0).findViewById(R.id.tv_overdue_log_promise);
+            assertEquals("Pays after the harvest", promise.getText().toString());
+        } finally {
+            synchronized (backend.Backend.class) {
+                logs.remove(today);
+            }
+        }
+    }
+
+    @Test
+    public void officerMarksAContractDoneAndItMovesToTheDoneTab() throws Exception {
+        // an overdue contract of this test's own
+        JsonObject task = stored("overdue").get(0).getAsJsonObject().deepCopy();
+        task.addProperty("uid", "1791");
+        task.addProperty("task_id", "1791");
+        task.addProperty("contract_sn", "C-2023-0191");
+        JsonArray tasks = stored("overdue");
+        synchronized (backend.Backend.class) {
+            tasks.add(task);
+        }
+        try {
+            OverdueCheckActivity check = openOverdue();
+            RecyclerView list = rows(check, R.id.rv_overdue_checking, 2);
+            clickRow(list, 1);
+            OverdueDetailActivity detail = next(check, OverdueDetailActivity.class);
+            TextView sn = detail.findViewById(R.id.edit_contract_sn);
+            await(() -> "C-2023-0191".equals(sn.getText().toString()));
+            click(detail, R.id.btn_done);
+            OverdueAddLogActivity done = next(detail, OverdueAddLogActivity.class);
+            locate(done);
+            type(done, R.id.edit_reason, "Harvest late");
+            type(done, R.id.edit_promise, "Paid in full");
+            type(done, R.id.edit_remark, "Paid the arrears at the branch");
+            click(done, R.id.btn_submit);
+            await(done::isFinishing);
+
+            click(check, R.id.tv_done);
+            await(() -> "1".equals(badge(check, "notifyViewDone")) && list.getAdapter().getItemCount() == 1);
+            clickRow(list, 0);
+            OverdueDetailActivity closed = next(check, OverdueDetailActivity.class);
+            TextView remark = closed.findViewById(R.id.edit_remark);
+            await(() -> "Paid the arrears at the branch".equals(remark.getText().toString()));
+            assertEquals("C-2023-0191", text(closed, R.id.edit_contract_sn));
+            assertEquals(View.GONE, closed.findViewById(R.id.btn_done).getVisibility());
+        } finally {
+            synchronized (backend.Backend.class) {
+                tasks.remove(task);
+            }
+        }
     }
 
     /** The client name the list's row shows, null while the row is not there. */

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.readystatesoftware.viewbadger.BadgeView;
 import com.selvovik.co.AppTestBase;
 import com.selvovik.co.R;
 import com.selvovik.co.adapter.PhotosRvSubShowMultipleAdapter;
@@ -74,6 +75,18 @@ public abstract class TaskTestBase extends AppTestBase {
         await(() -> photos.getAdapter().getItemCount() == before + 1);
         rows(photos); // the new cell is bound and its upload starts
         await(() -> !((PhotosRvSubShowMultipleAdapter) photos.getAdapter()).isUploadings());
+    }
+
+    /** The text of the screen's badge held in the named field, "" while the badge is hidden. */
+    static String badge(Activity screen, String field) {
+        try {
+            java.lang.reflect.Field f = screen.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            BadgeView badge = (BadgeView) f.get(screen);
+            return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Clicks the row at position i (its first view that listens for clicks). */

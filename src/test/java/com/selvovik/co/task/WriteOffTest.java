@@ -1,5 +1,8 @@
 package com.selvovik.co.task;
 
+import static com.selvovik.co.task2.TaskListsTest.text;
+import static com.selvovik.co.task2.TaskSaveTest.pick;
+import static com.selvovik.co.task2.TaskSaveTest.pickDate;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,11 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.finalteam.galleryfinal.bean.WatermarkBean;
 
-/** Write-off and old write-off: the checking list, a contract's detail, a log added, its remark submitted and read back. */
+/**
+ * Write-off and old write-off: the checking list, a contract's detail and sums, a log added, its
+ * remark and state submitted and read back in the state's tab.
+ */
 public class WriteOffTest extends TaskTestBase {
 
     @Test
-    public void officerLogsWriteOffVisitAndSubmitsRemark() {
+    public void officerLogsWriteOffVisitAndSubmitsRemark() throws Exception {
         TaskActivity hub = taskHub();
         click(hub, R.id.ll_task_check_write_off);
         WriteOffCheckActivity check = next(hub, WriteOffCheckActivity.class);
@@ -49,6 +55,7 @@ public class WriteOffTest extends TaskTestBase {
         type(add, R.id.edit_promise, "Pays 50 a month");
         type(add, R.id.edit_log, "Visited at home");
         type(add, R.id.edit_paid_amount, "50");
+        pickDate(add, R.id.tv_paid_on); // promises to pay today
         click(add, R.id.btn_submit);
         await(add::isFinishing);
         click(detail, R.id.tv_topbar_right);
@@ -62,12 +69,26 @@ public class WriteOffTest extends TaskTestBase {
         await(() -> "50".equals(paid.getText().toString()));
         assertEquals("Lost job", ((TextView) logDetail.findViewById(R.id.tv_reason)).getText().toString());
 
+        // 600 + 45 + 5 written off, 100 of it collected
+        assertEquals("650", text(detail, R.id.tv_total_wo));
+        assertEquals("550", text(detail, R.id.tv_wo_balance));
+        pick(detail, R.id.down_status, 1); // Promised
         submitRemark(detail, "C-2024-0002", "Client sold the car");
 
-        clickRow(rows, 0);
+        // a promised write-off is listed in the promise tab, whose badge counts today's promises
+        click(check, R.id.tv_promise);
+        RecyclerView promised = rows(check, R.id.rv_write_off_promise, 1);
+        await(() -> "1".equals(badge(check, "notifyView")));
+        clickRow(promised, 0);
         WriteOffDetailActivity again = next(check, WriteOffDetailActivity.class);
         TextView remark = again.findViewById(R.id.edit_remark);
         await(() -> "Client sold the car".equals(remark.getText().toString()));
+        assertEquals("Promised", text(again, R.id.down_status));
+        assertEquals("Sok Dara", text(again, R.id.tv_update_name));
+        // back to Pending, as the seed has it
+        pick(again, R.id.down_status, 0);
+        click(again, R.id.btn_submit);
+        await(again::isFinishing);
     }
 
     @Test

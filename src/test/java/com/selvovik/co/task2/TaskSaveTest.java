@@ -89,7 +89,7 @@ public class TaskSaveTest extends AppTestBase {
 
 
     /** The location screen the activity opened finds the GPS fix and hands it back. */
-    static void locate(Activity from) {
+    public static void locate(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         PhotoLocationActivity here = start(PhotoLocationActivity.class, intent);
         SignInTest.gpsFix(here, 11.5564, 104.9282);
@@ -165,7 +165,7 @@ public class TaskSaveTest extends AppTestBase {
     }
 
     /** The back office's records of that collection. */
-    static com.google.gson.JsonArray stored(String collection) throws Exception {
+    public static com.google.gson.JsonArray stored(String collection) throws Exception {
         java.lang.reflect.Field db = backend.Backend.class.getDeclaredField("db");
         db.setAccessible(true);
         return ((com.google.gson.JsonObject) db.get(null)).getAsJsonArray(collection);
@@ -247,6 +247,12 @@ public class TaskSaveTest extends AppTestBase {
         assertTrue(text(log, R.id.tv_vehicle_tracking_log_detail_add_log_location).contains("(104.9282,11.5564)"));
         assertEquals("In progress", text(log, R.id.tv_vehicle_tracking_log_detail_vehicle_result));
         assertEquals(com.selvovik.co.utils.DateUtil.format(new java.util.Date()), text(log, R.id.tv_vehicle_tracking_log_detail_next_visit_date));
+
+        // the vehicle opened again: who logged it last; the contract's repaid and total periods
+        row(list, R.id.rv_vehicle_tracking_checking, 0).findViewById(R.id.ll_vehicle_tracking_item_layout).performClick();
+        VehicleTrackingDetailActivity again = next(list, VehicleTrackingDetailActivity.class);
+        awaitText(again, R.id.tv_vehicle_tracking_detail_last_log_add_user_name, "Sok Dara");
+        assertEquals("3 / 12", text(again, R.id.tv_vehicle_tracking_detail_paid_period_total_period));
     }
 }
 
