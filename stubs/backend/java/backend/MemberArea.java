@@ -11,6 +11,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -66,6 +67,7 @@ final class MemberArea {
     }
 
     static JsonElement after(String path, Map<String, String> q, JsonElement data) {
+        surveyAndContracts(path, q, data);
         switch (path) {
             case "co/get.member.family.summary.data.php":
                 for (JsonElement m : data.getAsJsonObject().getAsJsonArray("family_members")) relation(m.getAsJsonObject());
@@ -87,6 +89,54 @@ final class MemberArea {
                 }
         }
         return data;
+    }
+
+    /** Family survey and contract replies: pictures as records of their own, names and counts from the records. */
+    static void surveyAndContracts(String path, Map<String, String> q, JsonElement data) {
+        switch (path) {
+            case "co/member.family.members.add.php": {
+                // the pictures sent with a new member are that member's pictures, one record each
+                JsonObject m = record("family_members", Routes.str(data.getAsJsonObject(), "uid"));
+                JsonElement images = m.remove("image_list");
+                data.getAsJsonObject().remove("image_list");
+                if (!(images instanceof JsonArray) || images.getAsJsonArray().size() == 0) break;
+                Map<String, String> p = new HashMap<>();
+                p.put("family_member_id", Routes.str(m, "uid"));
+                p.put("image_list", images.toString());
+                String[] r = Routes.routes().get("co/add.family.member.image.php");
+                Routes.run(r[1], r[2], r[3], Arrays.copyOfRange(r, 4, r.length), p);
+                break;
+            }
+            case "co/get.member.family.summary.data.php":
+                for (JsonElement t : data.getAsJsonObject().getAsJsonArray("family_transport"))
+                    named(t.getAsJsonObject(), "transport_type", "transport_type", "transport_name");
+                break;
+            case "co/get.family.member.detail.info.php":
+                for (JsonElement e : data.getAsJsonObject().getAsJsonArray("education_list"))
+                    named(e.getAsJsonObject(), "degree_type", "education_degree_type", "degree_name");
+                break;
+            case "co/officer.get.member.credit.request.contract.code.list.php":
+                // a contract is disbursed on its start date
+                for (JsonElement c : data.getAsJsonArray())
+                    if (!c.getAsJsonObject().has("disbursable_date")) c.getAsJsonObject().add("disbursable_date", c.getAsJsonObject().get("start_date"));
+                break;
+            case "officer.get.member.detail.info.php": {
+                // the client's contracts, as the custom contract list lists them
+                int n = 0;
+                for (JsonElement c : Routes.coll("contracts")) if (Routes.str(c.getAsJsonObject(), "member_id").equals(q.get("member_id"))) n++;
+                if (data.getAsJsonObject().get("member_detail") instanceof JsonObject)
+                    data.getAsJsonObject().getAsJsonObject("member_detail").addProperty("contract_valid_num", n);
+                break;
+            }
+            default:
+        }
+    }
+
+    /** Sets o's name field from the init's list of that kind ({type, name}) for o's code field. */
+    static void named(JsonObject o, String code, String kind, String name) {
+        for (JsonElement d : Backend.db.getAsJsonObject("init").getAsJsonObject("system_define").getAsJsonArray(kind)) {
+            if (Routes.str(d.getAsJsonObject(), "type").equals(Routes.str(o, code))) o.add(name, d.getAsJsonObject().get("name"));
+        }
     }
 
     /** "1990-3-14" or "1990-03-14" as "1990-03-14 00:00:00"; anything else as sent. */

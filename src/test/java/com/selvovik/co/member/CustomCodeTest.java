@@ -67,11 +67,13 @@ public class CustomCodeTest extends RequestScreensTestBase {
     public void savedContractCodeIsShownWhenReopened() {
         login();
         ClientDetailInfoActivity detail = clientDetail();
+        assertEquals("1", ((TextView) detail.findViewById(R.id.tv_custom_contract_count)).getText().toString());
         click(detail, R.id.ll_custom_contract_code);
         CustomContractListActivity list = next(detail, CustomContractListActivity.class);
         RecyclerView contracts = list.findViewById(R.id.rv_contract_list);
         await(() -> contracts.getAdapter().getItemCount() > 0);
         assertShows(list, "Chea Sophal");
+        assertShows(list, "2024-01-15");
 
         clickRow(contracts, "C-2024-0001");
         await(() -> shadowOf(list).peekNextStartedActivity() != null);

@@ -8,6 +8,9 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.selvovik.co.R;
+import com.selvovik.co.adapter.PhotosRvSubShowMultipleAdapter;
+import com.selvovik.co.asset.AssetImageAddressTest;
+import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.module.ac.client.ClientDetailInfoActivity;
 import com.selvovik.co.module.ac.client.familysurvey.FamilyMemberAddActivity;
 import com.selvovik.co.module.ac.client.familysurvey.FamilyMemberAddEditEducationActivity;
@@ -18,7 +21,9 @@ import com.selvovik.co.module.ac.client.familysurvey.FamilyTransportAddEditActiv
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
 import java.util.Locale;
 
 /** Family survey: members with their education and work, and the family's transport. */
@@ -34,7 +39,7 @@ public class FamilySurveyTest extends MemberTestBase {
     }
 
     @Test
-    public void addMemberThenEducationAndWorkShowInTheSurveyAndDetail() {
+    public void addMemberThenEducationAndWorkShowInTheSurveyAndDetail() throws Exception {
         FamilySurveyActivity survey = openSurvey();
         click(survey, R.id.tv_family_survey_member_add);
         FamilyMemberAddActivity add = open(survey, FamilyMemberAddActivity.class);
@@ -43,6 +48,14 @@ public class FamilySurveyTest extends MemberTestBase {
         pickDate(add, R.id.tv_add_family_member_birthday);
         String birthday = padded(((TextView) add.findViewById(R.id.tv_add_family_member_birthday)).getText().toString());
         pick(add, R.id.tv_add_family_member_relationship, 1);
+        RecyclerView added = add.findViewById(R.id.rv_add_family_member_photo);
+        MouEditTest.tall(added);
+        added.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_item_photo_show_photo_url).performClick();
+        AssetImageAddressTest.takePhoto(add);
+        PhotosRvSubShowMultipleAdapter uploads = (PhotosRvSubShowMultipleAdapter) added.getAdapter();
+        MouEditTest.tall(added);
+        await(() -> uploads.getItemCount() == 2 && !uploads.isUploadings());
+        String photo = ((List<ImageListBean>) ReflectionHelpers.getField(add, "photoList")).get(0).getImageUrlPathValue();
         click(add, R.id.btn_add_family_member_submit);
         back(survey, add);
         awaitText(survey, "Sok Dara");
@@ -53,6 +66,13 @@ public class FamilySurveyTest extends MemberTestBase {
         awaitText(member, "Sok Dara");
         assertShows(member, birthday);
         assertShows(member, "Parent");
+        RecyclerView photos = member.findViewById(R.id.rv_detail_family_member_photo);
+        await(() -> photos.getAdapter().getItemCount() == 1);
+        MouEditTest.tall(photos);
+        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_photo_common_show).performClick();
+        idle();
+        assertEquals("[" + photo + "]",
+                shadowOf(member).getNextStartedActivity().getSerializableExtra("picturePathList").toString());
 
         click(member, R.id.tv_detail_family_member_education_add);
         FamilyMemberAddEditEducationActivity education = open(member, FamilyMemberAddEditEducationActivity.class);
@@ -62,6 +82,7 @@ public class FamilySurveyTest extends MemberTestBase {
         click(education, R.id.btn_add_family_member_education_submit);
         back(member, education);
         awaitText(member, "Hun Sen High");
+        assertShows(member, "High school");
 
         click(member, R.id.tv_detail_family_member_work_experience_add);
         FamilyMemberAddEditWorkActivity work = open(member, FamilyMemberAddEditWorkActivity.class);
@@ -88,6 +109,7 @@ public class FamilySurveyTest extends MemberTestBase {
         click(add, R.id.btn_add_family_transport_submit);
         back(survey, add);
         awaitText(survey, "1A-2345");
+        assertShows(survey, "Motorbike");
 
         RecyclerView transports = survey.findViewById(R.id.rv_family_survey_transport);
         clickRow(transports, "1A-2345");
