@@ -75,6 +75,8 @@ final class AssetArea {
                 ren.put("market_price", "market_price");
                 JsonObject asset = record("assets", q.get("id"));
                 if (asset != null) Routes.put(asset, q, ren);
+                // the history row's date is when the evaluation was given
+                record("evaluation_history", Routes.str(data.getAsJsonObject(), "uid")).add("evaluate_time", data.getAsJsonObject().get("create_time"));
                 return data;
             }
             case "co/submit.asset.rental.research.v2.php":
@@ -128,6 +130,9 @@ final class AssetArea {
                 return data;
             case "officer.get.last.member.income.salary.php":
                 data.getAsJsonObject().addProperty("total_income", sum(data.getAsJsonObject().getAsJsonArray("list"), "salary", null));
+                // a salary given no address has no region names: empty, not missing
+                for (JsonElement i : data.getAsJsonObject().getAsJsonArray("list"))
+                    for (int n = 1; n <= 4; n++) if (!i.getAsJsonObject().has("id" + n + "_text")) i.getAsJsonObject().addProperty("id" + n + "_text", "");
                 return data;
             case "officer.get.member.attachment.list.php": {
                 // incomes less payments

@@ -34,6 +34,12 @@ final class ClientArea {
             case "phone.code.verify.php":
                 checkCode(q.get("verify_id"), q.get("verify_code"), null);
                 break;
+            case "officer.followed.member.php":
+                // a phone typed without its country code is the client's local number
+                if (!q.getOrDefault("phone_number", "").isEmpty() && !q.get("phone_number").startsWith(q.getOrDefault("phone_country", "")))
+                    q.put("phone", q.remove("phone_number"));
+                if (q.containsKey("search_branch_id")) q.put("branch_id", q.remove("search_branch_id"));
+                break;
             case "officer.member.phone.register.php": {
                 checkCode(q.remove("sms_id"), q.remove("sms_code"), q.get("phone"));
                 long cid = 0;
@@ -66,6 +72,17 @@ final class ClientArea {
                 return data;
             case "officer.search.member.php":
                 return searchMember(q);
+            case "officer.followed.member.php":
+                // each row's limit and balance: those of the client's credit
+                for (JsonElement c : data.getAsJsonObject().getAsJsonArray("list")) {
+                    JsonElement credit = c.getAsJsonObject().get("credit_info");
+                    if (!(credit instanceof JsonObject)) continue;
+                    c.getAsJsonObject().add("credit", credit.getAsJsonObject().get("credit"));
+                    c.getAsJsonObject().add("credit_balance", credit.getAsJsonObject().get("balance"));
+                }
+                return data;
+            case "officer.get.member.detail.info.php":
+                return memberDetail(data.getAsJsonObject(), q.get("member_id"));
             case "co/get.member.activate.list.state.php":
                 data.getAsJsonObject().add("activate_list", activateList(q.get("member_id")));
                 return data;
@@ -96,12 +113,15 @@ final class ClientArea {
                 return JsonNull.INSTANCE;
             }
             case "co/member.credit.request.add.relative.v2.php": {
+                keepFile(Routes.str(data.getAsJsonObject(), "uid"), q);
                 JsonObject request = Routes.find("requests", "credit_request_id", q);
                 String ids = Routes.str(request, "relative_ids");
                 request.addProperty("relative_ids", (ids.isEmpty() ? "" : ids + ",") + Routes.str(data.getAsJsonObject(), "uid"));
                 return data;
             }
             case "co/member.relative.add.v3.php":
+                keepFile(Routes.str(data.getAsJsonObject(), "uid"), q);
+                // fall through: its address as the edit screen reads it
             case "co/member.relative.edit.info.php": {
                 JsonObject rec = record("relatives", data);
                 rec.add("residence_place", residencePlace(rec));
@@ -168,6 +188,29 @@ final class ClientArea {
         throw new Routes.Fail(404, "No client found");
     }
 
+    /** The client's contracts as their cards read them, how many are active, and when a personal file was last given. */
+    static JsonObject memberDetail(JsonObject data, String memberId) {
+        int active = 0;
+        for (JsonElement e : data.getAsJsonArray("active_contract_list")) {
+            JsonObject c = e.getAsJsonObject();
+            String state = Routes.str(c, "state");
+            if (state.equals("active")) active++;
+            c.add("contract_id", c.get("uid"));
+            c.add("amount", c.get("loan_amount"));
+            c.addProperty("state_des", state.isEmpty() ? "" : Character.toUpperCase(state.charAt(0)) + state.substring(1));
+            c.add("phone", data.getAsJsonObject("member_detail").get("phone_number"));
+            for (JsonElement r : Routes.coll("requests"))
+                if (Routes.str(r.getAsJsonObject(), "uid").equals(Routes.str(c, "request_id"))) c.add("category_name", r.getAsJsonObject().get("category_name"));
+        }
+        data.getAsJsonObject("member_detail").addProperty("contract_valid_num", active);
+        String last = "";
+        for (JsonElement e : Routes.coll("certs"))
+            if (memberId.equals(Routes.str(e.getAsJsonObject(), "member_id")) && Routes.str(e.getAsJsonObject(), "relative_id").isEmpty())
+                last = Routes.str(e.getAsJsonObject(), "create_time");
+        data.getAsJsonObject("officer_research_result").getAsJsonObject("verification_file").addProperty("last_time", last);
+        return data;
+    }
+
     /** Each check item's state: the client's activation record for it, else what the client's records show (-1: none). */
     static JsonObject activateList(String memberId) {
         JsonObject client = Routes.find("clients", "member_id", Collections.singletonMap("member_id", memberId)), list = new JsonObject();
@@ -218,7 +261,7 @@ final class ClientArea {
         if (!rec.has("sn_no")) {
             String year = new SimpleDateFormat("yyyy").format(new Date());
             rec.addProperty("sn_no", "CR-" + year + "-" + (rid.length() < 4 ? String.format("%04d", Integer.parseInt(rid)) : rid));
-            JsonObject fresh = JsonParser.parseString("{\"state\":\"10\",\"suggest\":{\"suggest_product\":[]},\"slave_list\":[],"
+            JsonObject fresh = JsonParser.parseString("{\"state\":\"0\",\"operator_name\":\"$officer.user_name\",\"total_income\":\"0\",\"total_expense\":\"0\",\"suggest\":{\"suggest_product\":[]},\"slave_list\":[],"
                     + "\"is_can_edit\":1,\"is_can_edit_relative\":1,\"is_show_submit_op\":1,\"is_show_cancel_submit\":0,"
                     + "\"process_step_state\":{\"approve_request\":1,\"co_research\":0,\"committee_grant\":0,\"sign_credit_contract\":0}}").getAsJsonObject();
             for (Map.Entry<String, JsonElement> f : fresh.entrySet()) if (!rec.has(f.getKey())) rec.add(f.getKey(), f.getValue());
@@ -287,6 +330,21 @@ final class ClientArea {
         }
         place.addProperty("full_text", text + String.join(", ", names));
         return place;
+    }
+
+    /** The file a guarantor is given with on its add screen, kept as one submitted from its file screen. */
+    static void keepFile(String relativeId, Map<String, String> q) {
+        if (!"1".equals(q.get("is_submit_profile"))) return;
+        Map<String, String> file = new LinkedHashMap<>();
+        file.put("relative_id", relativeId);
+        file.put("type", q.get("type"));
+        file.put("verify_state", "0");
+        file.put("image_list", q.getOrDefault("image_list", ""));
+        for (JsonElement t : Routes.coll("relative_cert_files"))
+            if (Routes.str(t.getAsJsonObject(), "type").equals(q.get("type")))
+                for (JsonElement f : t.getAsJsonObject().getAsJsonArray("input_field_list"))
+                    file.put(Routes.str(f.getAsJsonObject(), "field_name"), q.getOrDefault(Routes.str(f.getAsJsonObject(), "field_name"), ""));
+        Routes.save("certs", "-", file, Collections.emptyMap());
     }
 
     /** A guarantor file of this type with what was last submitted for the relative: values, pictures, state (-10: none). */

@@ -1,12 +1,16 @@
 package com.selvovik.co.bean;
 
+import android.content.Context;
+
+import com.selvovik.co.widget.editor.ISelectItem;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
  * A certificate of a member's or relative's personal file, with its form fields and pictures.
  */
-public class PersonalFile implements Serializable {
+public class PersonalFile implements Serializable, ISelectItem {
     private int type;
     private String type_name;
     private String type_icon;
@@ -25,6 +29,17 @@ public class PersonalFile implements Serializable {
     }
 
     public String getType_name() {
+        return type_name;
+    }
+
+    /** As a choice of the certification type picker: its type, shown by its name. */
+    @Override
+    public String getValue() {
+        return String.valueOf(type);
+    }
+
+    @Override
+    public String getText(Context context) {
         return type_name;
     }
 

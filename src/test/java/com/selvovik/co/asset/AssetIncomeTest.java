@@ -87,5 +87,8 @@ public class AssetIncomeTest extends AppTestBase {
         PersonalFileTest.layout(rv);
         assertEquals("Road was paved", ((TextView) rv.findViewHolderForAdapterPosition(before).itemView
                 .findViewById(R.id.tv_assets_evalute_history_item_remark)).getText().toString());
+        // dated the day it was given
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), ((TextView) rv
+                .findViewHolderForAdapterPosition(before).itemView.findViewById(R.id.tv_assets_evalute_history_item_time)).getText().toString());
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.selvovik.co.AppTestBase;
 import com.selvovik.co.R;
+import com.selvovik.co.module.ac.client.incomesalary.IncomeSalaryEditActivity;
 import com.selvovik.co.module.ac.client.incomesalary.IncomeSalaryListActivity;
 import com.selvovik.co.module.ac.client.incomesalary.IncomeSalarySubActivity;
 
@@ -59,6 +60,12 @@ public class IncomeSalaryTest extends AppTestBase {
         await(() -> lv2.getCount() == before + 1);
         TextView company = lv2.getAdapter().getView(before - 1, null, lv2).findViewById(R.id.tv_income_salary_company_name_item);
         assertEquals(again.getString(R.string.company_colon) + " Angkor Garment", company.getText().toString());
+
+        // its edit screen: given no address, none shows (no "null" parts)
+        lv2.performItemClick(lv2.getAdapter().getView(before - 1, null, lv2), before - 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        IncomeSalaryEditActivity edit = next(again, IncomeSalaryEditActivity.class);
+        assertEquals(", , , ", ((TextView) edit.findViewById(R.id.tv_income_salary_address)).getText().toString());
     }
 
     @Test

@@ -22,6 +22,8 @@ import com.selvovik.co.module.ac.PhotoLocationActivity;
 import com.selvovik.co.module.ac.client.clientrequest.AddNewClientRequestSelectAssetActivity;
 import com.selvovik.co.module.ac.client.clientrequest.AddNewClientRequestSelectGuaranteeActivity;
 import com.selvovik.co.module.ac.client.clientrequest.ClientRequestAddActivity;
+import com.selvovik.co.module.ac.client.clientrequest.ClientRequestActivity;
+import com.selvovik.co.module.ac.client.clientrequest.ClientRequestEditActivity;
 import com.selvovik.co.module.ac.client.clientrequest.ClientRequestEditImageActivity;
 import com.selvovik.co.module.ac.client.clientrequest.ClientRequestListOrHistoryActivity;
 import com.selvovik.co.widget.editor.DownSelectEditor;
@@ -97,5 +99,14 @@ public class ClientRequestAddTest extends AppTestBase {
         assertEquals("3,000.00", itemText(rv, 0, R.id.tv_client_request_amount_item));
         assertTrue(itemText(rv, 1, R.id.tv_client_request_list_sn_no).matches("CR-\\d{4}-\\d+"));
         assertEquals("2,000.00", itemText(rv, 1, R.id.tv_client_request_amount_item));
+        assertEquals(again.getString(R.string.create), itemText(rv, 1, R.id.tv_client_request_state_item));
+
+        // its edit screen opens, with who made it
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_client_request_all_item).performClick();
+        ClientRequestActivity request = next(again, ClientRequestActivity.class);
+        RecyclerView header = request.findViewById(R.id.lv_client_request);
+        await(() -> header.getAdapter().getItemCount() == 1);
+        ClientRequestEditActivity edit = ClientRequestEditTest.openEdit(request);
+        assertEquals("Sok Dara", ClientSearchTest.text(edit, R.id.edit_client_request_creator_name));
     }
 }

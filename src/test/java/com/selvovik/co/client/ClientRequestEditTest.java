@@ -51,6 +51,7 @@ public class ClientRequestEditTest extends AppTestBase {
         ClientRequestEditActivity again = openEdit(request);
         assertEquals("Open a second shop", ((EditText) again.findViewById(R.id.edit_client_request_purpose)).getText().toString());
         assertEquals("18", ((EditText) again.findViewById(R.id.edit_client_request_term)).getText().toString());
+        assertEquals("Sok Dara", ClientSearchTest.text(again, R.id.edit_client_request_operator_name));
     }
 
     @Test

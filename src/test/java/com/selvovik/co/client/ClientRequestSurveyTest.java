@@ -67,6 +67,8 @@ public class ClientRequestSurveyTest extends AppTestBase {
         RecyclerView list = again.findViewById(R.id.rv_survey_item);
         await(() -> list.getAdapter().getItemCount() == 1);
         layout(list);
+        assertEquals("12345678", ClientRequestTest.itemText(list, 0, R.id.tv_survey_phone));
+        assertEquals("Sok Dara", ClientRequestTest.itemText(list, 0, R.id.tv_survey_creator));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_survey_list_item).performClick();
         ClientRequestSocialSurveyDetailActivity detail = next(again, ClientRequestSocialSurveyDetailActivity.class);
         assertEquals("Lim Nary", text(detail, R.id.tv_survey_name));

@@ -42,16 +42,23 @@ public class ClientSearchTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Searches the client tab by login code and opens the one client found. */
-    static ClientDetailInfoActivity openClient(String loginCode) {
+    /** Types the text in a search field of the client tab and searches. */
+    static MainActivity search(int field, String text) {
         MainActivity main = login();
         click(main, R.id.btn_main_client);
         RecyclerView rv = main.findViewById(R.id.rv_fg_client);
         // the tab's first page comes first, else it could land after the search and replace it
         await(() -> rv.getAdapter().getItemCount() > 1);
-        EditText account = main.findViewById(R.id.edit_search_account);
-        account.setText(loginCode);
-        account.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        EditText edit = main.findViewById(field);
+        edit.setText(text);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return main;
+    }
+
+    /** Searches the client tab by login code and opens the one client found. */
+    static ClientDetailInfoActivity openClient(String loginCode) {
+        MainActivity main = search(R.id.edit_search_account, loginCode);
+        RecyclerView rv = main.findViewById(R.id.rv_fg_client);
         await(() -> rv.getAdapter().getItemCount() == 1);
         layout(rv);
         assertEquals(loginCode, ((TextView) rv.findViewHolderForAdapterPosition(0).itemView
@@ -68,6 +75,23 @@ public class ClientSearchTest extends AppTestBase {
         assertEquals("srey (10000102)", text(detail, R.id.tv_client_detail_login_code_or_id));
         assertEquals("+855-85522222222", text(detail, R.id.tv_client_detail_phone));
         assertEquals("Keo Srey / Keo Srey", text(detail, R.id.tv_client_detail_name_en_kh));
+        // her one contract: counted, and its card as the contract holds it
+        assertEquals("1", text(detail, R.id.tv_custom_contract_count));
+        RecyclerView contracts = detail.findViewById(R.id.rv_contact_list);
+        layout(contracts);
+        assertEquals("Farming Loan", ClientRequestTest.itemText(contracts, 0, R.id.tv_product));
+        assertEquals("1,000.00", ClientRequestTest.itemText(contracts, 0, R.id.tv_amount));
+        assertEquals("Active", ClientRequestTest.itemText(contracts, 0, R.id.tv_state));
+    }
+
+    @Test
+    public void phoneTypedWithoutItsCountryCodeFindsTheClientWithHisCredit() {
+        RecyclerView rv = search(R.id.edit_search_phone, "11111111").findViewById(R.id.rv_fg_client);
+        await(() -> rv.getAdapter().getItemCount() == 1);
+        layout(rv);
+        assertEquals("sophal", ClientRequestTest.itemText(rv, 0, R.id.tv_client_name));
+        assertEquals("3,000.00", ClientRequestTest.itemText(rv, 0, R.id.tv_client_amount));
+        assertEquals("1,200.00", ClientRequestTest.itemText(rv, 0, R.id.tv_client_credit));
     }
 
     @Test

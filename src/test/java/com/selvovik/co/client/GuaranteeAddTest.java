@@ -127,6 +127,14 @@ public class GuaranteeAddTest extends AppTestBase {
         return next(list, GuaranteeAddActivity.class);
     }
 
+    /** Types the number of the relative's file (ID card, the type the screen picks first). */
+    static void fileNumber(GuaranteeAddActivity add, String number) {
+        RecyclerView fields = add.findViewById(R.id.rv_commonData);
+        await(() -> fields.getAdapter().getItemCount() > 0);
+        ClientSearchTest.layout(fields);
+        ((EditText) fields.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_personal_file_common_value)).setText(number);
+    }
+
     @Test
     public void addedRelativeWithPhotoAndAddressIsListed() throws Exception {
         ClientDetailInfoActivity detail = openClient("sophal");
@@ -135,6 +143,7 @@ public class GuaranteeAddTest extends AppTestBase {
         type(add, R.id.edit_guarantee_sort, "2");
         type(add, R.id.edit_guarantee_name, "Chea Dara");
         type(add, R.id.edit_guarantee_phone_number, "85566666666");
+        fileNumber(add, "060708090");
 
         click(add, R.id.btn_guarantee_head);
         pickOfflinePhoto("101");
@@ -162,6 +171,7 @@ public class GuaranteeAddTest extends AppTestBase {
         RecyclerView rv = again.findViewById(R.id.rv_client_guarantee_recyclerView);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("Chea Dara", itemText(rv, 1, R.id.tv_guarantee_name_item));
+        assertEquals("85566666666", itemText(rv, 1, R.id.tv_guarantee_phone_item));
 
         // its edit screen opens with the address given
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_guarantee_item).performClick();
@@ -169,6 +179,12 @@ public class GuaranteeAddTest extends AppTestBase {
         TextView shown = edit.findViewById(R.id.tv_guarantee_address);
         await(() -> !"N/A".equals(shown.getText().toString()) && shown.getText().length() > 0);
         assertEquals(typed, shown.getText().toString().trim());
+
+        // and its ID card file holds the number given with it
+        RecyclerView file = GuaranteeFileTest.idCardFile(edit).findViewById(R.id.rv_commonData);
+        ClientSearchTest.layout(file);
+        assertEquals("060708090", ((EditText) file.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.et_personal_file_common_value)).getText().toString());
     }
 
     @Test
@@ -178,6 +194,7 @@ public class GuaranteeAddTest extends AppTestBase {
         type(add, R.id.edit_guarantee_sort, "3");
         type(add, R.id.edit_guarantee_name, "Chea Vuthy");
         type(add, R.id.edit_guarantee_phone_number, "85577777777");
+        fileNumber(add, "070809010");
         click(add, R.id.btn_guarantee_submit);
         assertEquals(add.getString(R.string.plese_input_content), ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());

@@ -30,7 +30,11 @@ public class GuaranteeFileTest extends AppTestBase {
         GuaranteeListActivity list = openGuarantees(openClient("sophal"));
         RecyclerView rv = list.findViewById(R.id.rv_client_guarantee_recyclerView);
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_guarantee_item).performClick();
-        GuaranteeEditActivity edit = next(list, GuaranteeEditActivity.class);
+        return idCardFile(next(list, GuaranteeEditActivity.class));
+    }
+
+    /** The relative's ID card file, opened from its edit screen's menu. */
+    static GuaranteeFileDetailActivity idCardFile(GuaranteeEditActivity edit) {
         EditText name = edit.findViewById(R.id.edit_guarantee_name);
         await(() -> name.getText().length() > 0);
         click(edit, R.id.btn_topbar_right);
