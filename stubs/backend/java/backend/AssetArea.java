@@ -125,6 +125,14 @@ final class AssetArea {
             case "officer.get.member.industry.list.php":
                 data.getAsJsonObject().addProperty("total_profit", profits(data.getAsJsonObject().getAsJsonArray("industry_list")));
                 return data;
+            case "co/get.member.income.business.research.detail.php": {
+                // the relatives to pick from: the member's own
+                JsonArray mine = new JsonArray();
+                for (JsonElement r : data.getAsJsonObject().getAsJsonArray("relative_list"))
+                    if (Routes.str(r.getAsJsonObject(), "member_id").equals(q.get("member_id"))) mine.add(r);
+                data.getAsJsonObject().add("relative_list", mine);
+                return data;
+            }
             case "officer.get.last.member.income.business.research.php":
                 profits(data.getAsJsonArray());
                 return data;
