@@ -75,6 +75,8 @@ final class AssetArea {
                 ren.put("market_price", "market_price");
                 JsonObject asset = record("assets", q.get("id"));
                 if (asset != null) Routes.put(asset, q, ren);
+                // the history row's date is when the evaluation was given
+                record("evaluation_history", Routes.str(data.getAsJsonObject(), "uid")).add("evaluate_time", data.getAsJsonObject().get("create_time"));
                 return data;
             }
             case "co/submit.asset.rental.research.v2.php":
@@ -123,11 +125,22 @@ final class AssetArea {
             case "officer.get.member.industry.list.php":
                 data.getAsJsonObject().addProperty("total_profit", profits(data.getAsJsonObject().getAsJsonArray("industry_list")));
                 return data;
+            case "co/get.member.income.business.research.detail.php": {
+                // the relatives to pick from: the member's own
+                JsonArray mine = new JsonArray();
+                for (JsonElement r : data.getAsJsonObject().getAsJsonArray("relative_list"))
+                    if (Routes.str(r.getAsJsonObject(), "member_id").equals(q.get("member_id"))) mine.add(r);
+                data.getAsJsonObject().add("relative_list", mine);
+                return data;
+            }
             case "officer.get.last.member.income.business.research.php":
                 profits(data.getAsJsonArray());
                 return data;
             case "officer.get.last.member.income.salary.php":
                 data.getAsJsonObject().addProperty("total_income", sum(data.getAsJsonObject().getAsJsonArray("list"), "salary", null));
+                // a salary given no address has no region names: empty, not missing
+                for (JsonElement i : data.getAsJsonObject().getAsJsonArray("list"))
+                    for (int n = 1; n <= 4; n++) if (!i.getAsJsonObject().has("id" + n + "_text")) i.getAsJsonObject().addProperty("id" + n + "_text", "");
                 return data;
             case "officer.get.member.attachment.list.php": {
                 // incomes less payments
