@@ -65,7 +65,8 @@ public class OverdueCheckTest extends TaskTestBase {
         type(add, R.id.edit_remark, "Met at home");
         pickDate(add, R.id.tv_paid_date);
         String promised = ((TextView) add.findViewById(R.id.tv_paid_date)).getText().toString();
-        await(() -> ((DownSelectEditor) add.findViewById(R.id.select_overdue_add_log_status)).getItems() != null);
+        DownSelectEditor status = add.findViewById(R.id.select_overdue_add_log_status);
+        await(() -> status.getItems() != null && status.getItems().length > 0);
         pick(add, R.id.select_overdue_add_log_status, 0);
         click(add, R.id.btn_submit);
         await(add::isFinishing);
