@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -22,6 +23,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.Window;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -240,6 +243,27 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a select field (DownSelectEditor, DownMultiSelectEditor) as a finger does. */
+    public static Dialog tapSelect(Activity activity, int id) {
+        View editor = activity.findViewById(id);
+        long t = SystemClock.uptimeMillis();
+        editor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        editor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Picks the item at index in a DownSelectEditor's list. */
+    public static void pick(Activity activity, int id, int index) {
+        ListView list = tapSelect(activity, id).findViewById(R.id.lv_down_listView);
+        list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
+        idle();
     }
 
     /** The GalleryFinal stand-in's screen that the app started last. */

@@ -194,16 +194,4 @@ public class BusinessIncomeTest extends AppTestBase {
         await(() -> AssetVerificationTest.text(edit, R.id.et_asset_business_extend_address_location).equals("Stall 12, north gate"));
         assertEquals("Keo Srey Market Stall", AssetVerificationTest.text(edit, R.id.select_asset_business_extend_address_main_location));
     }
-
-    /** Taps a DownSelectEditor and picks the item at index from the list it shows. */
-    static void pick(Activity activity, int id, int index) {
-        View editor = activity.findViewById(id);
-        long t = android.os.SystemClock.uptimeMillis();
-        editor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-        editor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv_down_listView);
-        list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

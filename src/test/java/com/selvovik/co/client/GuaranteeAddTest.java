@@ -70,22 +70,6 @@ public class GuaranteeAddTest extends AppTestBase {
         return detail;
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps a DownSelectEditor and picks the item at index from the list it shows. */
-    static void pick(Activity activity, int id, int index) {
-        View editor = activity.findViewById(id);
-        long t = SystemClock.uptimeMillis();
-        editor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        editor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
-        idle();
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv_down_listView);
-        list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
-        idle();
-    }
-
     /** Taps the row with this text in the list of the last dialog shown (DownDialog). */
     static void pickInDialog(int text) {
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv_down_listView);

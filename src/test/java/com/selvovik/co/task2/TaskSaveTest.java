@@ -53,27 +53,6 @@ import cn.finalteam.galleryfinal.GalleryRequestActivity;
 /** Saves of the task area, each read back where the app shows it. */
 public class TaskSaveTest extends AppTestBase {
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps a select field (DownSelectEditor, DownMultiSelectEditor) as a finger does. */
-    static Dialog tapSelect(Activity activity, int id) {
-        View editor = activity.findViewById(id);
-        long t = SystemClock.uptimeMillis();
-        editor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        editor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
-        idle();
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** Picks the item at index in a DownSelectEditor's list. */
-    public static void pick(Activity activity, int id, int index) {
-        ListView list = tapSelect(activity, id).findViewById(R.id.lv_down_listView);
-        list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
-        idle();
-    }
-
     /** Ticks the item at index in a DownMultiSelectEditor's sheet and confirms. */
     static void pickMulti(Activity activity, int id, int index) {
         Dialog sheet = tapSelect(activity, id);
