@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PortfolioPromotionTest extends AppTestBase {
 
     @Test
-    public void portfolioClientOpensItsContractsWithTheAddResultButton() {
+    public void visitResultWithoutCategoryIsRefused() {
         MainActivity main = login();
         click(main, R.id.btn_main_task);
         click(main, R.id.ll_fg_task_request_portfolio);
@@ -38,20 +38,8 @@ public class PortfolioPromotionTest extends AppTestBase {
         await(() -> contracts.findViewById(R.id.btn_add_result).getVisibility() == View.VISIBLE);
         click(contracts, R.id.btn_add_result);
         PortfolioChangeVisitResultActivity add = next(contracts, PortfolioChangeVisitResultActivity.class);
+        // the institution the contract list handed on (through the Parcel)
         assertEquals("Other MFI", text(add, R.id.tv_hit_by));
-    }
-
-    @Test
-    public void visitResultWithoutCategoryIsRefused() {
-        MainActivity main = login();
-        click(main, R.id.btn_main_task);
-        click(main, R.id.ll_fg_task_request_portfolio);
-        PortfolioClientListActivity list = next(main, PortfolioClientListActivity.class);
-        row(list, R.id.rv_client_list, 0).findViewById(R.id.rl_area).performClick();
-        PortfolioClientContractListActivity contracts = next(list, PortfolioClientContractListActivity.class);
-        await(() -> contracts.findViewById(R.id.btn_add_result).getVisibility() == View.VISIBLE);
-        click(contracts, R.id.btn_add_result);
-        PortfolioChangeVisitResultActivity add = next(contracts, PortfolioChangeVisitResultActivity.class);
         await(() -> ((DownSelectEditor) add.findViewById(R.id.down_select_institution)).getItems() != null);
         type(add, R.id.edit_reason, "Asked about the other loan");
         click(add, R.id.btn_save);
