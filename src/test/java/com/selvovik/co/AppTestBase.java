@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
+import android.support.v4.widget.NestedScrollView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -213,10 +214,11 @@ public abstract class AppTestBase {
         View label = shown(root, text);
         assertNotNull("\"" + text + "\" is not shown", label);
         for (ViewParent p = label.getParent(); p instanceof View; p = p.getParent()) {
-            if (p instanceof ScrollView) {
+            if (p instanceof ScrollView || p instanceof NestedScrollView) {
+                ViewGroup scroll = (ViewGroup) p;
                 Rect r = new Rect(0, 0, label.getWidth(), label.getHeight());
-                ((ScrollView) p).offsetDescendantRectToMyCoords(label, r);
-                ((ScrollView) p).scrollTo(0, r.centerY() - ((ScrollView) p).getHeight() / 2);
+                scroll.offsetDescendantRectToMyCoords(label, r);
+                scroll.scrollTo(0, r.centerY() - scroll.getHeight() / 2);
             }
         }
         int[] at = new int[2];
