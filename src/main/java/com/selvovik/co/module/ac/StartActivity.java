@@ -27,7 +27,7 @@ public class StartActivity extends BaseActivity implements OnHttpEmptyListener {
 
     @Override
     protected void initViews() {
-        new InitAPI().dataInit(this);
+        new InitAPI(this).dataInit(this);
     }
 
     @Override
