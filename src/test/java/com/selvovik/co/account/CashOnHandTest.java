@@ -49,12 +49,16 @@ public class CashOnHandTest extends AccountTestBase {
         assertTrue(all, all.contains("Transfer to teller") && all.contains("-200.0 USD"));
         assertTrue(all, all.contains("-13.5 USD | Transfer | Transfer to Teller Lina") && all.contains("+6.25 USD | Repayment | Repayment from Chea Sophal"));
 
-        click(cash, R.id.btn_cash_on_hand_cash_in);
+        // the balance and the page buttons lie on screen, below the page, where a finger reaches them
+        tap(cash.getWindow(), "Cash on hand cash in");
+        int[] at = new int[2];
+        cash.findViewById(R.id.tv_cash_on_hand_bnlance).getLocationInWindow(at);
+        assertTrue(at[1] > 0 && at[1] + cash.findViewById(R.id.tv_cash_on_hand_bnlance).getHeight() < 1920);
         String in = awaitRows(shown(cash, CashInFragment.class));
         assertTrue(in, in.contains("+300.0 USD") && in.contains("+6.25 USD"));
         assertFalse(in, in.contains("Transfer to teller"));
 
-        click(cash, R.id.btn_cash_on_hand_cash_out);
+        tap(cash.getWindow(), "Cash on hand cash out");
         String out = awaitRows(shown(cash, CashOutFragment.class));
         assertTrue(out, out.contains("-200.0 USD") && out.contains("-13.5 USD"));
         assertFalse(out, out.contains("Repayment"));
