@@ -58,6 +58,12 @@ public class SettingsToolsTest extends AccountTestBase {
         SettingActivity again = start(SettingActivity.class, new Intent(main, SettingActivity.class));
         assertEquals("ខ្មែរ", ((TextView) again.findViewById(R.id.tv_setting_langeuage)).getText().toString());
         assertEquals("ការកំណត់", ((TextView) again.findViewById(R.id.tv_topbar_title)).getText().toString());
+        assertEquals("ពាក្យសម្ងាត់ | ចាកចេញ | ", text(again.findViewById(R.id.tv_setting_password)) + text(again.findViewById(R.id.tv_setting_Logout)));
+        MainActivity khmer = reopenAccountTab();
+        assertEquals("អតិថិជន | បណ្ណាល័យ | ភារកិច្ច | គណនី | ", text(khmer.findViewById(R.id.btn_main_client)) + text(khmer.findViewById(R.id.btn_main_lib))
+                + text(khmer.findViewById(R.id.btn_main_task)) + text(khmer.findViewById(R.id.btn_main_account)));
+        assertEquals("ទទួលប្រាក់ | ផ្ទេរប្រាក់ | ការកំណត់ | ", text(khmer.findViewById(R.id.tv_account_receive))
+                + text(khmer.findViewById(R.id.tv_account_transfer)) + text(khmer.findViewById(R.id.tv_account_setting)));
 
         click(again, R.id.ll_setting_langeuage);
         LaguageActivity back = next(again, LaguageActivity.class);
