@@ -32,11 +32,9 @@ public class IncomeSalaryTest extends AppTestBase {
         return list;
     }
 
+    /** Touches the list's add row (its footer) at its word. */
     static IncomeSalarySubActivity openAdd(IncomeSalaryListActivity list) {
-        ListView lv = list.findViewById(R.id.lv_income_salary_listview);
-        int footer = lv.getCount() - 1;
-        lv.performItemClick(lv.getAdapter().getView(footer, null, lv), footer, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(list.getWindow(), list.getString(R.string.add));
         return next(list, IncomeSalarySubActivity.class);
     }
 

@@ -39,16 +39,16 @@ public class ExtendAttachmentTest extends RequestScreensTestBase {
         await(() -> !swipe.isRefreshing());
     }
 
-    /** Taps the list's row at position; the row after the last one is the add footer. */
+    /** Taps the list's row at position. */
     private static void tapRow(ExtendAttachmentListActivity list, int position) {
         ListView lv = list.findViewById(R.id.lv_extend_attachment_listview);
         lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
         idle();
     }
 
+    /** Touches the list's add row (its footer) at its word. */
     private static ExtendAttachmentSubActivity openAdd(ExtendAttachmentListActivity list) {
-        ListView lv = list.findViewById(R.id.lv_extend_attachment_listview);
-        tapRow(list, lv.getAdapter().getCount() - 1);
+        tap(list.getWindow(), list.getString(R.string.add));
         ExtendAttachmentSubActivity add = next(list, ExtendAttachmentSubActivity.class);
         awaitText(add, add.getString(R.string.own));
         return add;
