@@ -101,14 +101,18 @@ final class AssetArea {
                 }
                 return data;
             case "co/get.member.personal.cert.result.php":
-                // each type's status: that of the member's last file of the type (-10: none yet)
+                // each type's status, values and expire time: those of the member's last file of the type (-10: none yet)
                 for (JsonElement t : data.getAsJsonObject().getAsJsonArray("page_data")) {
-                    JsonElement state = null;
+                    JsonObject cert = null;
                     for (JsonElement c : Routes.coll("certs"))
                         if (Routes.str(c.getAsJsonObject(), "member_id").equals(q.get("member_id"))
                                 && Routes.str(c.getAsJsonObject(), "cert_type").equals(Routes.str(t.getAsJsonObject(), "type")))
-                            state = c.getAsJsonObject().get("verify_state");
-                    t.getAsJsonObject().add("member_cert_result", state != null ? state : new JsonPrimitive(-10));
+                            cert = c.getAsJsonObject();
+                    t.getAsJsonObject().add("member_cert_result", cert != null ? cert.get("verify_state") : new JsonPrimitive(-10));
+                    if (cert == null) continue;
+                    t.getAsJsonObject().add("cert_expire_time", cert.get("cert_expire_time"));
+                    for (JsonElement f : t.getAsJsonObject().getAsJsonArray("input_field_list"))
+                        f.getAsJsonObject().add("uploadStr", cert.get(Routes.str(f.getAsJsonObject(), "field_name")));
                 }
                 return data;
             case "officer.get.member.assets.evaluate.php": {

@@ -116,5 +116,11 @@ public class PersonalFileTest extends AppTestBase {
         PersonalFileDetailActivity detail = next(again, PersonalFileDetailActivity.class);
         assertEquals(detail.getString(R.string.photos_upload_success_wait),
                 ((TextView) detail.findViewById(R.id.tv_file_info_upload_hint)).getText().toString());
+        // its Edit form shows the number filed
+        click(detail, R.id.btn_file_info_again_upload);
+        RecyclerView fields = next(detail, PersonalFileAddActivity.class).findViewById(R.id.rv_commonData);
+        layout(fields);
+        assertEquals("ID-0917-33581", ((TextView) fields.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.et_personal_file_common_value)).getText().toString());
     }
 }
