@@ -192,9 +192,9 @@ final class Routes {
                 break;
             case "save": {
                 if (c.equals("follow_up")) situations(q);
-                JsonObject rec = (JsonObject) resolve(save(c, id, q, ren), null);
+                JsonObject rec = save(c, id, q, ren);
                 for (String a : alias) rec.add(a, rec.get("uid"));
-                out = rec;
+                out = resolve(rec, null);
                 break;
             }
             case "saveid":

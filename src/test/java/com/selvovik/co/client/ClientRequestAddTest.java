@@ -19,6 +19,7 @@ import com.selvovik.co.AppTestBase;
 import com.selvovik.co.R;
 import com.selvovik.co.bean.AllAssUploadImageBean;
 import com.selvovik.co.module.ac.PhotoLocationActivity;
+import com.selvovik.co.module.ac.client.ClientDetailInfoActivity;
 import com.selvovik.co.module.ac.client.clientrequest.AddNewClientRequestSelectAssetActivity;
 import com.selvovik.co.module.ac.client.clientrequest.AddNewClientRequestSelectGuaranteeActivity;
 import com.selvovik.co.module.ac.client.clientrequest.ClientRequestAddActivity;
@@ -26,6 +27,7 @@ import com.selvovik.co.module.ac.client.clientrequest.ClientRequestActivity;
 import com.selvovik.co.module.ac.client.clientrequest.ClientRequestEditActivity;
 import com.selvovik.co.module.ac.client.clientrequest.ClientRequestEditImageActivity;
 import com.selvovik.co.module.ac.client.clientrequest.ClientRequestListOrHistoryActivity;
+import com.selvovik.co.module.ac.client.clientrequest.GuaranteeSelectActivity;
 import com.selvovik.co.widget.editor.DownSelectEditor;
 
 import org.junit.After;
@@ -42,23 +44,25 @@ import backend.Backend;
 /** Clients: credit requests (add: amounts, product, fees, the asset and guarantee steps, the required photo, submit). */
 public class ClientRequestAddTest extends AppTestBase {
 
-    /** The back office without the added request, for the tests that run after this one in the same JVM. */
+    /** The back office without the added request and guarantor, for the tests that run after this one in the same JVM. */
     @After
     public void removeAddedRequest() throws Exception {
         Field f = Backend.class.getDeclaredField("db");
         f.setAccessible(true);
         synchronized (Backend.class) {
-            Iterator<JsonElement> it = ((JsonObject) f.get(null)).getAsJsonArray("requests").iterator();
-            while (it.hasNext()) {
-                JsonObject r = it.next().getAsJsonObject();
-                if (r.has("purpose") && "Buy a fridge".equals(r.get("purpose").getAsString())) it.remove();
+            for (String[] added : new String[][]{{"requests", "purpose", "Buy a fridge"}, {"relatives", "name", "Chea Sokha"}}) {
+                Iterator<JsonElement> it = ((JsonObject) f.get(null)).getAsJsonArray(added[0]).iterator();
+                while (it.hasNext()) {
+                    JsonObject r = it.next().getAsJsonObject();
+                    if (r.has(added[1]) && added[2].equals(r.get(added[1]).getAsString())) it.remove();
+                }
             }
         }
     }
 
-    @Test
-    public void newRequestWithFeesAndHousePhotoIsSubmittedAndListed() throws Exception {
-        ClientRequestListOrHistoryActivity list = openRequests(openClient("sophal"));
+    /** The client's add screen: USD 2000, 12 months, "Buy a fridge", fees fetched, repaying the old loan numbered oldLoan when given; submitted, its asset step. */
+    static AddNewClientRequestSelectAssetActivity assetStep(ClientDetailInfoActivity client, String oldLoan) {
+        ClientRequestListOrHistoryActivity list = openRequests(client);
         click(list, R.id.btn_topbar_right);
         ClientRequestAddActivity add = next(list, ClientRequestAddActivity.class);
         assertEquals(PhotoLocationActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
@@ -71,10 +75,27 @@ public class ClientRequestAddTest extends AppTestBase {
         click(add, R.id.btn_usd_fee);
         RecyclerView fees = add.findViewById(R.id.rv_credit_usd_fee);
         await(() -> fees.getAdapter().getItemCount() > 0);
+        if (oldLoan != null) {
+            click(add, R.id.cb_is_to_paid_off_old_loan);
+            RecyclerView loans = add.findViewById(R.id.rv_inline_old_loan);
+            await(() -> ClientRequestAssetTest.row(loans, R.id.tv_old_loan_contract_sn, oldLoan) != null);
+            ClientRequestAssetTest.row(loans, R.id.tv_old_loan_contract_sn, oldLoan).findViewById(R.id.cb_old_loan_choose).performClick();
+        }
         click(add, R.id.btn_client_request_add_submit);
-        AddNewClientRequestSelectAssetActivity assets = next(add, AddNewClientRequestSelectAssetActivity.class);
+        return next(add, AddNewClientRequestSelectAssetActivity.class);
+    }
+
+    @Test
+    public void newRequestWithFeesAndHousePhotoIsSubmittedAndListed() throws Exception {
+        // a guarantor never edited since she was added, ticked on the guarantee step
+        ClientDetailInfoActivity client = openClient("sophal");
+        GuaranteeAddTest.addRelative(client, "Chea Sokha", "85588888888");
+        AddNewClientRequestSelectAssetActivity assets = assetStep(client, null);
         click(assets, R.id.btn_next);
         AddNewClientRequestSelectGuaranteeActivity guarantees = next(assets, AddNewClientRequestSelectGuaranteeActivity.class);
+        ClientRequestAssetTest.row(guarantees.findViewById(R.id.rv_select_guarantee), R.id.tv_guarantee_name_item, "Chea Sokha")
+                .findViewById(R.id.tv_guarantee_select_cb).performClick();
+        idle();
         click(guarantees, R.id.btn_next);
         ClientRequestEditImageActivity images = next(guarantees, ClientRequestEditImageActivity.class);
         RecyclerView slots = images.findViewById(R.id.rv_imageDate);
@@ -108,5 +129,11 @@ public class ClientRequestAddTest extends AppTestBase {
         await(() -> header.getAdapter().getItemCount() == 1);
         ClientRequestEditActivity edit = ClientRequestEditTest.openEdit(request);
         assertEquals("Sok Dara", ClientSearchTest.text(edit, R.id.edit_client_request_creator_name));
+        // and the guarantor ticked
+        click(edit, R.id.ll_client_request_edit_relative);
+        RecyclerView ticked = next(edit, GuaranteeSelectActivity.class).findViewById(R.id.rv_client_request_recyclerView);
+        layout(ticked);
+        assertEquals(1, ticked.getAdapter().getItemCount());
+        assertEquals("Chea Sokha", itemText(ticked, 0, R.id.tv_guarantee_name_item));
     }
 }

@@ -119,14 +119,13 @@ public class GuaranteeAddTest extends AppTestBase {
         ((EditText) fields.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_personal_file_common_value)).setText(number);
     }
 
-    @Test
-    public void addedRelativeWithPhotoAndAddressIsListed() throws Exception {
-        ClientDetailInfoActivity detail = openClient("sophal");
+    /** Adds a relative to sophal from the client's guarantee list (head photo, ID card 060708090, address on Street 63); answers the address as typed. */
+    static String addRelative(ClientDetailInfoActivity detail, String name, String phone) throws Exception {
         GuaranteeAddActivity add = openAdd(openGuarantees(detail));
         pick(add, R.id.down_guarantee_type, 0);
         type(add, R.id.edit_guarantee_sort, "2");
-        type(add, R.id.edit_guarantee_name, "Chea Dara");
-        type(add, R.id.edit_guarantee_phone_number, "85566666666");
+        type(add, R.id.edit_guarantee_name, name);
+        type(add, R.id.edit_guarantee_phone_number, phone);
         fileNumber(add, "060708090");
 
         click(add, R.id.btn_guarantee_head);
@@ -150,7 +149,13 @@ public class GuaranteeAddTest extends AppTestBase {
         click(add, R.id.btn_guarantee_submit);
         await(add::isFinishing);
         assertEquals(add.getString(R.string.success), ShadowToast.getTextOfLatestToast());
+        return typed;
+    }
 
+    @Test
+    public void addedRelativeWithPhotoAndAddressIsListed() throws Exception {
+        ClientDetailInfoActivity detail = openClient("sophal");
+        String typed = addRelative(detail, "Chea Dara", "85566666666");
         GuaranteeListActivity again = openGuarantees(detail);
         RecyclerView rv = again.findViewById(R.id.rv_client_guarantee_recyclerView);
         assertEquals(2, rv.getAdapter().getItemCount());
