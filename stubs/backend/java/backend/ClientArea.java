@@ -148,6 +148,18 @@ final class ClientArea {
                 if (t != null && t.isJsonObject()) data.getAsJsonObject().add("page_data", certFile(t.getAsJsonObject(), q.get("relative_id")));
                 return data;
             }
+            case "credit_request/get.member.add.request.relative.page.data.php":
+            case "officer.get.member.add.request.asset.page.data.php": {
+                // what the requests of the contracts repaid held: their guarantors' ids, their mortgage assets
+                JsonArray old = new JsonArray();
+                for (JsonElement c : byIds("contracts", q.getOrDefault("repay_contract_id", "")))
+                    for (JsonElement r : byIds("requests", Routes.str(c.getAsJsonObject(), "request_id"))) {
+                        if (path.startsWith("officer")) old.addAll(byIds("assets", Routes.str(r.getAsJsonObject(), "mortgage_asset_ids")));
+                        else for (JsonElement g : byIds("relatives", Routes.str(r.getAsJsonObject(), "relative_ids"))) old.add(g.getAsJsonObject().get("uid"));
+                    }
+                data.getAsJsonObject().add(path.startsWith("officer") ? "default_asset_list" : "default_relative_id_arr", old);
+                return data;
+            }
             case "co/get.member.credit.request.fee.default.php":
                 data.getAsJsonObject().add("fee_setting", fee(q, "USD", "credit_usd"));
                 data.getAsJsonObject().add("fee_khr_setting", fee(q, "KHR", "credit_khr"));

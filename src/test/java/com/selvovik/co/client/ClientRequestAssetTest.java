@@ -58,6 +58,10 @@ public class ClientRequestAssetTest extends AppTestBase {
         assertEquals("LT-8899", ((TextView) row(again, R.id.tv_selected_asset_name, "Land in Kandal")
                 .findViewById(R.id.tv_selected_asset_sn)).getText().toString());
 
+        // a new request repaying this request's loan (C-2024-0001) offers the land as selected
+        RecyclerView offered = ClientRequestAddTest.assetStep(GuaranteeAddTest.openClient("sophal"), "C-2024-0001").findViewById(R.id.rv_asset_select_list);
+        await(() -> row(offered, R.id.tv_selected_asset_name, "Land in Kandal") != null);
+
         // the request's assets, one group a type, and the asset's detail
         ClientRequestActivity request = openRequest();
         click(request, R.id.ll_client_detail_assets);

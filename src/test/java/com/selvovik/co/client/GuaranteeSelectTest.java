@@ -10,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.selvovik.co.AppTestBase;
 import com.selvovik.co.R;
+import com.selvovik.co.module.ac.client.clientrequest.AddNewClientRequestSelectAssetActivity;
+import com.selvovik.co.module.ac.client.clientrequest.AddNewClientRequestSelectGuaranteeActivity;
 import com.selvovik.co.module.ac.client.clientrequest.ClientRequestEditActivity;
 import com.selvovik.co.module.ac.client.clientrequest.GuaranteeSelectActivity;
 import com.selvovik.co.module.ac.client.clientrequest.GuaranteeSelectDialogActivity;
@@ -76,5 +79,14 @@ public class GuaranteeSelectTest extends AppTestBase {
         assertEquals(1, ticked.getAdapter().getItemCount());
         assertTrue(((TextView) ticked.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_guarantee_name_item))
                 .getText().toString().startsWith("Chea Mon"));
+
+        // a new request repaying this request's loan (C-2024-0001) offers her ticked
+        AddNewClientRequestSelectAssetActivity assets = ClientRequestAddTest.assetStep(GuaranteeAddTest.openClient("sophal"), "C-2024-0001");
+        click(assets, R.id.btn_next);
+        RecyclerView offered = next(assets, AddNewClientRequestSelectGuaranteeActivity.class).findViewById(R.id.rv_select_guarantee);
+        await(() -> {
+            layout(offered);
+            return ((CheckBox) offered.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_guarantee_select_cb)).isChecked();
+        });
     }
 }
