@@ -106,7 +106,7 @@ public class OverdueCheckTest extends TaskTestBase {
             await(() -> "Lim Rith".equals(clientAt(list, 0)) && list.getAdapter().getItemCount() == 1);
             assertEquals("1", badge(check, "notifyViewChecking"));
             assertEquals("1", badge(check, "notifyVieWPromiseNum"));
-            click(check, R.id.tv_promise);
+            tap(check.getWindow(), check.getString(R.string.promise));
             await(() -> "Keo Srey".equals(clientAt(list, 0)) && list.getAdapter().getItemCount() == 1);
             assertEquals("1", badge(check, "notifyViewPromise"));
             assertEquals("", badge(check, "notifyViewChecking"));

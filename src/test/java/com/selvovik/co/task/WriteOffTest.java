@@ -76,7 +76,7 @@ public class WriteOffTest extends TaskTestBase {
         submitRemark(detail, "C-2024-0002", "Client sold the car");
 
         // a promised write-off is listed in the promise tab, whose badge counts today's promises
-        click(check, R.id.tv_promise);
+        tap(check.getWindow(), check.getString(R.string.promise));
         RecyclerView promised = rows(check, R.id.rv_write_off_promise, 1);
         await(() -> "1".equals(badge(check, "notifyView")));
         clickRow(promised, 0);
