@@ -28,8 +28,9 @@ public class FallingDueTest extends TaskTestBase {
         TaskActivity hub = taskHub();
         click(hub, R.id.ll_task_falling_due_add_log);
         FallingDueActivity list = next(hub, FallingDueActivity.class);
-        RecyclerView rows = rows(list, R.id.rv_falling_due_checking, 1);
-        clickRow(rows, 0);
+        RecyclerView rows = list.findViewById(R.id.rv_falling_due_checking);
+        await(() -> rows.getAdapter().getItemCount() > 0);
+        tap(list.getWindow(), list.getString(R.string.detail)); // the contract row's label, below the search panel
 
         FallingDueDetailActivity detail = next(list, FallingDueDetailActivity.class);
         TextView sn = detail.findViewById(R.id.tv_falling_due_detail_contract_sn);

@@ -66,7 +66,8 @@ public class TaskListsTest extends AppTestBase {
         TaskActivity hub = taskHub();
         click(hub, R.id.ll_task_check_vehicle_tracking_log);
         VehicleTrackingActivity list = next(hub, VehicleTrackingActivity.class);
-        row(list, R.id.rv_vehicle_tracking_checking, 0).findViewById(R.id.ll_vehicle_tracking_item_layout).performClick();
+        row(list, R.id.rv_vehicle_tracking_checking, 0);
+        tap(list.getWindow(), list.getString(R.string.detail)); // the row's label, not hidden by the list's box
         VehicleTrackingDetailActivity detail = next(list, VehicleTrackingDetailActivity.class);
         awaitText(detail, R.id.tv_vehicle_tracking_detail_contract_sn, "C-2024-0001");
         assertEquals("Chea Sophal", text(detail, R.id.tv_vehicle_tracking_detail_client_name));
