@@ -17,8 +17,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class TaskArea {
     /** The visit results the app offers (result_state) and their labels. */
@@ -97,6 +99,10 @@ final class TaskArea {
             case "trace_log/get.audit.spot.check.log.list.php":
                 for (JsonElement e : data.getAsJsonObject().getAsJsonArray("list"))
                     asset(e.getAsJsonObject(), path.startsWith("schedule") ? "vehicle_logs" : "audit_logs");
+                if (path.startsWith("trace_log")) {
+                    data.getAsJsonObject().addProperty("total_contract_num", distinct(Routes.filter("audits", q), "contract_id"));
+                    data.getAsJsonObject().addProperty("total_client_num", distinct(Routes.filter("audits", q), "member_id"));
+                }
                 return data;
             case "schedule_task/get.schedule.task.asset.detail.php":
                 return asset(data.getAsJsonObject(), "vehicle_logs");
@@ -245,6 +251,13 @@ final class TaskArea {
             r.add("last_add_log_date", l.get("create_time"));
         }
         return r;
+    }
+
+    /** How many different values of k the records hold. */
+    static int distinct(JsonArray records, String k) {
+        Set<String> seen = new HashSet<>();
+        for (JsonElement e : records) seen.add(Routes.str(e.getAsJsonObject(), k));
+        return seen.size();
     }
 
     /** An audit submit: how many assets were logged; a log of an asset the back office has no audit of fails and is not kept. */

@@ -81,7 +81,11 @@ public class TaskListsTest extends AppTestBase {
         AuditTrackingActivity audit = next(hub, AuditTrackingActivity.class);
         click(audit, R.id.ll_audit_vehicle_spot_check);
         AuditTrackingPostCheckIndexActivity index = next(audit, AuditTrackingPostCheckIndexActivity.class);
-        row(index, R.id.rv_audit_tracking_list, 0).findViewById(R.id.ll_audit_post_check_item_layout).performClick();
+        row(index, R.id.rv_audit_tracking_list, 0);
+        // the list holds one contract of one client
+        awaitText(index, R.id.tv_audit_tracking_total_contract_count, "Total contracts: 1");
+        assertEquals("Total client: 1", text(index, R.id.tv_audit_tracking_total_client_count));
+        tap(index.getWindow(), index.getString(R.string.detail));
         AuditTrackingPostCheckDetailActivity detail = next(index, AuditTrackingPostCheckDetailActivity.class);
         assertTrue(detail != null);
     }
