@@ -108,6 +108,11 @@ final class TaskArea {
                 return asset(data.getAsJsonObject(), "vehicle_logs");
             case "trace_log/get.audit.spot.check.log.detail.php":
                 return asset(data.getAsJsonObject(), "audit_logs");
+            case "trace_log/get.advance.tracking.report.list.php":
+                for (JsonElement e : data.getAsJsonObject().getAsJsonArray("list")) advance(e.getAsJsonObject());
+                return data;
+            case "trace_log/get.advance.tracking.report.detail.php":
+                return advance(data.getAsJsonObject());
             case "trace_log/get.advance.tracking.report.attachment.list.php":
                 for (JsonElement e : data.getAsJsonObject().getAsJsonArray("attachment_final_list"))
                     e.getAsJsonObject().add("images_list", e.getAsJsonObject().get("image_list"));
@@ -250,6 +255,31 @@ final class TaskArea {
             r.add("last_add_log_by", l.get("user_name"));
             r.add("last_add_log_date", l.get("create_time"));
         }
+        return r;
+    }
+
+    /**
+     * An advance as its list and detail show it: the credit, currency, terms, loan type and creator of
+     * its credit request, the contract disbursed for that request and the client's branch.
+     */
+    static JsonObject advance(JsonObject r) {
+        JsonObject req = record("requests", Routes.str(r, "request_id"));
+        if (req == null) return r;
+        boolean usd = AssetArea.amount(req, "credit_usd") > 0;
+        r.add("credit_request_id", r.get("request_id"));
+        r.addProperty("currency", usd ? "USD" : "KHR");
+        r.add("credit", req.get(usd ? "credit_usd" : "credit_khr"));
+        for (String k : new String[]{"credit_terms", "interest_rate", "category_name", "create_time"}) r.add(k, req.get(k));
+        r.add("creator_name", req.get("operator_name"));
+        r.add("co_name", req.get("operator_name"));
+        JsonArray cycles = Backend.db.getAsJsonObject("init").getAsJsonObject("system_define").getAsJsonArray("loan_cycle_type_list");
+        r.addProperty("loan_cycle_type_desc", title(cycles, "type", Routes.str(req, "loan_cycle_type"), "name"));
+        for (JsonElement e : Routes.coll("contracts")) {
+            if (!Routes.str(e.getAsJsonObject(), "request_id").equals(Routes.str(req, "uid"))) continue;
+            r.add("contract_sn", e.getAsJsonObject().get("contract_sn"));
+            r.add("loan_contract_id", e.getAsJsonObject().get("uid"));
+        }
+        r.addProperty("branch_code", field("branches", field("clients", Routes.str(req, "member_id"), "branch_id"), "branch_code"));
         return r;
     }
 

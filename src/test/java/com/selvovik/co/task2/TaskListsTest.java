@@ -124,7 +124,10 @@ public class TaskListsTest extends AppTestBase {
             TaskActivity hub = taskHub();
             click(hub, R.id.ll_task_advance_tracking);
             AdvanceTrackingIndexActivity index = next(hub, AdvanceTrackingIndexActivity.class);
-            row(index, R.id.rv_advance_tracking_list, 0).performClick();
+            View item = row(index, R.id.rv_advance_tracking_list, 0);
+            // the credit of its request, 701
+            assertEquals("Credit: USD 3,000.00", ((TextView) item.findViewById(R.id.tv_advance_tracking_amount)).getText().toString());
+            item.performClick();
             AdvanceTrackingDetailActivity detail = next(index, AdvanceTrackingDetailActivity.class);
             click(detail, R.id.btn_advance_tracking_attachment);
             AdvanceTrackingAttachmentActivity attachment = next(detail, AdvanceTrackingAttachmentActivity.class);
