@@ -113,6 +113,9 @@ final class TaskArea {
                 return data;
             case "trace_log/get.advance.tracking.report.detail.php":
                 return advance(data.getAsJsonObject());
+            case "trace_log/get.support.task.list.php":
+                for (JsonElement e : data.getAsJsonObject().getAsJsonArray("data")) support(e.getAsJsonObject());
+                return data;
             case "trace_log/get.advance.tracking.report.attachment.list.php":
                 for (JsonElement e : data.getAsJsonObject().getAsJsonArray("attachment_final_list"))
                     e.getAsJsonObject().add("images_list", e.getAsJsonObject().get("image_list"));
@@ -281,6 +284,20 @@ final class TaskArea {
         }
         r.addProperty("branch_code", field("branches", field("clients", Routes.str(req, "member_id"), "branch_id"), "branch_code"));
         return r;
+    }
+
+    /** A supported contract as its row shows it: the contract's balance, the client's phone, the officers it names. */
+    static void support(JsonObject r) {
+        JsonObject contract = record("contracts", Routes.str(r, "contract_id"));
+        if (contract != null) {
+            r.add("currency", contract.get("currency"));
+            r.add("settlement_balance", contract.get("outstanding"));
+        }
+        r.addProperty("phone_id", field("clients", Routes.str(r, "member_id"), "phone_number"));
+        for (String k : new String[]{"primary_user", "to_user"}) {
+            JsonObject o = record("officers", Routes.str(r, k + "_id"));
+            r.addProperty(k + "_code_name", o == null ? "" : Routes.str(o, "user_code") + " / " + Routes.str(o, "user_name"));
+        }
     }
 
     /** How many different values of k the records hold. */

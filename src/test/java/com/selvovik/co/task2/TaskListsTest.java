@@ -97,6 +97,9 @@ public class TaskListsTest extends AppTestBase {
         SupportingTaskActivity list = next(hub, SupportingTaskActivity.class);
         View item = row(list, R.id.rv_supporting_task, 0);
         assertEquals("Chea Sophal", ((TextView) item.findViewById(R.id.tv_display_name)).getText().toString());
+        // its contract's balance and the officers it names
+        assertEquals("Settlement balance:USD 1400", ((TextView) item.findViewById(R.id.tv_settlement_balance)).getText().toString());
+        assertEquals("Primary CO:co002 / Chan Vanna", ((TextView) item.findViewById(R.id.tv_primary_co)).getText().toString());
         RecyclerView types = item.findViewById(R.id.crv_task_type_list);
         types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
