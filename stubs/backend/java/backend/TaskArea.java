@@ -55,7 +55,6 @@ final class TaskArea {
             case "co/submit.write.off.contract.trace.log.php":
             case "co/submit.write.off.old.trace.log.php":
                 q.put("user_name", Routes.str(Routes.officer(), "user_name"));
-                withTime(q, "promise_paid_date");
                 break;
             case "co/submit.write.off.contract.info.php":
             case "co/submit.write.off.old.info.php":

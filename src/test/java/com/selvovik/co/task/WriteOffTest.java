@@ -56,6 +56,7 @@ public class WriteOffTest extends TaskTestBase {
         type(add, R.id.edit_log, "Visited at home");
         type(add, R.id.edit_paid_amount, "50");
         pickDate(add, R.id.tv_paid_on); // promises to pay today
+        String paidOn = text(add, R.id.tv_paid_on);
         click(add, R.id.btn_submit);
         await(add::isFinishing);
         click(detail, R.id.tv_topbar_right);
@@ -68,6 +69,7 @@ public class WriteOffTest extends TaskTestBase {
         TextView paid = logDetail.findViewById(R.id.tv_paid_amount);
         await(() -> "50".equals(paid.getText().toString()));
         assertEquals("Lost job", ((TextView) logDetail.findViewById(R.id.tv_reason)).getText().toString());
+        assertEquals(paidOn, text(logDetail, R.id.tv_paid_on)); // a date, as picked
 
         // 600 + 45 + 5 written off, 100 of it collected
         assertEquals("650", text(detail, R.id.tv_total_wo));
