@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -180,12 +181,23 @@ final class TaskArea {
         StringBuilder text = new StringBuilder();
         String[][] parts = {{"house_number", "No. "}, {"street", "Street "}, {"address_group", "Group "}};
         for (String[] p : parts) if (!q.getOrDefault(p[0], "").isEmpty()) text.append(p[1]).append(q.get(p[0])).append(",");
-        for (int i = 4; i >= 1; i--) {
-            String name = AssetArea.regionName(q.get("id" + i));
-            q.put("id" + i + "_text", name);
-            text.append(name).append(i > 1 ? ", " : "");
+        List<String> ids = new ArrayList<>();
+        for (int i = 1; i <= 4; i++) {
+            q.put("id" + i + "_text", AssetArea.regionName(q.get("id" + i)));
+            ids.add(q.get("id" + i));
         }
-        q.put("full_text", text.toString());
+        // the address tree gives the order, whichever id holds each level: the village first, the province last
+        ids.sort(Comparator.comparingInt(TaskArea::depth).reversed());
+        List<String> names = new ArrayList<>();
+        for (String id : ids) names.add(AssetArea.regionName(id));
+        q.put("full_text", text.append(String.join(", ", names)).toString());
+    }
+
+    /** How deep the place lies in the address tree (a province is 1). */
+    static int depth(String id) {
+        int d = 0;
+        for (JsonObject a = record("addresses", id); a != null; a = record("addresses", Routes.str(a, "pid"))) d++;
+        return d;
     }
 
     /** A visit: its result label, institution name and categories, from the codes sent. */
