@@ -15,10 +15,13 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class TaskArea {
     /** The visit results the app offers (result_state) and their labels. */
@@ -53,7 +56,6 @@ final class TaskArea {
             case "co/submit.write.off.contract.trace.log.php":
             case "co/submit.write.off.old.trace.log.php":
                 q.put("user_name", Routes.str(Routes.officer(), "user_name"));
-                withTime(q, "promise_paid_date");
                 break;
             case "co/submit.write.off.contract.info.php":
             case "co/submit.write.off.old.info.php":
@@ -97,11 +99,23 @@ final class TaskArea {
             case "trace_log/get.audit.spot.check.log.list.php":
                 for (JsonElement e : data.getAsJsonObject().getAsJsonArray("list"))
                     asset(e.getAsJsonObject(), path.startsWith("schedule") ? "vehicle_logs" : "audit_logs");
+                if (path.startsWith("trace_log")) {
+                    data.getAsJsonObject().addProperty("total_contract_num", distinct(Routes.filter("audits", q), "contract_id"));
+                    data.getAsJsonObject().addProperty("total_client_num", distinct(Routes.filter("audits", q), "member_id"));
+                }
                 return data;
             case "schedule_task/get.schedule.task.asset.detail.php":
                 return asset(data.getAsJsonObject(), "vehicle_logs");
             case "trace_log/get.audit.spot.check.log.detail.php":
                 return asset(data.getAsJsonObject(), "audit_logs");
+            case "trace_log/get.advance.tracking.report.list.php":
+                for (JsonElement e : data.getAsJsonObject().getAsJsonArray("list")) advance(e.getAsJsonObject());
+                return data;
+            case "trace_log/get.advance.tracking.report.detail.php":
+                return advance(data.getAsJsonObject());
+            case "trace_log/get.support.task.list.php":
+                for (JsonElement e : data.getAsJsonObject().getAsJsonArray("data")) support(e.getAsJsonObject());
+                return data;
             case "trace_log/get.advance.tracking.report.attachment.list.php":
                 for (JsonElement e : data.getAsJsonObject().getAsJsonArray("attachment_final_list"))
                     e.getAsJsonObject().add("images_list", e.getAsJsonObject().get("image_list"));
@@ -167,12 +181,23 @@ final class TaskArea {
         StringBuilder text = new StringBuilder();
         String[][] parts = {{"house_number", "No. "}, {"street", "Street "}, {"address_group", "Group "}};
         for (String[] p : parts) if (!q.getOrDefault(p[0], "").isEmpty()) text.append(p[1]).append(q.get(p[0])).append(",");
-        for (int i = 4; i >= 1; i--) {
-            String name = AssetArea.regionName(q.get("id" + i));
-            q.put("id" + i + "_text", name);
-            text.append(name).append(i > 1 ? ", " : "");
+        List<String> ids = new ArrayList<>();
+        for (int i = 1; i <= 4; i++) {
+            q.put("id" + i + "_text", AssetArea.regionName(q.get("id" + i)));
+            ids.add(q.get("id" + i));
         }
-        q.put("full_text", text.toString());
+        // the address tree gives the order, whichever id holds each level: the village first, the province last
+        ids.sort(Comparator.comparingInt(TaskArea::depth).reversed());
+        List<String> names = new ArrayList<>();
+        for (String id : ids) names.add(AssetArea.regionName(id));
+        q.put("full_text", text.append(String.join(", ", names)).toString());
+    }
+
+    /** How deep the place lies in the address tree (a province is 1). */
+    static int depth(String id) {
+        int d = 0;
+        for (JsonObject a = record("addresses", id); a != null; a = record("addresses", Routes.str(a, "pid"))) d++;
+        return d;
     }
 
     /** A visit: its result label, institution name and categories, from the codes sent. */
@@ -245,6 +270,52 @@ final class TaskArea {
             r.add("last_add_log_date", l.get("create_time"));
         }
         return r;
+    }
+
+    /**
+     * An advance as its list and detail show it: the credit, currency, terms, loan type and creator of
+     * its credit request, the contract disbursed for that request and the client's branch.
+     */
+    static JsonObject advance(JsonObject r) {
+        JsonObject req = record("requests", Routes.str(r, "request_id"));
+        if (req == null) return r;
+        boolean usd = AssetArea.amount(req, "credit_usd") > 0;
+        r.add("credit_request_id", r.get("request_id"));
+        r.addProperty("currency", usd ? "USD" : "KHR");
+        r.add("credit", req.get(usd ? "credit_usd" : "credit_khr"));
+        for (String k : new String[]{"credit_terms", "interest_rate", "category_name", "create_time"}) r.add(k, req.get(k));
+        r.add("creator_name", req.get("operator_name"));
+        r.add("co_name", req.get("operator_name"));
+        JsonArray cycles = Backend.db.getAsJsonObject("init").getAsJsonObject("system_define").getAsJsonArray("loan_cycle_type_list");
+        r.addProperty("loan_cycle_type_desc", title(cycles, "type", Routes.str(req, "loan_cycle_type"), "name"));
+        for (JsonElement e : Routes.coll("contracts")) {
+            if (!Routes.str(e.getAsJsonObject(), "request_id").equals(Routes.str(req, "uid"))) continue;
+            r.add("contract_sn", e.getAsJsonObject().get("contract_sn"));
+            r.add("loan_contract_id", e.getAsJsonObject().get("uid"));
+        }
+        r.addProperty("branch_code", field("branches", field("clients", Routes.str(req, "member_id"), "branch_id"), "branch_code"));
+        return r;
+    }
+
+    /** A supported contract as its row shows it: the contract's balance, the client's phone, the officers it names. */
+    static void support(JsonObject r) {
+        JsonObject contract = record("contracts", Routes.str(r, "contract_id"));
+        if (contract != null) {
+            r.add("currency", contract.get("currency"));
+            r.add("settlement_balance", contract.get("outstanding"));
+        }
+        r.addProperty("phone_id", field("clients", Routes.str(r, "member_id"), "phone_number"));
+        for (String k : new String[]{"primary_user", "to_user"}) {
+            JsonObject o = record("officers", Routes.str(r, k + "_id"));
+            r.addProperty(k + "_code_name", o == null ? "" : Routes.str(o, "user_code") + " / " + Routes.str(o, "user_name"));
+        }
+    }
+
+    /** How many different values of k the records hold. */
+    static int distinct(JsonArray records, String k) {
+        Set<String> seen = new HashSet<>();
+        for (JsonElement e : records) seen.add(Routes.str(e.getAsJsonObject(), k));
+        return seen.size();
     }
 
     /** An audit submit: how many assets were logged; a log of an asset the back office has no audit of fails and is not kept. */

@@ -66,7 +66,8 @@ public class TaskListsTest extends AppTestBase {
         TaskActivity hub = taskHub();
         click(hub, R.id.ll_task_check_vehicle_tracking_log);
         VehicleTrackingActivity list = next(hub, VehicleTrackingActivity.class);
-        row(list, R.id.rv_vehicle_tracking_checking, 0).findViewById(R.id.ll_vehicle_tracking_item_layout).performClick();
+        row(list, R.id.rv_vehicle_tracking_checking, 0);
+        tap(list.getWindow(), list.getString(R.string.detail)); // the row's label, not hidden by the list's box
         VehicleTrackingDetailActivity detail = next(list, VehicleTrackingDetailActivity.class);
         awaitText(detail, R.id.tv_vehicle_tracking_detail_contract_sn, "C-2024-0001");
         assertEquals("Chea Sophal", text(detail, R.id.tv_vehicle_tracking_detail_client_name));
@@ -80,7 +81,11 @@ public class TaskListsTest extends AppTestBase {
         AuditTrackingActivity audit = next(hub, AuditTrackingActivity.class);
         click(audit, R.id.ll_audit_vehicle_spot_check);
         AuditTrackingPostCheckIndexActivity index = next(audit, AuditTrackingPostCheckIndexActivity.class);
-        row(index, R.id.rv_audit_tracking_list, 0).findViewById(R.id.ll_audit_post_check_item_layout).performClick();
+        row(index, R.id.rv_audit_tracking_list, 0);
+        // the list holds one contract of one client
+        awaitText(index, R.id.tv_audit_tracking_total_contract_count, "Total contracts: 1");
+        assertEquals("Total client: 1", text(index, R.id.tv_audit_tracking_total_client_count));
+        tap(index.getWindow(), index.getString(R.string.detail));
         AuditTrackingPostCheckDetailActivity detail = next(index, AuditTrackingPostCheckDetailActivity.class);
         assertTrue(detail != null);
     }
@@ -92,6 +97,9 @@ public class TaskListsTest extends AppTestBase {
         SupportingTaskActivity list = next(hub, SupportingTaskActivity.class);
         View item = row(list, R.id.rv_supporting_task, 0);
         assertEquals("Chea Sophal", ((TextView) item.findViewById(R.id.tv_display_name)).getText().toString());
+        // its contract's balance and the officers it names
+        assertEquals("Settlement balance:USD 1400", ((TextView) item.findViewById(R.id.tv_settlement_balance)).getText().toString());
+        assertEquals("Primary CO:co002 / Chan Vanna", ((TextView) item.findViewById(R.id.tv_primary_co)).getText().toString());
         RecyclerView types = item.findViewById(R.id.crv_task_type_list);
         types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
@@ -119,7 +127,10 @@ public class TaskListsTest extends AppTestBase {
             TaskActivity hub = taskHub();
             click(hub, R.id.ll_task_advance_tracking);
             AdvanceTrackingIndexActivity index = next(hub, AdvanceTrackingIndexActivity.class);
-            row(index, R.id.rv_advance_tracking_list, 0).performClick();
+            View item = row(index, R.id.rv_advance_tracking_list, 0);
+            // the credit of its request, 701
+            assertEquals("Credit: USD 3,000.00", ((TextView) item.findViewById(R.id.tv_advance_tracking_amount)).getText().toString());
+            item.performClick();
             AdvanceTrackingDetailActivity detail = next(index, AdvanceTrackingDetailActivity.class);
             click(detail, R.id.btn_advance_tracking_attachment);
             AdvanceTrackingAttachmentActivity attachment = next(detail, AdvanceTrackingAttachmentActivity.class);
