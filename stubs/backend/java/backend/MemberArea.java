@@ -41,6 +41,8 @@ final class MemberArea {
             JsonObject old = record(h[1], q.get(h[2]));
             sOld = old == null ? null : old.deepCopy();
         }
+        // a contract's MOU, as the seeded contract names it
+        if (path.equals("member_co/submit.mou.contract.info.php")) q.put("main_info", "%mous.mou_id");
         if (path.equals("member_co/submit.mou.location.address.php")) {
             StringBuilder text = new StringBuilder();
             for (String k : new String[]{"house_number", "street", "address_group", "id4", "id3", "id2", "id1"}) {
@@ -168,9 +170,14 @@ final class MemberArea {
                     named(e.getAsJsonObject(), "degree_type", "education_degree_type", "degree_name");
                 break;
             case "co/officer.get.member.credit.request.contract.code.list.php":
-                // a contract is disbursed on its start date
-                for (JsonElement c : data.getAsJsonArray())
-                    if (!c.getAsJsonObject().has("disbursable_date")) c.getAsJsonObject().add("disbursable_date", c.getAsJsonObject().get("start_date"));
+                // a contract is disbursed on its start date; its class from its days late, its status its request's
+                for (JsonElement e : data.getAsJsonArray()) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (!c.has("disbursable_date")) c.add("disbursable_date", c.get("start_date"));
+                    c.addProperty("classification", classification(c));
+                    c.addProperty("request_status", Routes.str(Backend.db.getAsJsonObject("init").getAsJsonObject("system_define")
+                            .getAsJsonObject("request_search").getAsJsonObject("state"), field("requests", Routes.str(c, "request_id"), "state")));
+                }
                 break;
             case "officer.get.member.detail.info.php": {
                 // the client's contracts, as the custom contract list lists them
@@ -182,6 +189,15 @@ final class MemberArea {
             }
             default:
         }
+    }
+
+    /** A loan's class by the central bank's rule: its days late against the limits for its term (a year or less, or longer). */
+    static String classification(JsonObject c) {
+        double late = AssetArea.amount(c, "overdue_days");
+        double[] limits = AssetArea.amount(c, "loan_term") <= 12 ? new double[]{14, 30, 60, 90} : new double[]{30, 90, 180, 360};
+        int k = 0;
+        while (k < limits.length && late > limits[k]) k++;
+        return new String[]{"Normal", "Special mention", "Substandard", "Doubtful", "Loss"}[k];
     }
 
     /** Sets o's name field from the init's list of that kind ({type, name}) for o's code field. */
@@ -226,6 +242,9 @@ final class MemberArea {
     /** An MOU contract's labels, its place among the MOU's contracts, its locations and staff, and the loans against its limit. */
     static JsonObject contract(JsonObject c) {
         String uid = Routes.str(c, "uid"), primary = Routes.str(c, "mou_primary_member_id");
+        // a contract added later has its MOU's primary member (that of the MOU's contract)
+        if (primary.isEmpty()) primary = field("mou_contracts", field("mous", Routes.str(c, "mou_id"), "mou_contract_id"), "mou_primary_member_id");
+        c.addProperty("mou_primary_member_id", primary);
         c.addProperty("type_msg", option("mou_contract_form", "type_list", Routes.str(c, "type")));
         c.addProperty("state_msg", option("mou_contract_form", "state_list", Routes.str(c, "state")));
         c.addProperty("branch_code", field("branches", Routes.str(c, "branch_id"), "branch_code"));
@@ -331,8 +350,11 @@ final class MemberArea {
                     || (!delete && !q.containsKey(k)) || old.equals(neu) || !rec.get(k).isJsonPrimitive()) continue;
             JsonObject f = new JsonObject();
             f.addProperty("type", type);
+            f.addProperty("title", (k.substring(0, 1).toUpperCase() + k.substring(1)).replaceFirst("(_name_code|_id)$", "").replace('_', ' '));
             f.addProperty("old_value", old);
             f.addProperty("new_value", neu);
+            f.addProperty("old_value_title", valueName(h[1], k, old));
+            f.addProperty("new_value_title", valueName(h[1], k, neu));
             fields.add(k, f);
         }
         sOld = null;
@@ -346,6 +368,19 @@ final class MemberArea {
         e.addProperty("create_user_name", Routes.str(Routes.officer(), "user_name"));
         e.add("field_data", fields);
         Routes.coll("mou_history").add(e);
+    }
+
+    /** The name a history value stands for in collection c: the client, branch, officer or form option; else the value. */
+    static String valueName(String c, String k, String v) {
+        switch (k) {
+            case "member_id": return field("clients", v, "display_name");
+            case "branch_id": return field("branches", v, "branch_code");
+            case "user_id": return field("officers", v, "user_name");
+            case "relation_name_code": return option("mou_member_form", "guarantee_list", v);
+            case "type": return option(c.equals("mou_members") ? "mou_member_form" : "mou_contract_form", "type_list", v);
+            case "state": return c.equals("mou_contracts") ? option("mou_contract_form", "state_list", v) : v;
+            default: return v;
+        }
     }
 
     /** A member's places, one group a kind of stored address: residence, then assets with a position. */

@@ -336,7 +336,7 @@ final class Routes {
             boolean keep = text.isEmpty() || r.toString().toLowerCase().contains(text);
             for (Map.Entry<String, String> p : q.entrySet()) {
                 if (!keep) break;
-                JsonElement v = r.get(p.getKey());
+                JsonElement v = r.has(p.getKey()) || !p.getKey().equals("lib_id") ? r.get(p.getKey()) : new JsonPrimitive("0"); // one in no library is in none
                 if (SYS.contains(p.getKey()) || p.getValue().isEmpty() || v == null || !v.isJsonPrimitive()) continue;
                 keep = v.getAsString().equals(p.getValue());
             }
