@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -14,11 +15,13 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.selvovik.co.R;
 import com.selvovik.co.bean.PictureLib;
 import com.selvovik.co.bean.UploadBean;
 import com.selvovik.co.module.ac.ImageShowActivity;
+import com.selvovik.co.module.ac.MainActivity;
 import com.selvovik.co.module.ac.client.documentlib.DocumentLibActivity;
 import com.selvovik.co.module.ac.client.documentlib.PictureLibActivity;
 import com.selvovik.co.module.ac.client.documentlib.PictureLibAddActivity;
@@ -26,6 +29,7 @@ import com.selvovik.co.module.ac.client.documentlib.SelectPictureLibActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -93,6 +97,28 @@ public class PictureLibTest extends LibTestBase {
         List<?> chosen = (List<?>) shadowOf(select).getResultIntent().getSerializableExtra("selectPhotoList");
         assertEquals(1, chosen.size());
         assertEquals("1111", ((PictureLib) chosen.get(0)).getUid());
+    }
+
+    @Test
+    public void newLibraryOfAClientHoldsNoPictures() {
+        MainActivity main = login();
+        click(main, R.id.btn_main_lib);
+        click(main, R.id.btn_topbar_right);
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((TextView) add.findViewById(R.id.edit_add_lib_name)).setText("Sophal Market Library");
+        ((TextView) add.findViewById(R.id.edit_add_lib_phone_num)).setText("011111111");
+        tap(add.findViewById(R.id.btn_add_lib_confirm));
+        RecyclerView libs = main.findViewById(R.id.rv_member_lib_list);
+        String name = main.getString(R.string.name) + ": Sophal Market Library";
+        await(() -> {
+            layout(libs);
+            return MemberSearchTest.find(libs, name) != null;
+        });
+        tap(((View) MemberSearchTest.find(libs, name).getParent()).findViewById(R.id.rl_member_lib_item));
+        PictureLibActivity pictures = open(next(main, DocumentLibActivity.class), R.id.tv_lib_pic, PictureLibActivity.class);
+        await(() -> ReflectionHelpers.<Boolean>getField(pictures, "hasLoaded"));
+        assertEquals(0, ((RecyclerView) pictures.findViewById(R.id.rv_lib_picture_list)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, pictures.findViewById(R.id.tv_lib_picture_no_data).getVisibility());
     }
 
     /** A photo in the officer's offline album folder of a library, as the app's camera keeps it. */

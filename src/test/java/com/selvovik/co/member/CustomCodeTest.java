@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -74,6 +75,8 @@ public class CustomCodeTest extends RequestScreensTestBase {
         await(() -> contracts.getAdapter().getItemCount() > 0);
         assertShows(list, "Chea Sophal");
         assertShows(list, "2024-01-15");
+        assertShows(list, "Normal");
+        assertFalse(text(list).contains("NULL"));
 
         clickRow(contracts, "C-2024-0001");
         await(() -> shadowOf(list).peekNextStartedActivity() != null);
@@ -88,5 +91,13 @@ public class CustomCodeTest extends RequestScreensTestBase {
         CustomContractEditActivity again = next(list, CustomContractEditActivity.class);
         assertEquals("5000", field(again, 0).getText().toString());
         assertEquals("Sok Dara", updater(again));
+
+        // srey's contract: the balance owed, its class and its credit request's status
+        ClientDetailInfoActivity srey = start(ClientDetailInfoActivity.class, new Intent(list, ClientDetailInfoActivity.class).putExtra("memberId", "102"));
+        awaitText(srey, "srey");
+        click(srey, R.id.ll_custom_contract_code);
+        CustomContractListActivity theirs = next(srey, CustomContractListActivity.class);
+        awaitText(theirs, "C-2024-0002");
+        for (String shown : new String[]{"600.00 (USD)", "Normal", "Submitted"}) assertShows(theirs, shown);
     }
 }

@@ -1,9 +1,11 @@
 package com.selvovik.co.member;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.selvovik.co.R;
 import com.selvovik.co.module.ac.MainActivity;
@@ -65,7 +67,22 @@ public class MouEditTest extends MemberTestBase {
         click(detail, R.id.tv_member_mou_basic_history);
         MemberMouHistoryActivity history = next(detail, MemberMouHistoryActivity.class);
         android.view.View rows = history.findViewById(R.id.rv_mou_history);
-        await(() -> text(tall(rows)).contains("Mou Title: Golden Garment 2024 → Golden Garment 2025"));
+        await(() -> text(tall(rows)).contains("Mou title: Golden Garment 2024 → Golden Garment 2025"));
+
+        // a new contract of the MOU: the detail turns to it, under its MOU's number
+        click(detail, R.id.btn_topbar_right2);
+        MemberMouContractEditActivity added = open(detail, MemberMouContractEditActivity.class);
+        RequestScreensTestBase.awaitLoaded();
+        pickDate(added, R.id.ll_start_date);
+        pickDate(added, R.id.ll_end_date);
+        type(added, R.id.et_mou_title, "Golden Garment 2027");
+        for (int id : new int[]{R.id.et_limit_amount, R.id.et_interest_rate, R.id.et_loan_term, R.id.et_total_init_vehicle, R.id.et_total_init_staff})
+            type(added, id, "9");
+        click(added, R.id.btn_submit);
+        back(detail, added);
+        returnTo(added);
+        awaitText(detail, "Golden Garment 2027");
+        assertShows(detail, "MOU mid: 20001201");
     }
 
     @Test
@@ -137,6 +154,15 @@ public class MouEditTest extends MemberTestBase {
         awaitText(detail, "Keo Srey");
         android.view.View members = tall(detail.findViewById(R.id.rv_member_mou_overview_members));
         for (String shown : new String[]{"Sort: 7", "10000102 / Keo Srey", "Staff", "Colleague"}) assertShows(members, shown);
+        // the row's edit, touched where the screen shows it
+        tap(detail.getWindow(), ((TextView) rowShowing((android.support.v7.widget.RecyclerView) members, "Keo Srey")
+                .findViewById(R.id.tv_member_mou_edit)).getText().toString());
+        next(detail, MemberMouMemberEditActivity.class);
+        click(detail, R.id.tv_member_mou_member_history);
+        MemberMouHistoryActivity history = next(detail, MemberMouHistoryActivity.class);
+        android.view.View changes = history.findViewById(R.id.rv_mou_history);
+        await(() -> text(tall(changes)).contains("Member: Keo Srey"));
+        for (String shown : new String[]{"Type: Staff", "Relation: Colleague", "Sort: 7"}) assertShows(changes, shown);
 
         // the MOU list's totals count the new member's loan
         MainActivity main = login();
@@ -153,7 +179,11 @@ public class MouEditTest extends MemberTestBase {
         MemberMouLocationEditActivity location = next(detail, MemberMouLocationEditActivity.class);
         DownSelectEditor kind = location.findViewById(R.id.down_location_type);
         await(() -> kind.getItems() != null && kind.getItems().length > 0);
+        assertEquals("+855", ((TextView) location.findViewById(R.id.down_phone_country)).getText().toString());
         pick(location, R.id.down_location_type, 0);
+        pick(location, R.id.down_ownership, 1);
+        pickDate(location, R.id.ll_rental_start_date);
+        String start = ((TextView) location.findViewById(R.id.tv_rental_start_date)).getText().toString();
         type(location, R.id.et_company_name, "Riverside Warehouse");
         type(location, R.id.et_total_staff, "12");
         click(location, R.id.btn_submit);
@@ -164,6 +194,7 @@ public class MouEditTest extends MemberTestBase {
         await(() -> rows.getAdapter().getItemCount() > 1);
         assertShows(tall(rows), "Riverside Warehouse");
         assertShows(rowShowing(rows, "Riverside Warehouse"), "Factory");
+        assertShows(rowShowing(rows, "Riverside Warehouse"), "Rental start date: " + start);
 
         // its address: the region and street from the address picker, the position from the client's places
         rowShowing(rows, "Riverside Warehouse").findViewById(R.id.tv_member_mou_loc_addr_edit).performClick();
@@ -226,9 +257,8 @@ public class MouEditTest extends MemberTestBase {
         click(detail, R.id.tv_member_mou_tab_location);
         android.support.v7.widget.RecyclerView rows = detail.findViewById(R.id.rv_member_mou_location);
         await(() -> rows.getAdapter().getItemCount() > 0);
-        tall(rows);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_member_mou_loc_addr_edit).performClick();
-        idle();
+        // the first row's address edit, touched where the screen shows it
+        tap(detail.getWindow(), ((TextView) rowShowing(rows, "").findViewById(R.id.tv_member_mou_loc_addr_edit)).getText().toString());
         MemberMouLocationAddressEditActivity address = next(detail, MemberMouLocationAddressEditActivity.class);
         RequestScreensTestBase.awaitLoaded();
         type(address, R.id.et_addr_detail, "Gate 3, Road 271");
