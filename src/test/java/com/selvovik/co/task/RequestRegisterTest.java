@@ -39,7 +39,7 @@ public class RequestRegisterTest extends TaskTestBase {
         RequestRegisterActivity register = openRegister();
         RecyclerView list = rows(register, R.id.rv_request_register, 2);
         int adds = list.getAdapter().getItemCount() - 1;
-        tap(register.getWindow(), "Request register add item");
+        tap(register.getWindow(), register.getString(R.string.add));
         RequestRegisterAddActivity add = next(register, RequestRegisterAddActivity.class);
         type(add, R.id.edit_request_register_new_name, "Pen Sokha");
         type(add, R.id.edit_request_register_new_amount, "1200");
