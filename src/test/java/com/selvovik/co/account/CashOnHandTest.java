@@ -50,7 +50,7 @@ public class CashOnHandTest extends AccountTestBase {
         assertTrue(all, all.contains("-13.5 USD | Transfer | Transfer to Teller Lina") && all.contains("+6.25 USD | Repayment | Repayment from Chea Sophal"));
 
         // the balance and the page buttons lie on screen, below the page, where a finger reaches them
-        tap(cash.getWindow(), "Cash on hand cash in");
+        tap(cash.getWindow(), cash.getString(R.string.ui_account_cash_in));
         int[] at = new int[2];
         cash.findViewById(R.id.tv_cash_on_hand_bnlance).getLocationInWindow(at);
         assertTrue(at[1] > 0 && at[1] + cash.findViewById(R.id.tv_cash_on_hand_bnlance).getHeight() < 1920);
@@ -58,7 +58,7 @@ public class CashOnHandTest extends AccountTestBase {
         assertTrue(in, in.contains("+300.0 USD") && in.contains("+6.25 USD"));
         assertFalse(in, in.contains("Transfer to teller"));
 
-        tap(cash.getWindow(), "Cash on hand cash out");
+        tap(cash.getWindow(), cash.getString(R.string.ui_account_cash_out));
         String out = awaitRows(shown(cash, CashOutFragment.class));
         assertTrue(out, out.contains("-200.0 USD") && out.contains("-13.5 USD"));
         assertFalse(out, out.contains("Repayment"));

@@ -60,10 +60,13 @@ public class SettingsToolsTest extends AccountTestBase {
         assertEquals("ការកំណត់", ((TextView) again.findViewById(R.id.tv_topbar_title)).getText().toString());
         assertEquals("ពាក្យសម្ងាត់ | ចាកចេញ | ", text(again.findViewById(R.id.tv_setting_password)) + text(again.findViewById(R.id.tv_setting_Logout)));
         MainActivity khmer = reopenAccountTab();
-        assertEquals("អតិថិជន | បណ្ណាល័យ | ភារកិច្ច | គណនី | ", text(khmer.findViewById(R.id.btn_main_client)) + text(khmer.findViewById(R.id.btn_main_lib))
-                + text(khmer.findViewById(R.id.btn_main_task)) + text(khmer.findViewById(R.id.btn_main_account)));
+        assertEquals("អតិថិជន | បណ្ណាល័យ | ភារកិច្ច | គណនី | អនុស្សរណៈ | ", text(khmer.findViewById(R.id.btn_main_client)) + text(khmer.findViewById(R.id.btn_main_lib))
+                + text(khmer.findViewById(R.id.btn_main_task)) + text(khmer.findViewById(R.id.btn_main_account)) + text(khmer.findViewById(R.id.btn_main_mou)));
         assertEquals("ទទួលប្រាក់ | ផ្ទេរប្រាក់ | ការកំណត់ | ", text(khmer.findViewById(R.id.tv_account_receive))
                 + text(khmer.findViewById(R.id.tv_account_transfer)) + text(khmer.findViewById(R.id.tv_account_setting)));
+
+        LoginActivity login = start(LoginActivity.class, new Intent(main, LoginActivity.class));
+        assertEquals("ចូលប្រើ", ((TextView) login.findViewById(R.id.btn_login)).getText().toString());
 
         click(again, R.id.ll_setting_langeuage);
         LaguageActivity back = next(again, LaguageActivity.class);

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selvovik.co.R;
@@ -18,10 +21,13 @@ import com.selvovik.co.module.ac.account.password.PasswordActivity;
 import com.selvovik.co.module.ac.account.password.loginpassword.ResetLoginPasswordActivity;
 import com.selvovik.co.module.ac.account.password.trading.TradingSetInputActivity;
 import com.selvovik.co.module.ac.account.password.trading.TradingSetStartActivity;
+import com.selvovik.co.module.ac.account.receive.ReceiveContractListActivity;
+import com.selvovik.co.module.ac.account.receive.ReceiveDetailActivity;
 import com.selvovik.co.module.ac.password.ForgotPasswordActivity;
 import com.selvovik.co.utils.PreferenceUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Forgot, reset and change login password; trading password. */
@@ -154,6 +160,35 @@ public class LoginPasswordTest extends SessionTestBase {
         assertFalse(input.isFinishing());
         assertEquals("123456", officer("trading_password"));
         assertNull(shadowOf(input).getNextStartedActivity());
+    }
+
+    /** An officer without a trading password who takes a payment is asked to set one first. */
+    @Test
+    public void aReceiptWithoutATradingPasswordLeadsToSettingOne() {
+        setOfficer("is_set_trading_password", "0");
+        MainActivity main = login();
+        click(main, R.id.btn_main_account);
+        click(main, R.id.tv_account_receive);
+        ReceiveContractListActivity contracts = next(main, ReceiveContractListActivity.class);
+        ListView list = contracts.findViewById(R.id.lv_receive_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        list.performItemClick(null, 0, 0);
+        ReceiveDetailActivity detail = next(contracts, ReceiveDetailActivity.class);
+        type(detail, R.id.edit_receive_detail_amount, "10");
+        click(detail, R.id.btn_receive_detail_sub);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals(detail.getString(R.string.confirm), ((TextView) prompt.findViewById(R.id.btn_positive)).getText().toString());
+        assertEquals(detail.getString(R.string.cancel), ((TextView) prompt.findViewById(R.id.btn_negative)).getText().toString());
+
+        prompt.findViewById(R.id.btn_positive).performClick();
+        idle();
+        TradingSetStartActivity start = next(detail, TradingSetStartActivity.class);
+        click(start, R.id.tv_trading_password_set);
+        assertEquals(View.VISIBLE, start.findViewById(R.id.rl_trading_password_login_password).getVisibility());
+        type(start, R.id.edit_trading_password_login_password, PASSWORD);
+        click(start, R.id.btn_reset_login_password_confirm);
+        awaitStart(start);
+        next(start, TradingSetInputActivity.class);
     }
 
     /** Types one digit into each box of a verification-code row. */

@@ -59,6 +59,7 @@ public abstract class SessionTestBase extends AppTestBase {
         synchronized (Backend.class) {
             officer().addProperty("password", PASSWORD);
             officer().addProperty("trading_password", "123456");
+            officer().addProperty("is_set_trading_password", 1);
             officer().addProperty("gesture_password", "");
             officer().addProperty("fingerprint_password", "");
         }
