@@ -108,13 +108,9 @@ public class TaskSaveTest extends AppTestBase {
         await(() -> !adapter.isUploadings());
     }
 
-    /** The view with this id among the children of the screen's root layout. */
+    /** The view with this id in the screen's own action area (below the contract rows). */
     static View screenView(Activity activity, int id) {
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i).getId() == id) return root.getChildAt(i);
-        }
-        throw new AssertionError("no view " + id);
+        return activity.findViewById(R.id.rl_area).findViewById(id);
     }
 
     /** Taps a date field and confirms the date its dialog offers (today). */
@@ -176,7 +172,7 @@ public class TaskSaveTest extends AppTestBase {
         assertEquals("success", ShadowToast.getTextOfLatestToast());
 
         PortfolioClientContractListActivity back = start(PortfolioClientContractListActivity.class, new Intent(contracts.getIntent()));
-        // The contract rows carry buttons with the same ids, so the screen's own are taken from its root.
+        // The contract rows carry buttons with the same ids, so the screen's own are taken from its action area.
         await(() -> screenView(back, R.id.btn_result_detail).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screenView(back, R.id.btn_add_result).getVisibility());
         screenView(back, R.id.btn_result_detail).performClick();
