@@ -100,6 +100,11 @@ final class AssetArea {
                     if (place != null) asset.add("address_detail", place.get("business_name"));
                 }
                 return data;
+            case "co/co.get.asset.address.extend.list.php":
+                // the asset's extra addresses a page at a time, with the page number and page total of that list
+                for (Map.Entry<String, JsonElement> e : Routes.page(data.getAsJsonObject().getAsJsonArray("list"), q, "list").entrySet())
+                    data.getAsJsonObject().add(e.getKey(), e.getValue());
+                return data;
             case "co/get.member.personal.cert.result.php":
                 // each type's status, values and expire time: those of the member's last file of the type (-10: none yet)
                 for (JsonElement t : data.getAsJsonObject().getAsJsonArray("page_data")) {

@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -41,7 +43,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** Clients: credit requests (add: amounts, product, fees, the asset and guarantee steps, the required photo, submit). */
+/** Clients: credit requests (add: amounts, product, fees, the asset and guarantee steps, the required photo, submit; a KHR old loan). */
 public class ClientRequestAddTest extends AppTestBase {
 
     /** The back office without the added request and guarantor, for the tests that run after this one in the same JVM. */
@@ -60,14 +62,30 @@ public class ClientRequestAddTest extends AppTestBase {
         }
     }
 
-    /** The client's add screen: USD 2000, 12 months, "Buy a fridge", fees fetched, repaying the old loan numbered oldLoan when given; submitted, its asset step. */
-    static AddNewClientRequestSelectAssetActivity assetStep(ClientDetailInfoActivity client, String oldLoan) {
+    /** The client's add screen, its loan products loaded. */
+    static ClientRequestAddActivity addScreen(ClientDetailInfoActivity client) {
         ClientRequestListOrHistoryActivity list = openRequests(client);
         click(list, R.id.btn_topbar_right);
         ClientRequestAddActivity add = next(list, ClientRequestAddActivity.class);
         assertEquals(PhotoLocationActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
         DownSelectEditor product = add.findViewById(R.id.down_client_request_add_loan_product);
         await(() -> product.getItems().length > 0);
+        return add;
+    }
+
+    /** "Is to paid off old loan" ticked, then the old loan numbered oldLoan; its row. */
+    static View tickOldLoan(ClientRequestAddActivity add, String oldLoan) {
+        click(add, R.id.cb_is_to_paid_off_old_loan);
+        RecyclerView loans = add.findViewById(R.id.rv_inline_old_loan);
+        await(() -> ClientRequestAssetTest.row(loans, R.id.tv_old_loan_contract_sn, oldLoan) != null);
+        View row = ClientRequestAssetTest.row(loans, R.id.tv_old_loan_contract_sn, oldLoan);
+        row.findViewById(R.id.cb_old_loan_choose).performClick();
+        return row;
+    }
+
+    /** The client's add screen: USD 2000, 12 months, "Buy a fridge", fees fetched, repaying the old loan numbered oldLoan when given; submitted, its asset step. */
+    static AddNewClientRequestSelectAssetActivity assetStep(ClientDetailInfoActivity client, String oldLoan) {
+        ClientRequestAddActivity add = addScreen(client);
         pick(add, R.id.down_client_request_add_loan_product, 0);
         type(add, R.id.edit_client_request_add_credit_usd, "2000");
         type(add, R.id.edit_client_request_add_term, "12");
@@ -75,12 +93,7 @@ public class ClientRequestAddTest extends AppTestBase {
         click(add, R.id.btn_usd_fee);
         RecyclerView fees = add.findViewById(R.id.rv_credit_usd_fee);
         await(() -> fees.getAdapter().getItemCount() > 0);
-        if (oldLoan != null) {
-            click(add, R.id.cb_is_to_paid_off_old_loan);
-            RecyclerView loans = add.findViewById(R.id.rv_inline_old_loan);
-            await(() -> ClientRequestAssetTest.row(loans, R.id.tv_old_loan_contract_sn, oldLoan) != null);
-            ClientRequestAssetTest.row(loans, R.id.tv_old_loan_contract_sn, oldLoan).findViewById(R.id.cb_old_loan_choose).performClick();
-        }
+        if (oldLoan != null) tickOldLoan(add, oldLoan);
         click(add, R.id.btn_client_request_add_submit);
         return next(add, AddNewClientRequestSelectAssetActivity.class);
     }
@@ -135,5 +148,12 @@ public class ClientRequestAddTest extends AppTestBase {
         layout(ticked);
         assertEquals(1, ticked.getAdapter().getItemCount());
         assertEquals("Chea Sokha", itemText(ticked, 0, R.id.tv_guarantee_name_item));
+
+        // rith's KHR contract ticked as the old loan of a KHR request: its balance, and the total ticked
+        ClientRequestAddActivity khr = addScreen(openClient("rith"));
+        type(khr, R.id.edit_client_request_add_credit_khr, "4920000");
+        View loan = tickOldLoan(khr, "C-2023-0107");
+        assertEquals("5,000,000.00 KHR", ((TextView) loan.findViewById(R.id.tv_old_loan_principal_balance)).getText().toString());
+        assertEquals(khr.getString(R.string.old_loan_selected, 1) + " = 5,000,000.00KHR", ClientSearchTest.text(khr, R.id.tv_old_loan_selected_summary));
     }
 }
