@@ -17,6 +17,8 @@ import java.util.*;
 
 final class ClientArea {
     static final SecureRandom RANDOM = new SecureRandom();
+    /** A credit request's states as the app names them: created 0, submitted to audit 5 (as a request register's "checking"). */
+    static final String CREATED = "0", SUBMITTED = "5";
     static final String[] CHECK_ITEMS = {"login_account", "avatar", "id_card", "trading_password", "phone", "fingerprint"};
     /** The client's field that a check item is done by, for the items the client record shows. */
     static final Map<String, String> CLIENT_FIELDS = Map.of("login_account", "login_code", "avatar", "member_icon",
@@ -59,6 +61,14 @@ final class ClientArea {
             case "co/member.relative.profile.cert.submit.php":
                 q.put("verify_state", "0");
                 break;
+            case "co/member.credit.request.submit.to.audit.php":
+            case "co/member.credit.request.cancel.submit.to.audit.php": {
+                // only a created request is submitted, only a submitted one withdrawn
+                boolean submit = path.equals("co/member.credit.request.submit.to.audit.php");
+                if (!Routes.str(Routes.find("requests", "request_id", q), "state").equals(submit ? CREATED : SUBMITTED))
+                    throw new Routes.Fail(400, submit ? "The request is not a new one" : "The request is not submitted");
+                break;
+            }
             default:
                 break;
         }
@@ -88,6 +98,12 @@ final class ClientArea {
                 return data;
             case "officer.edit.member.credit.request.php":
                 return Routes.resolve(saveRequest(record("requests", data), q), null);
+            case "co/get.member.credit.request.page.list.php":
+                for (JsonElement r : data.getAsJsonObject().getAsJsonArray("list")) offers(r.getAsJsonObject());
+                return data;
+            case "co/get.member.credit.request.setting.info.php":
+                if (data.getAsJsonObject().get("last_request") instanceof JsonObject) offers(data.getAsJsonObject().getAsJsonObject("last_request"));
+                return data;
             case "co/member.credit.request.add.asset.php":
             case "co/member.credit.request.add.asset.or.image.php":
             case "co/member.credit.request.add.image.php":
@@ -274,11 +290,17 @@ final class ClientArea {
             String year = new SimpleDateFormat("yyyy").format(new Date());
             rec.addProperty("sn_no", "CR-" + year + "-" + (rid.length() < 4 ? String.format("%04d", Integer.parseInt(rid)) : rid));
             JsonObject fresh = JsonParser.parseString("{\"state\":\"0\",\"operator_name\":\"$officer.user_name\",\"total_income\":\"0\",\"total_expense\":\"0\",\"suggest\":{\"suggest_product\":[]},\"slave_list\":[],"
-                    + "\"is_can_edit\":1,\"is_can_edit_relative\":1,\"is_show_submit_op\":1,\"is_show_cancel_submit\":0,"
+                    + "\"is_can_edit\":1,\"is_can_edit_relative\":1,"
                     + "\"process_step_state\":{\"approve_request\":1,\"co_research\":0,\"committee_grant\":0,\"sign_credit_contract\":0}}").getAsJsonObject();
             for (Map.Entry<String, JsonElement> f : fresh.entrySet()) if (!rec.has(f.getKey())) rec.add(f.getKey(), f.getValue());
         }
         return rec;
+    }
+
+    /** What a request offers by its state: submit to audit while created, its cancel while submitted. */
+    static void offers(JsonObject request) {
+        request.addProperty("is_show_submit_op", CREATED.equals(Routes.str(request, "state")) ? 1 : 0);
+        request.addProperty("is_show_cancel_submit", SUBMITTED.equals(Routes.str(request, "state")) ? 1 : 0);
     }
 
     static BigDecimal amount(JsonObject rec, String field) {

@@ -97,7 +97,7 @@ final class Table {
             "co/get.member.credit.request.page.list.php page requests - is_can_add_new_request=:1",
             "co/get.member.credit.request.detail.v2.php obj request_detail request_id",
             "officer.edit.member.credit.request.php save requests uid +terms=credit_terms +update_operator_name=:$officer.user_name",
-            "co/member.credit.request.submit.to.audit.php save requests request_id state=:20",
+            "co/member.credit.request.submit.to.audit.php save requests request_id state=:5",
             "co/member.credit.request.cancel.submit.to.audit.php save requests request_id state=:0",
             "co/member.credit.request.submit.real.estate.php save requests request_id submit_time=:today",
             "co/get.member.loan.category.list.php obj loan_category member_id",

@@ -19,7 +19,7 @@ import com.selvovik.co.module.ac.client.clientrequest.ClientRequestListOrHistory
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Clients: credit requests (history list, detail, submit to audit). */
+/** Clients: credit requests (history list, detail, submit to audit and its cancel). */
 public class ClientRequestTest extends AppTestBase {
 
     static ClientRequestListOrHistoryActivity openRequests(ClientDetailInfoActivity detail) {
@@ -55,8 +55,20 @@ public class ClientRequestTest extends AppTestBase {
         prompt.findViewById(R.id.btn_positive).performClick();
         await(request::isFinishing);
 
+        // submitted, it offers the cancel of the submit, not the submit
+        ClientRequestActivity submitted = ClientRequestSurveyTest.openRequest();
+        assertEquals(View.GONE, submitted.findViewById(R.id.btn_client_request_submit_to_audit).getVisibility());
+        assertEquals(View.VISIBLE, submitted.findViewById(R.id.btn_client_request_cancel_submit).getVisibility());
+        click(submitted, R.id.btn_client_request_cancel_submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        await(submitted::isFinishing);
+
+        // withdrawn, it is a new request again and offers the submit
         ClientRequestListOrHistoryActivity again = openRequests(detail);
         RecyclerView rv2 = again.findViewById(R.id.lv_client_request_listview);
-        assertEquals(again.getString(R.string.granted), itemText(rv2, 0, R.id.tv_client_request_state_item));
+        assertEquals(again.getString(R.string.create), itemText(rv2, 0, R.id.tv_client_request_state_item));
+        ClientRequestActivity withdrawn = ClientRequestSurveyTest.openRequest();
+        assertEquals(View.VISIBLE, withdrawn.findViewById(R.id.btn_client_request_submit_to_audit).getVisibility());
+        assertEquals(View.GONE, withdrawn.findViewById(R.id.btn_client_request_cancel_submit).getVisibility());
     }
 }
