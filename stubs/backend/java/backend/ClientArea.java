@@ -61,6 +61,18 @@ final class ClientArea {
             case "co/member.relative.profile.cert.submit.php":
                 q.put("verify_state", "0");
                 break;
+            case "officer.edit.member.credit.request.php": {
+                // the app sends the rate empty and carries it in the fee items (interest_rate, or
+                // interest_rate_khr for KHR); an edit without fee items keeps the request's rate
+                if (!q.getOrDefault("interest_rate", "").isEmpty()) break;
+                String fees = q.getOrDefault("fee_list", "");
+                if (fees.startsWith("%")) fees = java.net.URLDecoder.decode(fees, java.nio.charset.StandardCharsets.UTF_8);
+                JsonObject items = fees.startsWith("{") ? JsonParser.parseString(fees).getAsJsonObject() : new JsonObject();
+                String rate = Routes.str(items, items.has("interest_rate") ? "interest_rate" : "interest_rate_khr");
+                if (rate.isEmpty()) q.remove("interest_rate");
+                else q.put("interest_rate", rate);
+                break;
+            }
             case "co/member.credit.request.submit.to.audit.php":
             case "co/member.credit.request.cancel.submit.to.audit.php": {
                 // only a created request is submitted, only a submitted one withdrawn

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Clients: credit requests (edit). */
 public class ClientRequestEditTest extends AppTestBase {
 
-    static ClientRequestEditActivity openEdit(ClientRequestActivity request) {
+    public static ClientRequestEditActivity openEdit(ClientRequestActivity request) {
         RecyclerView header = request.findViewById(R.id.lv_client_request);
         layout(header);
         header.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_client_request_all_item).performClick();
@@ -30,7 +30,7 @@ public class ClientRequestEditTest extends AppTestBase {
         return edit;
     }
 
-    static void submit(ClientRequestEditActivity edit) {
+    public static void submit(ClientRequestEditActivity edit) {
         click(edit, R.id.btn_client_request_edit);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
     }

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ClientRequestSurveyTest extends AppTestBase {
 
     /** Opens sophal's credit request from the history list. */
-    static ClientRequestActivity openRequest() {
+    public static ClientRequestActivity openRequest() {
         ClientRequestListOrHistoryActivity list = openRequests(openClient("sophal"));
         RecyclerView rv = list.findViewById(R.id.lv_client_request_listview);
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_client_request_all_item).performClick();

@@ -15,7 +15,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selvovik.co.AppTestBase;
 import com.selvovik.co.R;
+import com.selvovik.co.client.ClientRequestEditTest;
+import com.selvovik.co.client.ClientRequestSurveyTest;
 import com.selvovik.co.module.ac.MainActivity;
+import com.selvovik.co.module.ac.client.clientrequest.ClientRequestEditActivity;
 import com.selvovik.co.module.ac.task.TaskActivity;
 import com.selvovik.co.module.ac.task.advancetracking.AdvanceTrackingAttachmentActivity;
 import com.selvovik.co.module.ac.task.advancetracking.AdvanceTrackingDetailActivity;
@@ -124,6 +127,10 @@ public class TaskListsTest extends AppTestBase {
             attachments.add(file);
         }
         try {
+            // its request edited first: the edit sends no rate, and the request keeps its own
+            ClientRequestEditActivity edit = ClientRequestEditTest.openEdit(ClientRequestSurveyTest.openRequest());
+            ClientRequestEditTest.submit(edit);
+            await(edit::isFinishing);
             TaskActivity hub = taskHub();
             click(hub, R.id.ll_task_advance_tracking);
             AdvanceTrackingIndexActivity index = next(hub, AdvanceTrackingIndexActivity.class);
@@ -132,6 +139,9 @@ public class TaskListsTest extends AppTestBase {
             assertEquals("Credit: USD 3,000.00", ((TextView) item.findViewById(R.id.tv_advance_tracking_amount)).getText().toString());
             item.performClick();
             AdvanceTrackingDetailActivity detail = next(index, AdvanceTrackingDetailActivity.class);
+            TextView rate = detail.findViewById(R.id.row_interest_rate).findViewById(R.id.tv_detail_value);
+            await(() -> rate.getText().length() > 0);
+            assertEquals("1.5%", rate.getText().toString());
             click(detail, R.id.btn_advance_tracking_attachment);
             AdvanceTrackingAttachmentActivity attachment = next(detail, AdvanceTrackingAttachmentActivity.class);
             LinearLayout cards = attachment.findViewById(R.id.ll_before_attachment_list);
