@@ -17,8 +17,8 @@ import java.util.*;
 
 final class ClientArea {
     static final SecureRandom RANDOM = new SecureRandom();
-    /** A credit request's states as the app names them: created 0, submitted to audit 5 (as a request register's "checking"). */
-    static final String CREATED = "0", SUBMITTED = "5";
+    /** A created credit request's state code in the app (0); submitted to audit, it stays created with is_submitted 1. */
+    static final String CREATED = "0";
     static final String[] CHECK_ITEMS = {"login_account", "avatar", "id_card", "trading_password", "phone", "fingerprint"};
     /** The client's field that a check item is done by, for the items the client record shows. */
     static final Map<String, String> CLIENT_FIELDS = Map.of("login_account", "login_code", "avatar", "member_icon",
@@ -77,7 +77,9 @@ final class ClientArea {
             case "co/member.credit.request.cancel.submit.to.audit.php": {
                 // only a created request is submitted, only a submitted one withdrawn
                 boolean submit = path.equals("co/member.credit.request.submit.to.audit.php");
-                if (!Routes.str(Routes.find("requests", "request_id", q), "state").equals(submit ? CREATED : SUBMITTED))
+                JsonObject request = Routes.find("requests", "request_id", q);
+                boolean created = CREATED.equals(Routes.str(request, "state"));
+                if (submit ? !created || submitted(request) : !submitted(request))
                     throw new Routes.Fail(400, submit ? "The request is not a new one" : "The request is not submitted");
                 break;
             }
@@ -309,10 +311,16 @@ final class ClientArea {
         return rec;
     }
 
-    /** What a request offers by its state: submit to audit while created, its cancel while submitted. */
+    /** Whether a created request is submitted to audit and not withdrawn. */
+    static boolean submitted(JsonObject request) {
+        return CREATED.equals(Routes.str(request, "state")) && "1".equals(Routes.str(request, "is_submitted"));
+    }
+
+    /** What a request offers: submit to audit while created and not submitted, its cancel while submitted. */
     static void offers(JsonObject request) {
-        request.addProperty("is_show_submit_op", CREATED.equals(Routes.str(request, "state")) ? 1 : 0);
-        request.addProperty("is_show_cancel_submit", SUBMITTED.equals(Routes.str(request, "state")) ? 1 : 0);
+        boolean created = CREATED.equals(Routes.str(request, "state"));
+        request.addProperty("is_show_submit_op", created && !submitted(request) ? 1 : 0);
+        request.addProperty("is_show_cancel_submit", submitted(request) ? 1 : 0);
     }
 
     static BigDecimal amount(JsonObject rec, String field) {

@@ -98,6 +98,6 @@ public class CustomCodeTest extends RequestScreensTestBase {
         click(srey, R.id.ll_custom_contract_code);
         CustomContractListActivity theirs = next(srey, CustomContractListActivity.class);
         awaitText(theirs, "C-2024-0002");
-        for (String shown : new String[]{"600.00 (USD)", "Normal", "Submitted"}) assertShows(theirs, shown);
+        for (String shown : new String[]{"600.00 (USD)", "Normal", "Granted"}) assertShows(theirs, shown);
     }
 }
