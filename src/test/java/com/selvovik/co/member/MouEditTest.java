@@ -125,14 +125,6 @@ public class MouEditTest extends MemberTestBase {
         awaitText(history, "Sok Dara");
         assertShows(history, "Limit amount: 50000");
     }
-    /** The detail as the officer opens it again from the MOU list (adds that set no refresh). */
-    private MemberMouDetailActivity reopen(MemberMouDetailActivity detail) {
-        mDetail = build(MemberMouDetailActivity.class, new Intent(detail.getIntent()));
-        MemberMouDetailActivity again = mDetail.get();
-        awaitText(again, "Golden Garment");
-        return again;
-    }
-
     @Test
     public void addedMemberIsListedInTheOverview() {
         MemberMouDetailActivity detail = mouDetail();
@@ -186,20 +178,18 @@ public class MouEditTest extends MemberTestBase {
         String start = ((TextView) location.findViewById(R.id.tv_rental_start_date)).getText().toString();
         type(location, R.id.et_company_name, "Riverside Warehouse");
         type(location, R.id.et_total_staff, "12");
-        click(location, R.id.btn_submit);
-        await(location::isFinishing);
-        MemberMouDetailActivity again = reopen(detail);
-        click(again, R.id.tv_member_mou_tab_location);
-        android.support.v7.widget.RecyclerView rows = again.findViewById(R.id.rv_member_mou_location);
-        await(() -> rows.getAdapter().getItemCount() > 1);
-        assertShows(tall(rows), "Riverside Warehouse");
+        tap(location.getWindow(), "Submit");
+        // listed on coming back to the detail
+        returnTo(location);
+        android.support.v7.widget.RecyclerView rows = detail.findViewById(R.id.rv_member_mou_location);
+        await(() -> text(tall(rows)).contains("Riverside Warehouse"));
         assertShows(rowShowing(rows, "Riverside Warehouse"), "Factory");
         assertShows(rowShowing(rows, "Riverside Warehouse"), "Rental start date: " + start);
 
         // its address: the region and street from the address picker, the position from the client's places
         rowShowing(rows, "Riverside Warehouse").findViewById(R.id.tv_member_mou_loc_addr_edit).performClick();
         idle();
-        MemberMouLocationAddressEditActivity address = open(again, MemberMouLocationAddressEditActivity.class);
+        MemberMouLocationAddressEditActivity address = open(detail, MemberMouLocationAddressEditActivity.class);
         RequestScreensTestBase.awaitLoaded();
         click(address, R.id.ll_addr_province);
         SelectAddressActivity select = open(address, SelectAddressActivity.class);

@@ -497,7 +497,10 @@ public class MemberMouDetailActivity extends NetworkBaseActivity {
         tvLocationLoadMore.setOnClickListener(v -> loadMoreLocation());
 
         // 地址列表「新增」入口
-        tvAddLocation.setOnClickListener(v -> MemberMouLocationEditActivity.launch(MemberMouDetailActivity.this, mouContractId, null, mFromHistory));
+        tvAddLocation.setOnClickListener(v -> {
+            mPendingRefresh = REFRESH_LOCATION;
+            MemberMouLocationEditActivity.launch(MemberMouDetailActivity.this, mouContractId, null, mFromHistory);
+        });
 
         cbLocationActive.setOnCheckedChangeListener((buttonView, isChecked) -> {
             mIsActive = isChecked;
