@@ -97,9 +97,9 @@ public class AlbumTest extends LibTestBase {
         assertEquals(0, ((RecyclerView) again.findViewById(R.id.rv_photo)).getAdapter().getItemCount());
     }
 
-    /** Opens the viewer at the first picture, taps the button once and reads the position it hands back. */
+    /** Opens the viewer at the first picture, taps the button once and reads the position its re-upload hands back. */
     private static int shownAfter(Intent show, int button) {
-        ImageShowActivity viewer = start(ImageShowActivity.class, show);
+        ImageShowActivity viewer = start(ImageShowActivity.class, new Intent(show).putExtra("isResPhoto", true));
         click(viewer, button);
         click(viewer, R.id.tv_topbar_right);
         assertEquals(12000, shadowOf(viewer).getResultCode());
