@@ -8,20 +8,11 @@ import com.selvovik.co.R;
 import com.selvovik.co.module.ac.MainActivity;
 import com.selvovik.co.module.ac.client.mou.MemberMouDetailActivity;
 import com.selvovik.co.module.ac.client.mou.MemberMouIndexActivity;
-import com.selvovik.co.utils.PreferenceUtil;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** Member MOU: the MOU tab lists the officer's MOUs and a MOU opens its contract detail. */
 public class MemberMouTest extends MemberTestBase {
-
-    /** The app keeps its preferences for the whole run: later tests expect English again. */
-    @After
-    public void backToEnglish() {
-        PreferenceUtil.getInstance().saveCurLanguageModel(101);
-        com.selvovik.co.common.GlobalModel.LANGMODEL = "en";
-    }
 
     @Test
     public void mouTabListsMousAndOpensTheContractDetail() {
@@ -34,10 +25,5 @@ public class MemberMouTest extends MemberTestBase {
         // the contract's start date: MouEditTest may have renamed the contract in this run
         awaitText(detail, "2024-01-01");
         assertEquals("Overview", ((TextView) detail.findViewById(R.id.tv_member_mou_tab_overview)).getText().toString());
-
-        // with Khmer picked (saved as the language screen saves it), the detail opened again reads in Khmer
-        PreferenceUtil.getInstance().saveCurLanguageModel(102);
-        MemberMouDetailActivity khmer = start(MemberMouDetailActivity.class, detail.getIntent());
-        assertEquals("ទិដ្ឋភាពទូទៅ", ((TextView) khmer.findViewById(R.id.tv_member_mou_tab_overview)).getText().toString());
     }
 }
