@@ -93,7 +93,7 @@ public class AssetVerificationTest extends AppTestBase {
         assertEquals(3, a.getGroupCount());
         assertEquals("Land in Kandal", children(lv, 0));
         assertEquals("Honda Dream", children(lv, 1));
-        assertEquals("Evaluate price : 1,200.00", ((TextView) a.getChildView(1, 0, false, null, lv)
+        assertEquals("Evaluated price : 1,200.00", ((TextView) a.getChildView(1, 0, false, null, lv)
                 .findViewById(R.id.tv_child_all_assets_evaluation)).getText().toString());
         assertEquals("Car", ((TextView) a.getGroupView(2, true, null, lv).findViewById(R.id.tv_assets_group_type_name)).getText().toString());
 
