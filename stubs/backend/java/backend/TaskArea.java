@@ -81,9 +81,13 @@ final class TaskArea {
                 return page("write_off", q, "write_off_logs", "contract_id", "promise_paid_date");
             case "co/get.check.write.off.old.list.php":
                 return page("old_write_off", q, "old_write_off_logs", "contract_id", "promise_paid_date");
-            case "co/get.check.overdue.detail.php":
-                sums(data.getAsJsonObject().getAsJsonObject("detail"));
+            case "co/get.check.overdue.detail.php": {
+                // the task's reason late: that of its latest log, "" before any
+                JsonArray logs = data.getAsJsonObject().getAsJsonArray("list");
+                sums(data.getAsJsonObject().getAsJsonObject("detail")).addProperty("reason_late",
+                        logs.size() == 0 ? "" : Routes.str(logs.get(logs.size() - 1).getAsJsonObject(), "reason_late"));
                 return data;
+            }
             case "co/get.check.falling.due.detail.php":
             case "co/get.check.write.off.detail.php":
             case "co/get.check.write.off.old.detail.php":
@@ -93,7 +97,10 @@ final class TaskArea {
                 return data;
             case "cbc_pms/get.cbc.enquiry.member.list.daily.php":
                 return portfolio(q, data.getAsJsonArray());
+            case "schedule_task/add.vehicle.tracking.log.php":
+                return addressKept(data, "vehicle_logs");
             case "trace_log/submit.audit.spot.check.log.by.list.php":
+                for (JsonElement e : data.getAsJsonArray()) addressKept(e, "audit_logs");
                 return audited(data.getAsJsonArray());
             case "schedule_task/get.schedule.task.asset.list.php":
             case "trace_log/get.audit.spot.check.log.list.php":
@@ -309,6 +316,13 @@ final class TaskArea {
             JsonObject o = record("officers", Routes.str(r, k + "_id"));
             r.addProperty(k + "_code_name", o == null ? "" : Routes.str(o, "user_code") + " / " + Routes.str(o, "user_name"));
         }
+    }
+
+    /** A log keeps the address as sent, empty too (the lookup found none), where save leaves a new record without it. */
+    static JsonElement addressKept(JsonElement saved, String logs) {
+        JsonObject rec = record(logs, Routes.str(saved.getAsJsonObject(), "uid"));
+        if (!rec.has("log_address_detail")) rec.addProperty("log_address_detail", "");
+        return Routes.resolve(rec, null);
     }
 
     /** How many different values of k the records hold. */

@@ -76,6 +76,8 @@ public class OverdueCheckTest extends TaskTestBase {
         OverdueDetailActivity again = next(check, OverdueDetailActivity.class);
         TextView sn2 = again.findViewById(R.id.edit_contract_sn);
         await(() -> "C-2023-0107".equals(sn2.getText().toString()));
+        click(again, R.id.btn_add_log); // the add-log's reason is the task's, from its latest log
+        assertEquals("Harvest late", text(next(again, OverdueAddLogActivity.class), R.id.edit_reason));
         click(again, R.id.tv_topbar_right);
         OverdueLogHistoryActivity history = next(again, OverdueLogHistoryActivity.class);
         RecyclerView logs = rows(history, R.id.rv_overdue_log, 1);

@@ -65,5 +65,6 @@ public class AuditSubmitTest extends AppTestBase {
         item.performClick();
         AuditTrackingPostCheckHistoryDetailActivity log = next(history, AuditTrackingPostCheckHistoryDetailActivity.class);
         awaitText(log, R.id.tv_vehicle_tracking_log_detail_assets_sn, "PP-2B-7788");
+        assertEquals("(104.9282,11.5564)", text(log, R.id.tv_vehicle_tracking_log_detail_add_log_location)); // no address found
     }
 }
