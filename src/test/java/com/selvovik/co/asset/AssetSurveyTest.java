@@ -156,10 +156,11 @@ public class AssetSurveyTest extends AppTestBase {
     }
 
     @Test
-    public void emptySurveyIsRefused() {
+    public void newSurveyShowsNoDeleteAndRefusesEmpty() {
         ActivityController<AssetSurveyListActivity> list = surveys();
         menu(list.get(), R.string.add_new_survey);
         AssetSurveyAddActivity add = next(list.get(), AssetSurveyAddActivity.class);
+        assertFalse(add.findViewById(R.id.btn_survey_delete).isShown());
         click(add, R.id.btn_survey_submit);
         assertEquals(add.getString(R.string.check_your_input), ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
