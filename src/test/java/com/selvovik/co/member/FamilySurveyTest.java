@@ -98,6 +98,8 @@ public class FamilySurveyTest extends MemberTestBase {
     @Test
     public void addedTransportIsListedAndCanBeDeleted() {
         FamilySurveyActivity survey = openSurvey();
+        back(survey, submitMember(survey, "Keo Vanna"));
+        awaitText(survey, "Keo Vanna");
         click(survey, R.id.iv_family_survey_transport_add);
         FamilyTransportAddEditActivity add = open(survey, FamilyTransportAddEditActivity.class);
         pick(add, R.id.tv_add_family_transport_type, 0);
@@ -110,6 +112,9 @@ public class FamilySurveyTest extends MemberTestBase {
         back(survey, add);
         awaitText(survey, "1A-2345");
         assertShows(survey, "Motorbike");
+        // with two members and the transport listed, "Add transport" is still in a finger's reach
+        tap(survey.getWindow(), "Add transport");
+        next(survey, FamilyTransportAddEditActivity.class);
 
         RecyclerView transports = survey.findViewById(R.id.rv_family_survey_transport);
         clickRow(transports, "1A-2345");
@@ -130,14 +135,20 @@ public class FamilySurveyTest extends MemberTestBase {
 
     @Test
     public void memberWithoutNameIsRefused() {
-        FamilySurveyActivity survey = openSurvey();
+        FamilyMemberAddActivity add = submitMember(openSurvey(), "");
+        assertEquals(add.getString(R.string.plese_input_content), ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+    }
+
+    /** Adds a member with the name (the other fields picked) and submits. */
+    private FamilyMemberAddActivity submitMember(FamilySurveyActivity survey, String name) {
         click(survey, R.id.tv_family_survey_member_add);
         FamilyMemberAddActivity add = open(survey, FamilyMemberAddActivity.class);
+        type(add, R.id.et_add_family_member_name, name);
         pick(add, R.id.tv_add_family_member_gender, 0);
         pickDate(add, R.id.tv_add_family_member_birthday);
         pick(add, R.id.tv_add_family_member_relationship, 0);
         click(add, R.id.btn_add_family_member_submit);
-        assertEquals(add.getString(R.string.plese_input_content), ShadowToast.getTextOfLatestToast());
-        assertFalse(add.isFinishing());
+        return add;
     }
 }
