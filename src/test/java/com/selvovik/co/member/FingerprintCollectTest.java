@@ -37,7 +37,8 @@ public class FingerprintCollectTest extends RequestScreensTestBase {
             if (shows(row, item)) menu.performItemClick(row, i, i);
         }
         ActivityController<CollectFingerprintListActivity> list = enter(detail, CollectFingerprintListActivity.class);
-        awaitText(list.get(), list.get().getString(R.string.collect));
+        // The button shows, with Collect or Recollect, once the list is answered.
+        await(list.get().findViewById(R.id.btn_collect_fingerprint_list)::isShown);
         return list;
     }
 
