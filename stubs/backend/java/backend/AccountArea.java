@@ -72,6 +72,8 @@ final class AccountArea {
                 // a contract whose overdue amount is paid is no longer overdue
                 for (Iterator<JsonElement> it = data.getAsJsonObject().getAsJsonArray("list").iterator(); it.hasNext(); )
                     if (it.next().getAsJsonObject().get("overdue_total_amount").getAsDouble() <= 0) it.remove();
+                // an officer with none is answered without a list
+                if (data.getAsJsonObject().getAsJsonArray("list").size() == 0) data.getAsJsonObject().remove("list");
                 break;
             default:
                 break;
