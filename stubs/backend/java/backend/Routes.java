@@ -391,7 +391,19 @@ final class Routes {
             coll(c).add(rec);
         }
         q.putIfAbsent("uid", str(rec, "uid")); // lets a route store the record's own uid (field=uid)
+        // each stored picture gets a uid; an edit sends only the pictures it adds and the uids of
+        // those it removes (delete_image_ids, "12,34"), and keeps the others
+        String gone = q.remove("delete_image_ids");
+        JsonElement old = rec.get("image_list");
         put(rec, q, ren);
+        if (rec.get("image_list") instanceof JsonArray) {
+            JsonArray list = gone != null && old instanceof JsonArray && old != rec.get("image_list") ? old.getAsJsonArray() : new JsonArray();
+            list.addAll(rec.getAsJsonArray("image_list"));
+            List<String> del = Arrays.asList(String.valueOf(gone).split(","));
+            for (JsonElement p : list) if (p.isJsonObject() && !p.getAsJsonObject().has("uid")) p.getAsJsonObject().addProperty("uid", String.valueOf(++Backend.seq));
+            for (int i = list.size() - 1; i >= 0; i--) if (list.get(i).isJsonObject() && del.contains(str(list.get(i).getAsJsonObject(), "uid"))) list.remove(i);
+            rec.add("image_list", list);
+        }
         rec.addProperty("update_time", now);
         return rec;
     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.selvovik.co.R;
 import com.selvovik.co.module.ac.ImageShowActivity;
@@ -105,6 +106,28 @@ public class ExtendAttachmentTest extends RequestScreensTestBase {
         click(edit, R.id.btn_extend_attachment_sub);
         back(list, edit);
         awaitText(list, "Rent receipt for May");
+    }
+
+    @Test
+    public void editedAmountKeepsPicturesButTheRemovedOne() {
+        ExtendAttachmentListActivity list = openList().get();
+        tapRow(list, 0);
+        ExtendAttachmentEditActivity edit = open(list, ExtendAttachmentEditActivity.class);
+        RecyclerView photos = edit.findViewById(R.id.rv_extend_attachment_photo_show);
+        MouEditTest.tall(photos);
+        assertEquals(3, photos.getChildCount());
+        photos.getChildAt(0).findViewById(R.id.iv_item_photo_show_cancel).performClick();
+        type(edit, R.id.edit_extend_attachment_amount, "640");
+        click(edit, R.id.btn_extend_attachment_sub);
+        back(list, edit);
+        awaitText(list, "640.00");
+
+        tapRow(list, 0);
+        edit = open(list, ExtendAttachmentEditActivity.class);
+        photos = edit.findViewById(R.id.rv_extend_attachment_photo_show);
+        MouEditTest.tall(photos);
+        assertEquals(2, photos.getChildCount());
+        assertEquals("640", ((TextView) edit.findViewById(R.id.edit_extend_attachment_amount)).getText().toString());
     }
 
     @Test
