@@ -83,6 +83,18 @@ final class ClientArea {
                     throw new Routes.Fail(400, submit ? "The request is not a new one" : "The request is not submitted");
                 break;
             }
+            case "officer.delete.business.scene.php":
+                // the uid names a business scene, or a picture of a business income, which is kept in its image_list
+                for (JsonElement r : Routes.coll("business_research")) {
+                    JsonElement images = r.getAsJsonObject().get("image_list");
+                    if (images instanceof JsonArray) for (JsonElement p : images.getAsJsonArray())
+                        if (p.isJsonObject() && Routes.str(p.getAsJsonObject(), "uid").equals(q.get("uid"))) {
+                            images.getAsJsonArray().remove(p);
+                            return;
+                        }
+                }
+                Routes.del("scenes", q.get("uid"));
+                break;
             default:
                 break;
         }

@@ -184,7 +184,7 @@ final class Table {
             "co/edit.member.business.address.php save business_research income_business_id coord_x=coord_x coord_y=coord_y address_detail=address_detail",
             "officer.get.member.business.scene.php page scenes",
             "officer.submit.member.business.scene.php save scenes -",
-            "officer.delete.business.scene.php del scenes uid",
+            "officer.delete.business.scene.php ok",
             "officer.get.last.member.income.salary.php obj salary member_id",
             "co/submit.member.income.salary.v2.php save salaries - +operator_name=:$officer.user_name",
             "co/edit.member.income.salary.v2.php save salaries uid +update_operator_name=:$officer.user_name",
