@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.selvovik.co.AppTestBase;
 import com.selvovik.co.R;
+import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.module.ac.client.ClientDetailInfoActivity;
 import com.selvovik.co.module.ac.client.business.AssetsBusinessAddressHistoryActivity;
 import com.selvovik.co.module.ac.client.business.AssetsBusinessExtendAddressEditActivity;
@@ -32,6 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** A client's business incomes (from the credit request) and an asset's business addresses. */
 public class BusinessIncomeTest extends AppTestBase {
@@ -150,6 +155,78 @@ public class BusinessIncomeTest extends AppTestBase {
         click(add, R.id.btn_income_bussiness_sub);
         assertEquals(add.getString(R.string.please_select_relative), ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
+    }
+
+    /** The position under the first industry of the business with this name. */
+    static int row(IncomeBusinessListActivity list, String name) {
+        ExpandableListView lv = list.findViewById(R.id.lv_income_business);
+        await(() -> children(list).contains(name + " "));
+        int c = 0;
+        while (!name.contentEquals(((TextView) lv.getExpandableListAdapter().getChildView(0, c, false, null, lv).findViewById(R.id.tv_income_business_child_name)).getText())) c++;
+        return c;
+    }
+
+    /** Opens the business with this name from the first industry, once its pictures show. */
+    static IncomeBusinessSubActivity open(IncomeBusinessListActivity list, String name) {
+        ExpandableListView lv = list.findViewById(R.id.lv_income_business);
+        int c = row(list, name) + 1;
+        lv.performItemClick(lv.getAdapter().getView(c, null, lv), c, 0);
+        IncomeBusinessSubActivity sub = next(list, IncomeBusinessSubActivity.class);
+        RecyclerView grid = sub.findViewById(R.id.rv_income_bussiness_sub_show_photo);
+        await(() -> grid.getAdapter().getItemCount() > 1);
+        return sub;
+    }
+
+    /** The pictures the viewer gets when the first one is tapped. */
+    static List<?> pictures(IncomeBusinessSubActivity sub) {
+        PersonalFileTest.clickRow(sub.findViewById(R.id.rv_income_bussiness_sub_show_photo), 0, R.id.iv_item_photo_show_photo_url);
+        return (List<?>) shadowOf(sub).getNextStartedActivity().getSerializableExtra("picturePathList");
+    }
+
+    @Test
+    public void storedPictureRemovedIsGoneWhenReopened() throws Exception {
+        ActivityController<IncomeBusinessListActivity> list = businessList();
+        IncomeBusinessSubActivity add = openAdd(list.get(), "Sokha Bakery");
+        amount(add, 0, "800");
+        amount(add, 1, "250");
+        click(add, R.id.ll_relative_select);
+        ListView relatives = ShadowDialog.getLatestDialog().findViewById(R.id.lv_relative_listView);
+        relatives.getAdapter().getView(0, null, relatives).findViewById(R.id.cb_relative).performClick();
+        dialogClick(ShadowDialog.getLatestDialog(), R.id.btn_relative_submit);
+        RecyclerView grid = add.findViewById(R.id.rv_income_bussiness_sub_show_photo);
+        List<ImageListBean> photos = ReflectionHelpers.getField(add, "photosShowList");
+        for (int i = 0; i < 3; i++) {
+            PersonalFileTest.clickRow(grid, i, R.id.iv_item_photo_show_photo_url);
+            AssetImageAddressTest.takePhoto(add);
+            PersonalFileTest.layout(grid);
+        }
+        await(() -> photos.stream().allMatch(ImageListBean::getIsUploadSuccess));
+        click(add, R.id.btn_income_bussiness_sub);
+        await(add::isFinishing);
+
+        returnTo(list);
+        IncomeBusinessSubActivity edit = open(list.get(), "Sokha Bakery");
+        List<Object> kept = new ArrayList<>(pictures(edit));
+        assertEquals(3, kept.size());
+        grid = edit.findViewById(R.id.rv_income_bussiness_sub_show_photo);
+        PersonalFileTest.clickRow(grid, 1, R.id.iv_item_photo_show_cancel);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("Be sure to delete this picture?", ((TextView) prompt.findViewById(R.id.tv_msg)).getText().toString());
+        dialogClick(prompt, R.id.btn_positive);
+        RecyclerView shown = grid;
+        await(() -> shown.getAdapter().getItemCount() == 3);
+        click(edit, R.id.btn_topbar_left);
+
+        returnTo(list);
+        kept.remove(1);
+        assertEquals(kept, pictures(open(list.get(), "Sokha Bakery")));
+
+        // the business is deleted again, so the industry lists only what other tests add
+        returnTo(list);
+        ExpandableListView lv = list.get().findViewById(R.id.lv_income_business);
+        lv.getExpandableListAdapter().getChildView(0, row(list.get(), "Sokha Bakery"), false, null, lv).findViewById(R.id.iv_assets_group_delete).performClick();
+        dialogClick(ShadowDialog.getLatestDialog(), R.id.btn_positive);
+        await(() -> !children(list.get()).contains("Sokha Bakery"));
     }
 
     /** The car of member 102, whose address is a business location, opened from its asset list. */
