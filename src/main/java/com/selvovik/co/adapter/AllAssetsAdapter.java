@@ -90,7 +90,7 @@ public class AllAssetsAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
@@ -347,8 +347,8 @@ public class AllAssetsAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * -1 and 11 show "invalid". 100 shows "identified" in smaller text, 110 and above show
-     * "granted", and 0 shows "un_checked". Any other value leaves the label as the reused row had
+     * -1 and 11 show "invalid". 100 shows "identified" in smaller text, 200 shows "withdraw", other
+     * values of 110 and above show "granted", and 0 shows "un_checked". Any other value leaves the label as the reused row had
      * it.
      */
     private void assetsState(LabelView labelView, int assetState){
@@ -357,7 +357,7 @@ public class AllAssetsAdapter extends BaseExpandableListAdapter {
                 labelView.setText(mContext.getString(R.string.identified));
                 labelView.setBgColor(mContext.getResources().getColor(R.color.colorGreen1));
                 labelView.setTextSize(8);
-            } else if (assetState >= 110) {
+            } else if (assetState >= 110 && assetState != 200) {
                 labelView.setText(mContext.getString(R.string.granted));
                 labelView.setBgColor(mContext.getResources().getColor(R.color.colorYellow1));
                 labelView.setTextSize(12);
