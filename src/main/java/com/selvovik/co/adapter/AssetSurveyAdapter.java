@@ -39,8 +39,9 @@ public class AssetSurveyAdapter extends BaseRvAdapter<IAssetSocialSurvey> {
         initAPI.setContext(getContext());
         List<NeighborType> neighborTypeList = initAPI.jsonSystemDataInit().getNeighborTypeList();
         // There is no break, so if several types match, the last one wins. If none match, the
-        // relationship text keeps whatever a reused holder last showed. A null type in the system
+        // relationship text is left empty. A null type in the system
         // list would throw here.
+        viewHolder.tvSurveyRelationship.setText("");
         for (NeighborType neighborType : neighborTypeList) {
             if (neighborType.getType().equals(getListData().get(position).getType())) {
                 viewHolder.tvSurveyRelationship.setText(neighborType.getName());
