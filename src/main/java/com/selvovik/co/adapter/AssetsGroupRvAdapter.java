@@ -61,7 +61,10 @@ public class AssetsGroupRvAdapter extends BaseRvAdapter<IAssetsGroup> {
                 DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(getContext().getResources().
                 getDrawable(R.drawable.divider_white));
-        viewHolder.rvAssetsList.addItemDecoration(itemDecoration);
+        if (viewHolder.itemDecoration == null) {
+            viewHolder.rvAssetsList.addItemDecoration(itemDecoration);
+            viewHolder.itemDecoration = itemDecoration;
+        }
         // p is the index within this group's asset list. The asset is looked up at tap time from
         // the group at the bound position.
         assetsRvAdapter.setOnItemClickListener(p -> ClientRequestAssetsDetailActivity.launch(getContext(), mRequestId,
@@ -74,6 +77,7 @@ public class AssetsGroupRvAdapter extends BaseRvAdapter<IAssetsGroup> {
         TextView tvAssetGroupType;
         @BindView(R.id.rv_assets_list)
         RecyclerView rvAssetsList;
+        DividerItemDecoration itemDecoration;
 
         ViewHolder(View view) {
             super(view);
