@@ -68,6 +68,10 @@ public class AssetsResearchShowRvAdapter extends BaseRvAdapter<IndustryInfo> {
         final IndustryInfo industryInfo=getListData().get(position);
 
         viewHolder.mTvKey.setText(industryInfo.getValue());
+        viewHolder.mCheckBox.setOnCheckedChangeListener(null);
+        viewHolder.mEditDescription.removeTextChangedListener(viewHolder.mDescriptionWatcher);
+        viewHolder.mEditIncome.removeTextChangedListener(viewHolder.mIncomeWatcher);
+        viewHolder.mEditExpense.removeTextChangedListener(viewHolder.mExpenseWatcher);
         if(!TextUtils.isEmpty(result)&&!(result==null)){
             String expenseValueStr="";
             // A malformed result, or one that lacks this row's key, leaves expenseValueStr empty,
@@ -106,7 +110,7 @@ public class AssetsResearchShowRvAdapter extends BaseRvAdapter<IndustryInfo> {
         });
 
 
-        viewHolder.mEditDescription.addTextChangedListener(new TextWatcher() {
+        viewHolder.mEditDescription.addTextChangedListener(viewHolder.mDescriptionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -125,7 +129,7 @@ public class AssetsResearchShowRvAdapter extends BaseRvAdapter<IndustryInfo> {
 
             }
         });
-        viewHolder.mEditIncome.addTextChangedListener(new TextWatcher() {
+        viewHolder.mEditIncome.addTextChangedListener(viewHolder.mIncomeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -144,7 +148,7 @@ public class AssetsResearchShowRvAdapter extends BaseRvAdapter<IndustryInfo> {
 
             }
         });
-        viewHolder.mEditExpense.addTextChangedListener(new TextWatcher() {
+        viewHolder.mEditExpense.addTextChangedListener(viewHolder.mExpenseWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -229,6 +233,9 @@ public class AssetsResearchShowRvAdapter extends BaseRvAdapter<IndustryInfo> {
          */
         @BindView(R.id.cb_indutry_info_checkbox_item)
         CheckBox mCheckBox;
+        TextWatcher mDescriptionWatcher;
+        TextWatcher mIncomeWatcher;
+        TextWatcher mExpenseWatcher;
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
