@@ -83,6 +83,8 @@ public class ClientDetailsAdapter extends BaseRvAdapter<ClientItem> {
         // PHOTO_SIZE_120 size via AppUtil.loadPictureUrlOrSize.
         if (!TextUtils.isEmpty(memberIcon) && !"null".equals(memberIcon)) {
             Glide.with(getContext()).load(AppUtil.loadPictureUrlOrSize(memberIcon, Constants.PHOTO_SIZE_120)).into(viewHolder.civClientHead);
+        } else {
+            Glide.clear(viewHolder.civClientHead);
         }
     }
 
