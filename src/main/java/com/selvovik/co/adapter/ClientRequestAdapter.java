@@ -182,7 +182,7 @@ public class ClientRequestAdapter extends BaseRvAdapter<ClientRequest> {
 
     /**
      * Maps state codes 0, -1, 10, 15, 20 and 100 to a label and background color. Codes not listed
-     * leave the view unchanged.
+     * clear the label and background.
      */
     private void setState(TextView tvState, int state) {
 
@@ -212,6 +212,8 @@ public class ClientRequestAdapter extends BaseRvAdapter<ClientRequest> {
                 tvState.setBackgroundResource(R.color.colorGreen1);
                 break;
             default:
+                tvState.setText("");
+                tvState.setBackgroundResource(0);
                 break;
         }
 
