@@ -47,16 +47,16 @@ public class ClientRequestGuaranteeRvAdapter extends BaseRvAdapter<GuaranteeRela
         vh.mTvName.setText(guaranteeRelation.getName());
         vh.mTvRelative.setText(guaranteeRelation.getRelation_name());
         String imagePath = guaranteeRelation.getHeadshot();
-        // Both an empty path and the literal string "null" skip loading. In that case mCivHead
-        // keeps whatever image this recycled holder showed last, because no placeholder is set.
-        if (!TextUtils.isEmpty(imagePath)) {
-            if (!"null".equals(imagePath)){
+        // Both an empty path and the literal string "null" skip loading. In that case a null
+        // model is loaded, which cancels any earlier request and clears mCivHead.
+        if (!TextUtils.isEmpty(imagePath) && !"null".equals(imagePath)) {
                 // The request is tied to the adapter's context, and the URL is built with the
                 // PHOTO_SIZE_120 size.
                 Glide.with(getContext())
                         .load(AppUtil.loadPictureUrlOrSize(imagePath, Constants.PHOTO_SIZE_120))
                         .into(vh.mCivHead);
-            }
+        } else {
+            Glide.with(getContext()).load((String) null).into(vh.mCivHead);
         }
     }
 
