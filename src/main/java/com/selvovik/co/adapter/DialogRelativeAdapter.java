@@ -52,7 +52,7 @@ public class DialogRelativeAdapter extends BaseAdapter<VerAllAssetsFile.AllRelat
                     relative.setIs_owner_sub(0);
             }
         });
-        viewHolder.mCbSele.setChecked(relative.getIs_owner() == 1);
+        viewHolder.mCbSele.setChecked(relative.getIs_owner_sub() == 1);
         return convertView;
     }
 
