@@ -64,7 +64,7 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter<FamilyRecyclerAd
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(mContext).inflate(R.layout.layout_family_relation_item, null);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.layout_family_relation_item, parent, false);
         MyViewHolder mh = new MyViewHolder(itemView);
 
         return mh;
