@@ -57,6 +57,8 @@ public class GuaranteeRvAdapter extends BaseRvAdapter<GuaranteeRelation> {
         if (!TextUtils.isEmpty(imagePath) && !"null".equals(imagePath)) {
             // Glide loads the URL that AppUtil builds for the PHOTO_SIZE_120 variant of the path.
             Glide.with(getContext()).load(AppUtil.loadPictureUrlOrSize(imagePath, Constants.PHOTO_SIZE_120)).into(mViewHolder.mCivHead);
+        } else {
+            Glide.with(getContext()).load((String) null).into(mViewHolder.mCivHead);
         }
     }
 
