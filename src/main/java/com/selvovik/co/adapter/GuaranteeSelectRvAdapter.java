@@ -76,12 +76,17 @@ public class GuaranteeSelectRvAdapter extends BaseRvAdapter<GuaranteeRelativeV2>
         // only when that id matches this adapter's request_id. Otherwise the row is made
         // unclickable and unchecked. With a mismatch, the two setChecked calls fire the listener
         // twice, adding the uid and then removing it.
+        viewHolder.mRelativeLayout.setClickable(true);
         if (guaranteeRelation.getRequest_id() != null) {
             viewHolder.mIsSelected.setChecked(true);
             if (!guaranteeRelation.getRequest_id().equals(request_id)) {
                 viewHolder.mRelativeLayout.setClickable(false);
                 viewHolder.mIsSelected.setChecked(false);
             }
+        } else {
+            viewHolder.mIsSelected.setOnCheckedChangeListener(null);
+            viewHolder.mIsSelected.setChecked(selected_item.contains(getListData().get(position).getUid()));
+            viewHolder.mIsSelected.setOnCheckedChangeListener(viewHolder);
         }
 
         String imagePath = guaranteeRelation.getHeadshot();
@@ -90,6 +95,10 @@ public class GuaranteeSelectRvAdapter extends BaseRvAdapter<GuaranteeRelativeV2>
         if (!TextUtils.isEmpty(imagePath) && !"null".equals(imagePath)) {
             Glide.with(getContext())
                     .load(AppUtil.loadPictureUrlOrSize(imagePath, Constants.PHOTO_SIZE_120))
+                    .into(viewHolder.mCivHead);
+        } else {
+            Glide.with(getContext())
+                    .load((String) null)
                     .into(viewHolder.mCivHead);
         }
     }
@@ -139,6 +148,9 @@ public class GuaranteeSelectRvAdapter extends BaseRvAdapter<GuaranteeRelativeV2>
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             // Checking adds the row's uid and unchecking removes one matching occurrence, since
             // List.remove(Object) removes the first equal element.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (isChecked) {
                 selected_item.add(getListData().get(getAdapterPosition()).getUid());
             } else {
