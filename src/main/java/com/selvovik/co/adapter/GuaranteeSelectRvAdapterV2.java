@@ -76,6 +76,8 @@ public class GuaranteeSelectRvAdapterV2 extends BaseRvAdapter<GuaranteeRelativeV
         // Selection is matched by relative_id here, not by uid.
         if (selected_item.contains(getListData().get(position).getRelative_id())) {
             viewHolder.mIsSelected.setChecked(true);
+        } else {
+            viewHolder.mIsSelected.setChecked(false);
         }
         // Relatives in the default list get a disabled checkbox. The else branch re-enables it
         // because holders are reused across positions.
@@ -92,6 +94,10 @@ public class GuaranteeSelectRvAdapterV2 extends BaseRvAdapter<GuaranteeRelativeV
         if (!TextUtils.isEmpty(imagePath) && !"null".equals(imagePath)) {
             Glide.with(getContext())
                     .load(AppUtil.loadPictureUrlOrSize(imagePath, Constants.PHOTO_SIZE_120))
+                    .into(viewHolder.mCivHead);
+        } else {
+            Glide.with(getContext())
+                    .load((String) null)
                     .into(viewHolder.mCivHead);
         }
     }
