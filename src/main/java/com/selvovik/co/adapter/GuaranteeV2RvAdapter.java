@@ -58,6 +58,10 @@ public class GuaranteeV2RvAdapter extends BaseRvAdapter<GuaranteeRelativeV2> {
             Glide.with(getContext())
                     .load(AppUtil.loadPictureUrlOrSize(imagePath, Constants.PHOTO_SIZE_120))
                     .into(viewHolder.mCivHead);
+        } else {
+            Glide.with(getContext())
+                    .load((String) null)
+                    .into(viewHolder.mCivHead);
         }
     }
 
