@@ -73,6 +73,7 @@ public class InComeBusinessAdapter extends BaseExpandableListAdapter {
 
         IncomeBusinessBean.ResearchListBean childBean = getChild(groupPosition, childPosition);
         if (childBean != null) {
+            childholder.mIvChildDelete.setVisibility(View.VISIBLE);
             childholder.mTvChildName.setText(childBean.getBranch_code());
             childholder.mIvChildNumber.setText(AppUtil.formatAmountString(childBean.getProfit()));
         } else {
@@ -167,7 +168,7 @@ public class InComeBusinessAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
