@@ -67,6 +67,13 @@ public class IndustryInfoRvAdapter extends BaseRvAdapter<IndustryInfo>{
         @BindView(R.id.cb_indutry_info_checkbox_item)
         CheckBox mCheckBox;
 
+        TextWatcher mDescriptionClientWatcher;
+        TextWatcher mIncomeClientWatcher;
+        TextWatcher mExpenseClientWatcher;
+        TextWatcher mDescriptionWatcher;
+        TextWatcher mIncomeWatcher;
+        TextWatcher mExpenseWatcher;
+
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -111,8 +118,17 @@ public class IndustryInfoRvAdapter extends BaseRvAdapter<IndustryInfo>{
         final IndustryInfoRvAdapter.ViewHolder viewHolder = (IndustryInfoRvAdapter.ViewHolder) holders;
         final IndustryInfo industryInfo = getListData().get(position);
 
+        viewHolder.mCheckBox.setOnCheckedChangeListener(null);
+        viewHolder.mCheckBoxClient.setOnCheckedChangeListener(null);
+        viewHolder.mEditDescriptionClient.removeTextChangedListener(viewHolder.mDescriptionClientWatcher);
+        viewHolder.mEditIncomeClient.removeTextChangedListener(viewHolder.mIncomeClientWatcher);
+        viewHolder.mEditExpenseClient.removeTextChangedListener(viewHolder.mExpenseClientWatcher);
+        viewHolder.mEditDescription.removeTextChangedListener(viewHolder.mDescriptionWatcher);
+        viewHolder.mEditIncome.removeTextChangedListener(viewHolder.mIncomeWatcher);
+        viewHolder.mEditExpense.removeTextChangedListener(viewHolder.mExpenseWatcher);
+
         viewHolder.mTvKey.setText(industryInfo.getValue());
-        // A "checkbox" type, or any other value, leaves mTvType's text as it was. A null type
+        // A "checkbox" type, or any other value, clears mTvType's text. A null type
         // throws NullPointerException in this String switch.
         switch (industryInfo.getType()){
             case "description":
@@ -123,6 +139,9 @@ public class IndustryInfoRvAdapter extends BaseRvAdapter<IndustryInfo>{
                 break;
             case "expense":
                 viewHolder.mTvType.setText("( "+getContext().getString(R.string.expense)+" )");
+                break;
+            default:
+                viewHolder.mTvType.setText("");
                 break;
         }
         String result = getResult();
@@ -189,7 +208,7 @@ public class IndustryInfoRvAdapter extends BaseRvAdapter<IndustryInfo>{
         // Each client edit mirrors its trimmed text into the matching plain field. That setText
         // fires the plain field's watcher below, so one keystroke updates both editClient and
         // edit. For income and expense it also notifies mOnRvItemAmountListeners.
-        viewHolder.mEditDescriptionClient.addTextChangedListener(new TextWatcher() {
+        viewHolder.mEditDescriptionClient.addTextChangedListener(viewHolder.mDescriptionClientWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -208,7 +227,7 @@ public class IndustryInfoRvAdapter extends BaseRvAdapter<IndustryInfo>{
             }
         });
         
-        viewHolder.mEditIncomeClient.addTextChangedListener(new TextWatcher() {
+        viewHolder.mEditIncomeClient.addTextChangedListener(viewHolder.mIncomeClientWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -226,7 +245,7 @@ public class IndustryInfoRvAdapter extends BaseRvAdapter<IndustryInfo>{
             }
         });
         
-        viewHolder.mEditExpenseClient.addTextChangedListener(new TextWatcher() {
+        viewHolder.mEditExpenseClient.addTextChangedListener(viewHolder.mExpenseClientWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -258,7 +277,7 @@ public class IndustryInfoRvAdapter extends BaseRvAdapter<IndustryInfo>{
             }
         });
 
-        viewHolder.mEditDescription.addTextChangedListener(new TextWatcher() {
+        viewHolder.mEditDescription.addTextChangedListener(viewHolder.mDescriptionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -277,7 +296,7 @@ public class IndustryInfoRvAdapter extends BaseRvAdapter<IndustryInfo>{
 
         // The whole trimmed text is reported on every change, not the delta. Typing "15" gives
         // calls with "1" and then "15". Clearing the field reports "".
-        viewHolder.mEditIncome.addTextChangedListener(new TextWatcher() {
+        viewHolder.mEditIncome.addTextChangedListener(viewHolder.mIncomeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -295,7 +314,7 @@ public class IndustryInfoRvAdapter extends BaseRvAdapter<IndustryInfo>{
             }
         });
 
-        viewHolder.mEditExpense.addTextChangedListener(new TextWatcher() {
+        viewHolder.mEditExpense.addTextChangedListener(viewHolder.mExpenseWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
