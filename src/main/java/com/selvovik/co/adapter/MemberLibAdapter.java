@@ -77,6 +77,8 @@ public class MemberLibAdapter extends BaseRvAdapter<MemberLib> {
                 Glide.with(getContext())
                         .load(AppUtil.loadPictureUrlOrSize(path, Constants.PHOTO_SIZE_120))
                         .into(viewHolder.mIvHead);
+            } else {
+                viewHolder.mIvHead.setImageResource(R.drawable.account_head);
             }
         }else{
             viewHolder.mTvCid.setText(getContext().getString(R.string.cid)+": -");
@@ -100,8 +102,8 @@ public class MemberLibAdapter extends BaseRvAdapter<MemberLib> {
         viewHolder.mTvEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the position captured when this row was bound.
-                memberLibClickListeners.onEditListener(memberLib.getUid(),position);
+                // Reads the holder's position at tap time, not at bind time.
+                memberLibClickListeners.onEditListener(memberLib.getUid(),viewHolder.getAdapterPosition());
             }
         });
     }
