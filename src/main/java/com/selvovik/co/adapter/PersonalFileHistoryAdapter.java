@@ -45,7 +45,7 @@ public class PersonalFileHistoryAdapter extends BaseRvAdapter<PersonalFileHistor
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = getLayoutInflater().inflate(R.layout.layout_personal_file_history_item, null);
+        View view = getLayoutInflater().inflate(R.layout.layout_personal_file_history_item, parent, false);
         return new ViewHolder(view);
     }
 
@@ -66,10 +66,13 @@ public class PersonalFileHistoryAdapter extends BaseRvAdapter<PersonalFileHistor
         mGridViewLayoutManger = new GridLayoutManager(getContext(), 3);
         viewHolder.mRvImage.setLayoutManager(mGridViewLayoutManger);
         //判断两图之间的间隔
-        int spanCount = 4;
+        int spanCount = 3;
         int spacing = 2;
         boolean includeEdge = false;
-        viewHolder.mRvImage.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
+        if (!viewHolder.mHasSpacing) {
+            viewHolder.mRvImage.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
+            viewHolder.mHasSpacing = true;
+        }
         viewHolder.mRvImage.setAdapter(mPersonalFileHistoryImageAdapter);
         mPersonalFileHistoryImageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -125,6 +128,7 @@ public class PersonalFileHistoryAdapter extends BaseRvAdapter<PersonalFileHistor
         TextView mTvState;
         @BindView(R.id.rv_personal_file_history_item_image)
         RecyclerView mRvImage;
+        boolean mHasSpacing;
 
         public ViewHolder(View itemView) {
             super(itemView);
