@@ -33,7 +33,7 @@ public class PersonalFileHistoryImageAdapter extends BaseRvAdapter<PersonalFileH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = getLayoutInflater().inflate(R.layout.layout_personal_file_history_image_item, null);
+        View view = getLayoutInflater().inflate(R.layout.layout_personal_file_history_image_item, parent, false);
         return new ViewHolder(view);
     }
 
@@ -49,6 +49,8 @@ public class PersonalFileHistoryImageAdapter extends BaseRvAdapter<PersonalFileH
             // Thumbnails request the PHOTO_SIZE_240 variant, while a click opens the image with an
             // empty size argument.
             Glide.with(getContext()).load(AppUtil.loadPictureUrlOrSize(imagePath, Constants.PHOTO_SIZE_240)).into(viewHolder.mIvImage);
+        }else{
+            Glide.with(getContext()).load((String) null).into(viewHolder.mIvImage);
         }
 
         // Source 1 shows the photo-library badge, 0 shows the camera badge, and any other value
