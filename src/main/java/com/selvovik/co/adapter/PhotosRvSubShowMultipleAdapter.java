@@ -204,6 +204,7 @@ public class PhotosRvSubShowMultipleAdapter extends BaseRvUploadMultipleAdapter<
         @Override
         public void onClick(View view) {
             if (view.getId() == R.id.iv_item_photo_show_photo_url) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // The size checks keep the add tile and stale positions out of the retry path;
                 // those clicks go to the listener. A photo that has no URL and is not uploaded
                 // gets its upload restarted instead of opening.
