@@ -77,11 +77,14 @@ public class PicLibShowDeleteAdapter extends BaseRvAdapter<PictureLib> {
         Logger.d(TAG, "---position---" + position);
         Logger.d(TAG, "---getListData()---" + getListData().size());
         final PictureLib bean = getListData().get(position);
-        // With no usable path Glide is not called, so a recycled view keeps whatever image it last
-        // showed.
+        // With no usable path Glide is given a null model, which replaces any earlier request on the
+        // recycled view and leaves it without an image.
         if (!TextUtils.isEmpty(bean.getImg_path()) && !"null".equalsIgnoreCase(bean.getImg_path())) {
             String photoPath = AppUtil.loadPictureUrlOrSize(bean.getImg_path(), Constants.PHOTO_SIZE_240);
             Glide.with(getContext()).load(photoPath).into(viewHolder.mIvPhoto);
+        } else {
+            Glide.with(getContext()).load((String) null).into(viewHolder.mIvPhoto);
+            viewHolder.mIvPhoto.setImageDrawable(null);
         }
 
         // This only sets visibility. The select icon's colour and image below are updated in both
