@@ -54,11 +54,14 @@ public class PromotionLogRvAdapter extends BaseRvAdapter<PromotionLogBean> {
         viewHolder.tvLogTime.setText(getListData().get(position).getCreate_time());
 
         // Name and role are written only when both user_position and user_name are non-null.
+        // Otherwise both are left empty.
+        viewHolder.tvLogName.setText("");
+        viewHolder.tvLogType.setText("");
         if (getListData().get(position).getUser_position() != null && getListData().get(position).getUser_name() != null) {
             viewHolder.tvLogName.setText(getListData().get(position).getUser_name());
 
             // The role is matched against the text of the userPosition constants. A role that
-            // matches none leaves tvLogType as it was.
+            // matches none leaves tvLogType empty.
             if (getListData().get(position).getUser_position().equals(Constants.userPosition.credit_officer.toString())) {
                 viewHolder.tvLogType.setText("Credit Officer");
             } else if (getListData().get(position).getUser_position().equals(Constants.userPosition.chief_credit_officer.toString())) {
@@ -112,7 +115,10 @@ public class PromotionLogRvAdapter extends BaseRvAdapter<PromotionLogBean> {
             GridLayoutManager mGridViewLayoutManger = new GridLayoutManager(getContext(), 4);
             mGridViewLayoutManger.setOrientation(OrientationHelper.VERTICAL);
             viewHolder.rvImageShowPhoto.setLayoutManager(mGridViewLayoutManger);
-            viewHolder.rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 1, false));
+            if (!viewHolder.gridDecorated) {
+                viewHolder.rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 1, false));
+                viewHolder.gridDecorated = true;
+            }
             viewHolder.rvImageShowPhoto.setAdapter(adapter);
         } else {
             viewHolder.llShowImage.setVisibility(View.GONE);
@@ -147,6 +153,8 @@ public class PromotionLogRvAdapter extends BaseRvAdapter<PromotionLogBean> {
         LinearLayout llShowImage;
 
         List<String> pathList = new ArrayList<>();
+
+        boolean gridDecorated;
 
         ViewHolder(View view) {
             super(view);
