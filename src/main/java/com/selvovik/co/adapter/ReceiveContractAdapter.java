@@ -46,10 +46,12 @@ public class ReceiveContractAdapter extends BaseAdapter<ReceiveContractItem> {
         holder.tvName.setText(receiveContractItem.getMember_info().getDisplay_name());
         holder.tvPhone.setText(receiveContractItem.getMember_info().getPhone_id());
         String imagePath = receiveContractItem.getMember_info().getMember_image();
-        // The image load is skipped for null, empty, or the exact lowercase text "null". Other
+        // The image is cleared for null, empty, or the exact lowercase text "null". Other
         // letter cases still go to Glide.
         if (!TextUtils.isEmpty(imagePath) && !"null".equals(imagePath))
             Glide.with(getContext()).load(imagePath).into(holder.ivHead);
+        else
+            Glide.with(getContext()).load((String) null).into(holder.ivHead);
         return convertView;
     }
 
