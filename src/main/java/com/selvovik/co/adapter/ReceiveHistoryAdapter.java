@@ -51,10 +51,12 @@ public class ReceiveHistoryAdapter extends BaseAdapter<ReceiveContractHistory> {
         // Amount, one space, then currency; an amount of 250 with currency "USD" shows "250 USD".
         holder.tvAmount.setText(history.getAmount() + " " + history.getCurrency());
         String image = history.getMember_icon();
-        // Only null or empty text skips the load; any other value, including "null", goes to
-        // Glide.
+        // Null or empty text clears the recycled row's image; any other value, including "null",
+        // goes to Glide.
         if(!TextUtils.isEmpty(image)){
             Glide.with(getContext()).load(image).into(holder.ivHead);
+        } else {
+            Glide.with(getContext()).load((String) null).into(holder.ivHead);
         }
         return convertView;
     }
