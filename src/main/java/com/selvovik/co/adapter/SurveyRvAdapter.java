@@ -52,7 +52,7 @@ public class SurveyRvAdapter extends BaseRvAdapter<SurveyBean> {
         if (bean.getPhone_number().trim().isEmpty()) {
             viewHolder.tvSurveyPhone.setText("-");
         }else {
-            viewHolder.tvSurveyPhone.setText(bean.getContact_phone());
+            viewHolder.tvSurveyPhone.setText(bean.getPhone_number());
         }
 
         // The neighbour type list is rebuilt on every bind and scanned once per row.
