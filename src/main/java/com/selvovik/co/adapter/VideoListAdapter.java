@@ -71,6 +71,7 @@ public class VideoListAdapter extends BaseRvAdapter<VideoListBean> {
                     .into(viewHolder.mIvVideoListCover);
             viewHolder.mIvVideoListCancel.setVisibility(View.GONE);
             viewHolder.mIvVideoListPlay.setVisibility(View.GONE);
+            viewHolder.mIvSource.setVisibility(View.GONE);
             return;
         }
         // The cancel icon appears only in edit mode.
