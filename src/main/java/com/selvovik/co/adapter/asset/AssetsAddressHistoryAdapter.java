@@ -56,8 +56,6 @@ public class AssetsAddressHistoryAdapter extends BaseRvAdapter<AssetAdditionAddr
         viewHolder.tvLocation.setText(bean.getExtend_location());
 
 
-        viewHolder.rvImage.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        viewHolder.rvImage.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
         // A new image adapter is built on every bind, so a recycled row always shows the current
         // bean's images.
         final PhotosRvCommonShowAdapter mShowPhotosRvAdapter = new PhotosRvCommonShowAdapter(getContext(), bean.getImage_list());
@@ -87,6 +85,8 @@ public class AssetsAddressHistoryAdapter extends BaseRvAdapter<AssetAdditionAddr
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            rvImage.setLayoutManager(new GridLayoutManager(getContext(), 3));
+            rvImage.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
             btnEdit.setOnClickListener(this);
         }
 
