@@ -43,8 +43,8 @@ public abstract class BaseRvUploadMultipleAdapter<T> extends BaseRvAdapter<T> {
                     ProgressImageView ivAlum = (ProgressImageView) recyclerView
                             .findViewWithTag(taskUploadImage.getPosition());
                     uploadPicture(taskUploadImage.getPosition(), taskUploadImage, ivAlum);
-                    // Only a successful upload wakes the worker for the next task. A failure only
-                    // shows a toast.
+                    // Any finished upload, successful or failed, wakes the worker for the next task.
+                    // A failure also shows a toast.
                     setOnUpyunUploadListener(new OnUpyunUploadListener() {
                         @Override
                         public void onUpyunUploadSuccess(int position) {
@@ -54,6 +54,7 @@ public abstract class BaseRvUploadMultipleAdapter<T> extends BaseRvAdapter<T> {
                         @Override
                         public void onUpyunUploadFailure(int resultCode, String msg) {
                             ToastUtil.messageToast(mContext, msg);
+                            notifyWorkThread();
                         }
                     });
                     if (ivAlum != null) {
