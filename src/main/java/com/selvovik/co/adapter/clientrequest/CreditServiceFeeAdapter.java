@@ -44,7 +44,7 @@ public class CreditServiceFeeAdapter extends BaseRvAdapter<CreditDefaultFeeBean.
             viewHolder.tvTitle.setText(feeBean.getLoanSizeTitle());
             viewHolder.tvValue.setText(feeBean.getServiceFeeTitle());
         } else {
-            viewHolder.tvTitle.setText(feeBean.getLoan_size_min() + "~"+ feeBean.getLoan_size_min());
+            viewHolder.tvTitle.setText(feeBean.getLoan_size_min() + "~"+ feeBean.getLoan_size_max());
             // A type above zero is a fixed amount with the lowercased sign, otherwise a
             // percentage. For example, 3 with type 0 gives "3%".
             viewHolder.tvValue.setText(new StringBuilder().append(feeBean.getService_fee()).append(feeBean.getService_fee_type() > 0? currencySign.toLowerCase(): "%").toString());

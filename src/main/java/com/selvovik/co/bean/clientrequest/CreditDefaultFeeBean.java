@@ -93,12 +93,15 @@ public class CreditDefaultFeeBean {
     /** A service fee by loan size; the titles are set only on the header row the screen adds. */
     public static class InterestListBean {
         private String loan_size_min;
+        private String loan_size_max;
         private String service_fee;
         private int service_fee_type;
         private transient String loanSizeTitle;
         private transient String serviceFeeTitle;
 
         public String getLoan_size_min() { return loan_size_min; }
+
+        public String getLoan_size_max() { return loan_size_max; }
 
         public String getService_fee() { return service_fee; }
 
