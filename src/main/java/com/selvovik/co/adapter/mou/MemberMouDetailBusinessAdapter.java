@@ -89,6 +89,8 @@ public class MemberMouDetailBusinessAdapter extends BaseRvAdapter<MouBusinessBea
 
         // When not editable, no listeners are attached and both actions are hidden.
         if (mEditable) {
+            h.tvEdit.setVisibility(View.VISIBLE);
+            h.tvDelete.setVisibility(View.VISIBLE);
             h.tvEdit.setOnClickListener(v -> {
                 if (mListener != null) {
                     mListener.onEditClick(position, item);
