@@ -77,6 +77,8 @@ public class MemberMouDetailContractAttachAdapter extends BaseRvAdapter<MouDetai
         if (mListener != null) {
             h.tvDetail.setOnClickListener(v -> mListener.onDetailClick(pos, item));
             if (mEditable) {
+                h.tvEdit.setVisibility(View.VISIBLE);
+                h.tvDelete.setVisibility(View.VISIBLE);
                 h.tvEdit.setOnClickListener(v -> mListener.onEditClick(pos, item));
                 h.tvDelete.setOnClickListener(v -> mListener.onDeleteClick(pos, item));
             } else {
