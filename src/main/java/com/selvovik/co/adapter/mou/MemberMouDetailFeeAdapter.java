@@ -70,6 +70,8 @@ public class MemberMouDetailFeeAdapter extends BaseRvAdapter<MouFeeBean> {
         // Each click checks mListener when it happens, so a listener set after binding is still
         // reached.
         if (mEditable) {
+            h.tvEdit.setVisibility(View.VISIBLE);
+            h.tvDelete.setVisibility(View.VISIBLE);
             h.tvEdit.setOnClickListener(v -> {
                 if (mListener != null) {
                     mListener.onEditClick(pos, item);
