@@ -100,6 +100,7 @@ public class MemberMouDetailMemberAdapter extends BaseRvAdapter<MouDetailWrapper
                     .error(R.color.colorGapLine)
                     .into(vh.ivAvatar);
         } else {
+            Glide.clear(vh.ivAvatar);
             vh.ivAvatar.setImageResource(R.color.colorGapLine);
         }
 
@@ -120,6 +121,8 @@ public class MemberMouDetailMemberAdapter extends BaseRvAdapter<MouDetailWrapper
         // Decided on every bind from mEditable; in read-only mode edit and delete are hidden and
         // get no new listener here.
         if (mEditable) {
+            vh.tvEdit.setVisibility(View.VISIBLE);
+            vh.tvDelete.setVisibility(View.VISIBLE);
             vh.tvEdit.setOnClickListener(v -> {
                 if (mListener != null) {
                     mListener.onEditClick(pos, currentItem);
