@@ -61,6 +61,7 @@ public class PortfolioClientRvAdapter extends BaseRvAdapter<IPortfolioClient> {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = getLayoutInflater().inflate(R.layout.layout_portfolio_client_item, parent, false);
         ViewHolder holder = new ViewHolder(view);
+        holder.rvSubItem.addItemDecoration(new RvItemDecoration(getContext(), 1));
         return holder;
     }
 
@@ -68,11 +69,14 @@ public class PortfolioClientRvAdapter extends BaseRvAdapter<IPortfolioClient> {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder vholder, int position) {
         ViewHolder holder = (ViewHolder) vholder;
         // The avatar is loaded only when the value is non-empty and not the literal text "null".
-        // Otherwise the image view is left untouched.
+        // Otherwise the image view is cleared.
         if (!TextUtils.isEmpty(getListData().get(position).getAvatar()) && !"null".equals(getListData().get(position).getAvatar())) {
             // Requests the picture at Constants.PHOTO_SIZE_120 through
             // AppUtil.loadPictureUrlOrSize.
             Glide.with(getContext()).load(AppUtil.loadPictureUrlOrSize(getListData().get(position).getAvatar(), Constants.PHOTO_SIZE_120)).into(holder.ivAvatar);
+        } else {
+            Glide.clear(holder.ivAvatar);
+            holder.ivAvatar.setImageDrawable(null);
         }
         holder.ivAvatar.setOnClickListener(v -> ClientDetailInfoActivity.launch(getContext(),getListData().get(position).getMemberID()));
         holder.tvClientName.setText(getListData().get(position).getClientName());
@@ -121,7 +125,6 @@ public class PortfolioClientRvAdapter extends BaseRvAdapter<IPortfolioClient> {
         // A new sub-item adapter is built on every bind, from this row's sub-items.
         PortofolioClientSubRvAdapter adapter = new PortofolioClientSubRvAdapter(getContext(), getListData().get(position).getSubItems());
         holder.rvSubItem.setLayoutManager(new LinearLayoutManager(getContext()));
-        holder.rvSubItem.addItemDecoration(new RvItemDecoration(getContext(), 1));
         holder.rvSubItem.setAdapter(adapter);
         // Forwards sub-item taps with the outer row position attached.
         adapter.setListener(pos -> {
