@@ -237,7 +237,7 @@ public class AdvanceTrackingListAdapter extends BaseRvAdapter<AdvanceTrackingLis
         // The code is shown only when present. With no name and no code the row shows "-".
         String coText = TextUtils.isEmpty(bean.getCo_code())
                 ? bean.getCo_name()
-                : bean.getCo_code() + " / " + bean.getCo_name();
+                : bean.getCo_code() + " / " + emptyToDash(bean.getCo_name());
         viewHolder.tvCo.setText(getContext().getString(R.string.co_) + " " + emptyToDash(coText));
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
