@@ -178,9 +178,10 @@ public class AuditPostCheckAdapter extends BaseRvAdapter<AuditPostCheckBean> {
      * 清空选择
      */
     public void clearSelection() {
-        // Neither the rows nor the listener are notified. Rows already bound keep their checked
-        // look until they are rebound.
+        // The listener is not notified. Rows are rebound so their checkboxes show the cleared
+        // state.
         mSelectedIds.clear();
+        notifyDataSetChanged();
         updateSelectAllCheckBox();
     }
     
@@ -252,6 +253,8 @@ public class AuditPostCheckAdapter extends BaseRvAdapter<AuditPostCheckBean> {
         
         // more
         viewHolder.llMore.setTag(0);
+        viewHolder.llMore.setVisibility(View.GONE);
+        viewHolder.ivShowOrHide.setImageResource(R.drawable.common_fold);
         // The tag on llMore holds the fold state, with 0 for folded and 1 for unfolded. It is
         // reset to 0 on every bind.
         viewHolder.ivShowOrHide.setOnClickListener(v -> {
