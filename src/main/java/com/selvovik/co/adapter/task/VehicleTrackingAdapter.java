@@ -80,6 +80,8 @@ public class VehicleTrackingAdapter extends BaseRvAdapter<VehicleTrackingBean> {
 
         // Tag of llMore: 0 = collapsed, 1 = expanded
         viewHolder.llMore.setTag(0);
+        viewHolder.llMore.setVisibility(View.GONE);
+        viewHolder.ivShowOrHide.setImageResource(R.drawable.common_fold);
         // Icon, visibility and tag are flipped together, so the tag always matches what is on
         // screen.
         viewHolder.ivShowOrHide.setOnClickListener(new View.OnClickListener() {
