@@ -107,13 +107,18 @@ public class AssetInformationBean implements Serializable {
     public List<ImageListBean> getResearchOtherImages() {
         // Keying by uid collapses research images that share a uid; the last one in the list wins.
         Map<String, ImageListBean> map = new HashMap<>();
+        if (research_image_list == null) {
+            return new ArrayList<>();
+        }
         for (ImageListBean imageListBean : research_image_list) {
             // All research images must be put in before the field uids are removed, otherwise the
             // removals would find nothing to delete.
             map.put(imageListBean.getUid(), imageListBean);
         }
-        for (ImageListBean image : field_image_list) {
-            map.remove(image.getUid());
+        if (field_image_list != null) {
+            for (ImageListBean image : field_image_list) {
+                map.remove(image.getUid());
+            }
         }
         // A new list is returned, so callers can change it without touching the map or either
         // source list.
@@ -566,8 +571,8 @@ public class AssetInformationBean implements Serializable {
         asset.setCredit("" + this.getCredit());
         asset.setMonthly_rent("" + this.getMonthly_rent());
         // The target image list is built from research_image_list, not image_list. A null research
-        // list makes the ArrayList constructor throw NullPointerException.
-        asset.setImage_list(new ArrayList<>(this.getResearch_image_list()));
+        // list gives an empty image list.
+        asset.setImage_list(this.getResearch_image_list() == null ? new ArrayList<ImageListBean>() : new ArrayList<>(this.getResearch_image_list()));
         // Officer evaluation stays text, but gets the same "0" default as the numeric fields.
         asset.setOfficer_evaluation(("" + this.getOfficer_evaluation()).equals("") || ("" + this.getOfficer_evaluation()).equalsIgnoreCase("null") ? "0" : "" + this.getOfficer_evaluation());
         asset.setOfficer_rent(Double.parseDouble(("" + this.getOfficer_rent()).equals("") || ("" + this.getOfficer_rent()).equalsIgnoreCase("null") ? "0" : "" + this.getOfficer_rent()));
