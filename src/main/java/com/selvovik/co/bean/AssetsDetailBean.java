@@ -60,14 +60,13 @@ public class AssetsDetailBean implements Serializable {
             } else {
                 jsonObject = new JSONObject(surveyValue);
             }
-            // A null survey type or name becomes the text "null", which is not a JSON object.
-            // Parsing then fails and the list comes back empty.
-            if (surveyType.equals("")) {
+            // A null survey type or name becomes the text "null" and is treated as empty.
+            if (surveyType.equals("") || surveyType.equals("null")) {
                 typeObject = new JSONObject();
             } else {
                 typeObject = new JSONObject(surveyType);
             }
-            if (surveyname.equals("")) {
+            if (surveyname.equals("") || surveyname.equals("null")) {
                 nameObject = new JSONObject();
             } else {
                 nameObject = new JSONObject(surveyname);
@@ -77,16 +76,14 @@ public class AssetsDetailBean implements Serializable {
                 String tag = "" + iterator.next();
                 String tagResult = "";
                 if (jsonObject.has(tag)) {
-                    // The cast requires every answer, type and name to be a JSON string. Any other
-                    // value throws, the catch below swallows it, and only the tags built before it
-                    // are returned.
-                    tagResult = (String) jsonObject.get(tag);
+                    // Answers, types and names are read as text, whatever JSON type they hold.
+                    tagResult = "" + jsonObject.get(tag);
                 }
                 String tagType = "";
                 if (typeObject.has(tag)) {
-                    tagType = (String) typeObject.get(tag);
+                    tagType = "" + typeObject.get(tag);
                 }
-                String tagTags = (String) nameObject.get(tag);
+                String tagTags = "" + nameObject.get(tag);
                 SingleSurveyTagBean singleSurveyTagBean = new SingleSurveyTagBean(tag, tagResult, tagType, tagTags);
                 surveyTagBeanList.add(singleSurveyTagBean);
             }
