@@ -6,6 +6,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.selvovik.co.bean.common.CommonSelectBean;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +95,38 @@ public class MouAttachmentEditWrapper implements Serializable {
             }
         }
         return result;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        JsonElement titles = title_list, details = info, images = lib_image_list;
+        title_list = null;
+        info = null;
+        lib_image_list = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            title_list = titles;
+            info = details;
+            lib_image_list = images;
+        }
+        out.writeObject(toJsonString(titles));
+        out.writeObject(toJsonString(details));
+        out.writeObject(toJsonString(images));
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        title_list = fromJsonString((String) in.readObject());
+        info = fromJsonString((String) in.readObject());
+        lib_image_list = fromJsonString((String) in.readObject());
+    }
+
+    private static String toJsonString(JsonElement element) {
+        return element == null ? null : element.toString();
+    }
+
+    private static JsonElement fromJsonString(String json) {
+        return json == null ? null : new Gson().fromJson(json, JsonElement.class);
     }
 
     /**
@@ -199,6 +234,26 @@ public class MouAttachmentEditWrapper implements Serializable {
                 }
             }
             return result;
+        }
+
+        private void writeObject(ObjectOutputStream out) throws IOException {
+            JsonElement images = image_list, attachments = attachment_list;
+            image_list = null;
+            attachment_list = null;
+            try {
+                out.defaultWriteObject();
+            } finally {
+                image_list = images;
+                attachment_list = attachments;
+            }
+            out.writeObject(toJsonString(images));
+            out.writeObject(toJsonString(attachments));
+        }
+
+        private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+            in.defaultReadObject();
+            image_list = fromJsonString((String) in.readObject());
+            attachment_list = fromJsonString((String) in.readObject());
         }
     }
 
