@@ -56,9 +56,9 @@ public class FlowUserBeanAdapter extends TypeAdapter<AdvanceTrackingFlowUserBean
                     if (valueToken == JsonToken.STRING) {
                         bean.setUser_id(in.nextString());
                     } else if (valueToken == JsonToken.NUMBER) {
-                        // A numeric id becomes its double text, so 42 is stored as "42.0". This
-                        // differs from the beans' objectToString, which would give "42".
-                        bean.setUser_id(String.valueOf(in.nextDouble()));
+                        // A numeric id keeps its literal text, so 42 is stored as "42". This
+                        // matches the beans' objectToString, which would also give "42".
+                        bean.setUser_id(in.nextString());
                     } else {
                         in.skipValue();
                     }
