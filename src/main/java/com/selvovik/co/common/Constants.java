@@ -325,10 +325,10 @@ public class Constants {
     public static final String URL_GET_PORTFOLIO_CATEGORY_LIST = API_MEMBER_HEAD + "cbc_pms/get.visit.category.list.php?";//获取产品类别
     public static final String URL_GET_PORTFOLIO_CLIENT_CONTRACT_LIST = API_MEMBER_HEAD + "cbc_pms/get.cbc.enquiry.member.detail.v1.php?";//获取客户合同详情
 
-    public static final String URL_GET_ADVANCE_TRACKING_LIST = API_MEMBER_HEAD + "/trace_log/get.advance.tracking.report.list.php";//高级追踪列表
-    public static final String URL_GET_ADVANCE_TRACKING_INDEX = API_MEMBER_HEAD + "/trace_log/get.advance.tracking.report.index.php";//高级追踪列表首页参数
-    public static final String URL_GET_ADVANCE_TRACKING_DETAIL = API_MEMBER_HEAD + "/trace_log/get.advance.tracking.report.detail.php";//高级追踪列表详情
-    public static final String URL_GET_ADVANCE_TRACKING_CONTRACT_DETAIL = API_MEMBER_HEAD + "/trace_log/get.advance.tracking.report.attachment.list.php";//高级追踪追款附件列表
+    public static final String URL_GET_ADVANCE_TRACKING_LIST = API_MEMBER_HEAD + "trace_log/get.advance.tracking.report.list.php";//高级追踪列表
+    public static final String URL_GET_ADVANCE_TRACKING_INDEX = API_MEMBER_HEAD + "trace_log/get.advance.tracking.report.index.php";//高级追踪列表首页参数
+    public static final String URL_GET_ADVANCE_TRACKING_DETAIL = API_MEMBER_HEAD + "trace_log/get.advance.tracking.report.detail.php";//高级追踪列表详情
+    public static final String URL_GET_ADVANCE_TRACKING_CONTRACT_DETAIL = API_MEMBER_HEAD + "trace_log/get.advance.tracking.report.attachment.list.php";//高级追踪追款附件列表
 
     public static final String URL_GET_SUPPORT_TASK_ITEM = API_MEMBER_HEAD + "trace_log/get.support.task.list.php?";
     public static final String URL_GET_SUPPORT_TASK_SEARCH_ITEM = API_MEMBER_HEAD + "trace_log/get.support.task.search.item.php?";
