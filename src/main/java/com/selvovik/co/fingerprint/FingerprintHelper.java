@@ -181,7 +181,8 @@ public class FingerprintHelper extends FingerprintManager.AuthenticationCallback
     @Override
     public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
         if (mCallBack != null) {
-            Cipher cipher = result.getCryptoObject().getCipher();
+            FingerprintManager.CryptoObject cryptoObject = result.getCryptoObject();
+            Cipher cipher = cryptoObject != null ? cryptoObject.getCipher() : null;
 
             switch (purpose) {
                 case Cipher.ENCRYPT_MODE: {
