@@ -28,7 +28,6 @@ public class HttpTencentYunUtil {
     private static String TAG = HttpTencentYunUtil.class.getSimpleName();
 
     private static TXUGCPublish mVideoPublish;
-    private static LoadingDialog mLoadingDialog;
 
     public static void startUploadVideo(final BaseActivity context, final String locaUploadVideoPath, final String locaUploadCoverPath, final OnUploadVideoHttpListener listener){
         String uploadVideoSignature = PreferenceUtil.getInstance().getUploadVideoSignature();
@@ -42,12 +41,9 @@ public class HttpTencentYunUtil {
     }
 
     private static void getSignatureRequest(final Context context, final String locaUploadVideoPath, final String locaUploadCoverPath, final OnUploadVideoHttpListener listener) {
-        // One loading dialog is kept for the class. It is built with the first caller's context
-        // and reused by later calls.
-        if (mLoadingDialog == null) {
-            mLoadingDialog = new LoadingDialog(context, false);
-        }
-        mLoadingDialog.show();
+        // Each request builds its own loading dialog with the caller's context.
+        final LoadingDialog loadingDialog = new LoadingDialog(context, false);
+        loadingDialog.show();
         String url = "https://api.example/microbank/api/v3/common/get.tencent.video.client.upload.sign.php";
         Map<String, String> map = new HashMap<>();
         HttpUtils.post(url, map, new HttpUtils.OnJsonCallBack() {
@@ -74,10 +70,10 @@ public class HttpTencentYunUtil {
                     // preferences rather than taking it as an argument.
                     PreferenceUtil.getInstance().saveUploadVideoSignature(signature);
                     transferTencentUploadVideo(context, locaUploadVideoPath, locaUploadCoverPath, listener);
-                    mLoadingDialog.dismiss();
+                    loadingDialog.dismiss();
                 } else {
                     listener.onFailed(resultCode, "Network request error");
-                    mLoadingDialog.dismiss();
+                    loadingDialog.dismiss();
                 }
             }
         });
