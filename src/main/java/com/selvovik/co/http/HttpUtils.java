@@ -98,7 +98,7 @@ public class HttpUtils {
                     // init OkHttpClient
                     instance = new OkHttpClient.Builder()
                             .addInterceptor(logInterceptor)
-                            .connectTimeout(50000, TimeUnit.SECONDS)
+                            .connectTimeout(50000, TimeUnit.MILLISECONDS)
                             .build();
                 }
             }
