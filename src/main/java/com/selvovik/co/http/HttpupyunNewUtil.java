@@ -59,13 +59,27 @@ public class HttpupyunNewUtil {
         // Overwrites the source file with the scaled JPEG at quality 100. Length and MD5 below are
         // taken afterwards, so they describe the bytes actually sent.
         Bitmap bitmap = BitmapUtil.bitmapZoom(uploadImageBean.getImageLocalPath(), uploadImageBean.getOrientation());
+        if (bitmap == null) {
+            onUpyunUploadImageCallBack.onUploadFailure(0, null);
+            return;
+        }
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+            bos = new BufferedOutputStream(new FileOutputStream(file));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            onUpyunUploadImageCallBack.onUploadFailure(0, null);
+            return;
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         Map<String, Object> paramsMap = new HashMap<>();
@@ -104,7 +118,7 @@ public class HttpupyunNewUtil {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     String url = jsonObject.optString("url");
-                    // A missing code falls back to 0. Text that is not JSON reaches no callback.
+                    // A missing code falls back to 0. Text that is not JSON is reported as failure code 0.
                     int code = jsonObject.optInt("code", 0);
                     String message = jsonObject.optString("message");
                     if (isSuccess) {
@@ -113,6 +127,9 @@ public class HttpupyunNewUtil {
                         onUpyunUploadImageCallBack.onUploadFailure(code, message);
                     }
 
+                } catch (JSONException ex) {
+                    ex.printStackTrace();
+                    onUpyunUploadImageCallBack.onUploadFailure(0, null);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
