@@ -15,6 +15,7 @@ import com.teldavo.oss.OSSConfig;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -55,15 +56,24 @@ public class HttpupyunUtil {
             // copy is made, and the bean now points to it.
             if (uploadImageBean.getUploadMaxSizeKB() <= 0) {
                 Bitmap bitmap = BitmapUtil.bitmapZoom(uploadImageBean.getImageLocalPath(), uploadImageBean.getOrientation());
+                if (bitmap == null) {
+                    onUpLoadFileCallBack.onUploadFailure(0, "upload error");
+                    return;
+                }
+                BufferedOutputStream bos = null;
                 try {
                     //将图片以JPEG格式写回文件
-                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(saveDir));
+                    bos = new BufferedOutputStream(new FileOutputStream(saveDir));
                     //100表示不压缩
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                     bos.flush();
                     bos.close();
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    onUpLoadFileCallBack.onUploadFailure(0, e1.getMessage());
+                    return;
+                } finally {
+                    closeQuietly(bos);
                 }
             }
             if(uploadImageBean.getUploadMaxSizeKB() > 0){
@@ -159,29 +169,34 @@ public class HttpupyunUtil {
 
         if(uploadImageBean.getUploadMaxSizeKB() > 0) {
             saveDir = createCompressedUploadFile(saveDir);
-            // The bean is given the new path before decoding, so it changes even when the early
-            // return below writes nothing.
-            uploadImageBean.setImageLocalPath(saveDir.getAbsolutePath());
         }
 
         Bitmap bitmap = BitmapUtil.bitmapZoom(imagePath, uploadImageBean.getOrientation());
         if (bitmap == null) {
-            return saveDir;
+            return new File(imagePath);
         }
 
+        if(uploadImageBean.getUploadMaxSizeKB() > 0) {
+            // The bean is given the new path only once the source has decoded.
+            uploadImageBean.setImageLocalPath(saveDir.getAbsolutePath());
+        }
+
+        BufferedOutputStream bos = null;
         try {
             if (uploadImageBean.getUploadMaxSizeKB() > 0) {
                 compressBitmapToTargetFile(bitmap, saveDir, uploadImageBean.getUploadMaxSizeKB());
             } else {
                 // With no size limit, the decoded bitmap is written back over the source at
                 // quality 100.
-                BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(saveDir));
+                bos = new BufferedOutputStream(new FileOutputStream(saveDir));
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                 bos.flush();
                 bos.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(bos);
         }
 
         return saveDir;
@@ -224,10 +239,24 @@ public class HttpupyunUtil {
         }
 
         FileOutputStream fos = new FileOutputStream(saveDir);
-        fos.write(baos.toByteArray());
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(baos.toByteArray());
+            fos.flush();
+            fos.close();
+        } finally {
+            closeQuietly(fos);
+        }
         baos.close();
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     public static void uploadFile(String filePath, final OnUpLoadFileCallBack callback){
@@ -332,15 +361,20 @@ public class HttpupyunUtil {
         // The bitmap is written to the file before the storage check, so both branches upload the
         // freshly written JPEG.
         Bitmap bitmap = finger;
+        BufferedOutputStream bos = null;
         try {
             //将图片以JPEG格式写入文件
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+            bos = new BufferedOutputStream(new FileOutputStream(file));
             //100表示不压缩
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
         } catch (IOException e1) {
             e1.printStackTrace();
+            onUpLoadFileCallBack.onUploadFailure(0, e1.getMessage());
+            return;
+        } finally {
+            closeQuietly(bos);
         }
         if(OSSConfig.getInstance().getOss().equals("upyun")){
             Map<String, Object> paramsMap = new HashMap<>();
