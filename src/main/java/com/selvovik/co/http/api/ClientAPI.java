@@ -2,6 +2,7 @@ package com.selvovik.co.http.api;
 
 import android.text.TextUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.selvovik.co.bean.ActivateBean;
 import com.selvovik.co.bean.AddressSelect;
@@ -1245,7 +1246,7 @@ public class ClientAPI {
                             +"&token="+GlobalModel.getInstance().getCurUser().getToken()+
                 "&task_id="+task_id+
                 "&type="+type+
-                "&remark="+remark +
+                "&remark="+encodeQueryValue(remark) +
                 "&coord_x="+coord_x+"&coord_y="+coord_y+
                 imageStr;
         Logger.d(TAG, "---Constants.URL_SUBMIT_OVERDUE_LOG---" + url.replaceAll("token=[^&]*", "token=***"));
@@ -1387,7 +1388,7 @@ public class ClientAPI {
                                 String listStr = jsonObject.optString("list");
                                 Logger.d(TAG,"---listStr---"+listStr);
                                 List<OverdueLogBean> list = null;
-                                if(JsonUtils.IsCanJsonObj(beanStr)){
+                                if(JsonUtils.IsCanJsonArr(listStr)){
                                     list = JsonUtils.getGson().fromJson(listStr,new TypeToken<List<OverdueLogBean>>(){}.getType());
                                 }
 
@@ -3201,7 +3202,7 @@ public class ClientAPI {
                                 listener.onSuccess(clientRequestV2, loanProductBeanList, loanSlaveProductBeanList, selectedOldLoanList,
                                         assetList, selectAssets, incomeExpenseBeanList, suggest_product);
 
-                            } catch (NumberFormatException | JSONException e) {
+                            } catch (NumberFormatException | JSONException | JsonParseException e) {
                                 e.printStackTrace();
                                 listener.onFailed(1, "Failed to data analysis");
                             }
@@ -4704,9 +4705,9 @@ public class ClientAPI {
                                 // Only the values of the ifc_list map reach the bean, so its keys
                                 // are dropped. The third argument is null, so this bean never
                                 // carries custom codes.
-                                InterestFeeMixtureBean bean = new InterestFeeMixtureBean(feeTypeMap.values(), interestFeeBeans, null);
+                                InterestFeeMixtureBean bean = new InterestFeeMixtureBean(feeTypeMap != null ? feeTypeMap.values() : new ArrayList<FeeType>(), interestFeeBeans, null);
                                 listener.onSuccess(bean);
-                            } catch (JSONException e) {
+                            } catch (JSONException | JsonParseException e) {
                                 e.printStackTrace();
                                 // Parse failures use code 1 here and in the custom code list. The
                                 // real-estate, contract, CO, officer and staff methods use -1, and
