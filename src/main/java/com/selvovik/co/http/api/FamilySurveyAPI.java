@@ -79,6 +79,7 @@ public class FamilySurveyAPI {
             map.put("image_list", URLEncoder.encode(jsonArrayList.toString(), "UTF-8"));
         } catch (Exception e) {
             listener.onFailed(102, "Date parse error ");
+            return;
         }
         HttpUtils.post("http://demo.api.example/microbank/api/v3/co/member.family.members.add.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
@@ -229,6 +230,7 @@ public class FamilySurveyAPI {
             map.put("image_list", URLEncoder.encode(jsonArrayList.toString(), "UTF-8"));
         } catch (Exception e) {
             listener.onFailed(102, "Date parse error ");
+            return;
         }
         HttpUtils.post("http://demo.api.example/microbank/api/v3/co/member.family.image.add.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
@@ -518,6 +520,7 @@ public class FamilySurveyAPI {
             map.put("image_list", URLEncoder.encode(jsonArrayList.toString(), "UTF-8"));
         } catch (Exception e) {
             listener.onFailed(102, "Date parse error ");
+            return;
         }
         HttpUtils.post("http://demo.api.example/microbank/api/v3/co/add.family.member.image.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
