@@ -511,7 +511,7 @@ public class TaskAPI {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("token", PreferenceUtil.getInstance().getUser().getToken());
 		map.put("request_id", request_id);
-		map.put("del_business", "");
+		map.put("del_business", deleteOccupation);
 
 		/** 职业 */
 		try {
