@@ -442,7 +442,7 @@ public class UpLoadFileAPI {
                     if (result.getSTS()) {
                         listener.onSuccess();
                     } else {
-                        listener.onFailed(result.getCODE(), "No result");
+                        listener.onFailed(result.getCODE(), result.getMSG());
                     }
                 } else {
                     listener.onFailed(resultCode, "Network request error");
@@ -1447,15 +1447,24 @@ public class UpLoadFileAPI {
 
     public void upLoadLogCat(String logText,String logFile,final OnHttpEmptyListener listener){
         RequestParams params = new RequestParams();
+        InputStream inputStream = null;
         if (TextUtils.isEmpty(logFile) || "null".equals(logFile)){
             params.put("log_text", logText);
         } else {
-            InputStream inputStream = FileUtils.getInputStream(logFile);
+            inputStream = FileUtils.getInputStream(logFile);
             params.put("log_file", inputStream);
         }
+        final InputStream logStream = inputStream;
         HttpUtils.uploadFile("http://demo.api.example/microbank/api/v3/co/upload.error.log.php?",params, new HttpUtils.OnFileUpLoadCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
+                if (logStream != null) {
+                    try {
+                        logStream.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
                 if (resultCode == 200) {
                     if (result.getSTS()) {
                         listener.onSuccess();
