@@ -106,7 +106,7 @@ public class AlbumDeleteActivity extends BaseActivity {
         DIR2 = getIntent().getStringExtra("DIR2");
 
         GridLayoutManager mGridViewLayoutManger = new GridLayoutManager(this, 3);
-        rvPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         rvPhoto.setLayoutManager(mGridViewLayoutManger);
 
         adapter = new ImageMultiSelectRvAdapter(this, beanList);
@@ -166,13 +166,18 @@ public class AlbumDeleteActivity extends BaseActivity {
     }
 
     private void deleteTargets() {
+        // The worker reads a copy taken on the main thread, so later reloads or toggles do not affect it.
+        List<MyPair<ImageListBean, Boolean>> snapshot = new ArrayList<>();
+        for (MyPair<ImageListBean, Boolean> p : beanList) {
+            snapshot.add(new MyPair<>(p.first, p.second));
+        }
         new Thread(() -> {
             try {
                 // An empty list returns without sending a message, so no toast is shown.
-                if (beanList.isEmpty()) return;
+                if (snapshot.isEmpty()) return;
 
                 List<File> files = new ArrayList<>();
-                for (MyPair<ImageListBean, Boolean> i : beanList) {
+                for (MyPair<ImageListBean, Boolean> i : snapshot) {
                     if (i.second) {
                         File file = new File(i.first.getImageLocalPath());
                         files.add(file);
@@ -184,13 +189,15 @@ public class AlbumDeleteActivity extends BaseActivity {
                     handler.sendMessage(msg);
                     return;
                 }
-                // The return value of delete is ignored, so message 1 is sent even if some file
-                // remained.
+                // If any file still exists after delete, message -1 is sent instead of 1.
+                boolean failed = false;
                 for (File f : files) {
-                    f.delete();
+                    if (!f.delete() && f.exists()) {
+                        failed = true;
+                    }
                 }
                 Message msg = Message.obtain();
-                msg.what = 1;
+                msg.what = failed ? -1 : 1;
                 handler.sendMessage(msg);
             } catch (Exception e) {
                 e.getStackTrace();
