@@ -332,6 +332,9 @@ public class ImageShowActivity extends BaseActivity {
      * swipes are ignored until the new image arrives.
      */
     private void previous() {
+        if (picturePathList == null || picturePathList.isEmpty()) {
+            return;
+        }
         isLoadSuccess = false;
         position--;
         if (position < 0) {
@@ -344,6 +347,9 @@ public class ImageShowActivity extends BaseActivity {
      * Wraps forward: with 3 paths, next from 2 lands on 0.
      */
     private void next() {
+        if (picturePathList == null || picturePathList.isEmpty()) {
+            return;
+        }
         isLoadSuccess = false;
         position++;
         if (position >= picturePathList.size()) {
@@ -449,6 +455,10 @@ public class ImageShowActivity extends BaseActivity {
      * Shows the saving dialog, which the handler dismisses once ImageUtil reports either outcome.
      */
     public void saveBitmap(Bitmap bmp) {
+        if (bmp == null) {
+            ToastUtil.messageToast(this, getString(R.string.save_failed));
+            return;
+        }
         if (mSaveImageDialog == null)
             mSaveImageDialog = new LoadingDialog(this, getString(R.string.saving), false);
         mSaveImageDialog.show();
