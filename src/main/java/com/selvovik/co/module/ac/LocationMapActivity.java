@@ -336,6 +336,9 @@ public class LocationMapActivity extends BaseMapActivity implements
         });
     }
     private void setUp(){
+        if (mMap == null) {
+            return;
+        }
         if (ActivityCompat.checkSelfPermission(LocationMapActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
@@ -430,6 +433,9 @@ public class LocationMapActivity extends BaseMapActivity implements
                 }
             }
         });
+        if (mGoogleApiClient.isConnected()) {
+            setUp();
+        }
 
     }
     private void checkIsGooglePlayConn() {
@@ -567,7 +573,6 @@ public class LocationMapActivity extends BaseMapActivity implements
     protected void onResume() {
         super.onResume();
         if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) !=
-                PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) !=
                 PackageManager.PERMISSION_GRANTED) {
             return;
         }
@@ -578,6 +583,7 @@ public class LocationMapActivity extends BaseMapActivity implements
     @Override
     protected void onPause() {
         super.onPause();
+        mLocationManager.removeUpdates(locationListener);
     }
 
     @OnClick({R.id.btn_photo_upload_location_cancel, R.id.btn_photo_upload_location_sub, R.id.btn_topbar_left, R.id.tv_photo_upload_location_cur, R.id.tv_photo_upload_location_last,R.id.tv_topbar_right,R.id.iv_map_location_lib_title_back,R.id.tv_map_location_lib_re_load,R.id.tv_map_location_lib_title_confirm})
@@ -591,6 +597,10 @@ public class LocationMapActivity extends BaseMapActivity implements
                 // With no saved point, the result is returned at once without asking. Longitude
                 // goes back as coordX and latitude as coordY, with result code 3000.
                 if (coordY == 0 && coordX ==0){
+                    if (mSubmitLocation == null) {
+                        ToastUtil.messageToast(LocationMapActivity.this, getString(R.string.loading_failure));
+                        break;
+                    }
                     Intent intent = new Intent();
                     intent.putExtra("coordX", mSubmitLocation.longitude);
                     intent.putExtra("coordY", mSubmitLocation.latitude);
@@ -712,7 +722,9 @@ public class LocationMapActivity extends BaseMapActivity implements
     private String getAddress(){
         // The address is whatever title the current marker holds, which the address listener
         // updates when a lookup returns.
-        mLocationAddress = perthCurrent.getTitle();
+        if (perthCurrent != null) {
+            mLocationAddress = perthCurrent.getTitle();
+        }
         return  mLocationAddress;
     }
 
