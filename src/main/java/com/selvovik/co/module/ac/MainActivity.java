@@ -191,12 +191,13 @@ public class MainActivity extends NetworkBaseActivity {
 
         mUser = PreferenceUtil.getInstance().getUser();
         mFragmentManager = getFragmentManager();
+        findRestoredFragments();
 
         User mUser = PreferenceUtil.getInstance().getUser();
         if (Constants.userPosition.branch_manager.toString().equals(mUser.getUser_position())) {
             libPage();
             mTvTitle.setText(getString(R.string.lib));
-            indexPage = 3;
+            indexPage = 2;
             mBtnClient.setVisibility(View.GONE);
             mBtnClientSub.setVisibility(View.GONE);
             if (badgeView == null) {
@@ -245,6 +246,8 @@ public class MainActivity extends NetworkBaseActivity {
         super.onRestoreInstanceState(savedInstanceState);
 
         accountPage();
+        mTvTitle.setText(getString(R.string.account));
+        indexPage = 4;
     }
 
     private void uploadLogcat() {
@@ -362,7 +365,7 @@ public class MainActivity extends NetworkBaseActivity {
         hideFragment(mFragmentTransaction);
         if (mClientFragment == null) {
             mClientFragment = ClientFragment.getInstance();
-            mFragmentTransaction.add(R.id.fl_main, mClientFragment);
+            mFragmentTransaction.add(R.id.fl_main, mClientFragment, "client");
         }
         mFragmentTransaction.show(mClientFragment);
         mFragmentTransaction.commitAllowingStateLoss();
@@ -378,7 +381,7 @@ public class MainActivity extends NetworkBaseActivity {
         hideFragment(mFragmentTransaction);
         if (mLibFragment == null) {
             mLibFragment = LibFragment.getInstance();
-            mFragmentTransaction.add(R.id.fl_main, mLibFragment);
+            mFragmentTransaction.add(R.id.fl_main, mLibFragment, "lib");
         }
         mFragmentTransaction.show(mLibFragment);
         mFragmentTransaction.commitAllowingStateLoss();
@@ -393,7 +396,7 @@ public class MainActivity extends NetworkBaseActivity {
         hideFragment(mFragmentTransaction);
         if (mTaskFragment == null) {
             mTaskFragment = TaskFragment.getInstance();
-            mFragmentTransaction.add(R.id.fl_main, mTaskFragment);
+            mFragmentTransaction.add(R.id.fl_main, mTaskFragment, "task");
         }
         mFragmentTransaction.show(mTaskFragment);
         mFragmentTransaction.commitAllowingStateLoss();
@@ -407,12 +410,19 @@ public class MainActivity extends NetworkBaseActivity {
         hideFragment(mFragmentTransaction);
         if (mAccountFragment == null) {
             mAccountFragment = AccountFragment.getInstance();
-            mFragmentTransaction.add(R.id.fl_main, mAccountFragment);
+            mFragmentTransaction.add(R.id.fl_main, mAccountFragment, "account");
         }
         mFragmentTransaction.show(mAccountFragment);
         mFragmentTransaction.commitAllowingStateLoss();
         mBtnRight.setVisibility(View.GONE);
         mBtnAccount.setChecked(true);
+    }
+
+    private void findRestoredFragments() {
+        mClientFragment = (ClientFragment) mFragmentManager.findFragmentByTag("client");
+        mLibFragment = (LibFragment) mFragmentManager.findFragmentByTag("lib");
+        mTaskFragment = (TaskFragment) mFragmentManager.findFragmentByTag("task");
+        mAccountFragment = (AccountFragment) mFragmentManager.findFragmentByTag("account");
     }
 
     private void hideFragment(FragmentTransaction mFragmentTransaction) {
