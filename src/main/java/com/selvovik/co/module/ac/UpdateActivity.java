@@ -251,7 +251,12 @@ public class UpdateActivity extends BaseActivity {
 
             @Override
             public void downloadFailure(int errorCode, String errorMsg) {
-
+                isUpdate = false;
+                mRlProgress.setVisibility(View.GONE);
+                mRlHint.setVisibility(View.VISIBLE);
+                if (errorMsg != null) {
+                    ToastUtil.messageToast(UpdateActivity.this, errorMsg);
+                }
             }
         });
     }
