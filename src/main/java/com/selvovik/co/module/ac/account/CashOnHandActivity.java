@@ -83,6 +83,9 @@ public class CashOnHandActivity extends BaseActivity {
         // This is the framework FragmentManager, so the three pages must be android.app.Fragment
         // subclasses.
         mFragmentManager = getFragmentManager();
+        mFlowFragment = (FlowsFragment) mFragmentManager.findFragmentByTag("flow");
+        mCashInFragment = (CashInFragment) mFragmentManager.findFragmentByTag("cash_in");
+        mCashOutFragment = (CashOutFragment) mFragmentManager.findFragmentByTag("cash_out");
         flowPage();
 
     }
@@ -116,7 +119,7 @@ public class CashOnHandActivity extends BaseActivity {
         // across switches.
         if (mFlowFragment == null) {
             mFlowFragment = FlowsFragment.getInstance();
-            transaction.add(R.id.fl_cash_on_hand, mFlowFragment);
+            transaction.add(R.id.fl_cash_on_hand, mFlowFragment, "flow");
         }
         transaction.show(mFlowFragment);
         // The switch commits even after onSaveInstanceState. In that case it may be lost if the
@@ -132,7 +135,7 @@ public class CashOnHandActivity extends BaseActivity {
         hideFragment(transaction);
         if (mCashInFragment == null) {
             mCashInFragment = CashInFragment.getInstance();
-            transaction.add(R.id.fl_cash_on_hand, mCashInFragment);
+            transaction.add(R.id.fl_cash_on_hand, mCashInFragment, "cash_in");
         }
         transaction.show(mCashInFragment);
         transaction.commitAllowingStateLoss();
@@ -148,7 +151,7 @@ public class CashOnHandActivity extends BaseActivity {
         hideFragment(transaction);
         if (mCashOutFragment == null) {
             mCashOutFragment = CashOutFragment.getInstance();
-            transaction.add(R.id.fl_cash_on_hand, mCashOutFragment);
+            transaction.add(R.id.fl_cash_on_hand, mCashOutFragment, "cash_out");
         }
         transaction.show(mCashOutFragment);
         transaction.commitAllowingStateLoss();
