@@ -32,8 +32,8 @@ public class LaguageActivity extends BaseActivity {
 
 
     /**
-     * Set only by the three language buttons, using the codes listed above
-     * displayCurrentLanguageUI.
+     * Set from the stored choice when the screen opens and by the three language buttons, using
+     * the codes listed above displayCurrentLanguageUI.
      */
     private int mSelectedLanguage;
 
@@ -76,6 +76,7 @@ public class LaguageActivity extends BaseActivity {
 
     // 101 = English, 102 = Khmer, 103 = Chinese
     private void displayCurrentLanguageUI() {
+        mSelectedLanguage = PreferenceUtil.getInstance().getCurLanguageModel();
         // Any stored value other than the three codes checks English.
         switch (PreferenceUtil.getInstance().getCurLanguageModel()) {
             case 101:
@@ -159,7 +160,7 @@ public class LaguageActivity extends BaseActivity {
                 intent.setClass(this, MainActivity.class);
 
             }
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.startActivity(intent);
         }
 
