@@ -85,6 +85,13 @@ public class EditAccountInfoPhoneActivity extends BaseActivity implements ISignU
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        handler.removeMessages(COUNT_DOWN_TIME);
+        super.onDestroy();
+    }
+
+    @Override
     protected int attachLayoutRes() {
         return R.layout.activity_layout_account_info_edit_phone;
     }
