@@ -93,10 +93,12 @@ public class ReceiveContractListActivity extends NetworkBaseActivity implements 
 
             @Override
             public void onSuccess(List<ReceiveContractItem> beanList) {
-                // A null result only shows the no-contract hint and leaves the list view as it
-                // was. An empty non-null list hides the hint and shows an empty list.
-                if (beanList == null) {
+                // A null or empty result shows the no-contract hint and clears any items
+                // loaded before.
+                if (beanList == null || beanList.isEmpty()) {
                     mTvContract.setVisibility(View.VISIBLE);
+                    receiveContractItemList.clear();
+                    adapter.notifyDataSetChanged();
                 } else {
                     mTvContract.setVisibility(View.GONE);
                     mListView.setVisibility(View.VISIBLE);
