@@ -106,14 +106,17 @@ public class ReceiveHistoryActivity extends BaseActivity implements IHttpListPag
     @Override
     protected void onResume() {
         super.onResume();
-        // Every resume restarts at page 1, so the reply replaces what is shown. The request runs
-        // 300 ms later on the main thread.
-        mPageNumberIndex = 1;
+        // Every resume restarts at page 1 unless a request is still in flight, so the reply
+        // replaces what is shown. The request runs 300 ms later on the main thread.
         if (GlobalModel.getInstance().isLogined()) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    getDatafromServer();
+                    if (!mIsLoadingDataFromServer) {
+                        mPageNumberIndex = 1;
+                        mAllLoaded = false;
+                        getDatafromServer();
+                    }
                 }
             }, 300);
         } else {
@@ -200,9 +203,11 @@ public class ReceiveHistoryActivity extends BaseActivity implements IHttpListPag
     @Override
     public void onRefresh() {
         // mAllLoaded is reset so scroll loading works again after a pull-down.
-        mPageNumberIndex = 1;
-        mAllLoaded = false;
-        getDatafromServer();
+        if (!mIsLoadingDataFromServer) {
+            mPageNumberIndex = 1;
+            mAllLoaded = false;
+            getDatafromServer();
+        }
     }
 
     @Override
