@@ -117,6 +117,7 @@ public class TransferActivity extends NetworkBaseActivity {
                 public void onChanged(int oldSelectedIndex, int newSelectedIndex) {
                     // The balance label follows the selected currency.
                     mTvBanlance.setText(mAccountInfo.amountCurrency(mSelectCurrency.getSelectedValue()) + "  " + mSelectCurrency.getSelectedValue());
+                    afterTextChanged(mEditAmount.getText());
                 }
             });
         }
@@ -223,18 +224,18 @@ public class TransferActivity extends NetworkBaseActivity {
         @Override
         public void onSuccess(String bean) {
             mPayPasswordDialog.dismiss();
-            // The scan dialog is built once, from the reply, amount and currency of the first
-            // success. Later successes show that same instance.
-            if (mTellerScanDialog == null) {
-                mTellerScanDialog = new TellerScanDialog(TransferActivity.this, bean, amount(), mSelectCurrency.getSelectedValue(), new TellerScanDialog.OnTransferComplete() {
-                    @Override
-                    public void onTransferComplete() {
-                        // Finishing the transfer also closes this screen.
-                        mTellerScanDialog.dismiss();
-                        finish();
-                    }
-                });
+            // The scan dialog is built on each success, from that reply, amount and currency.
+            if (mTellerScanDialog != null) {
+                mTellerScanDialog.dismiss();
             }
+            mTellerScanDialog = new TellerScanDialog(TransferActivity.this, bean, amount(), mSelectCurrency.getSelectedValue(), new TellerScanDialog.OnTransferComplete() {
+                @Override
+                public void onTransferComplete() {
+                    // Finishing the transfer also closes this screen.
+                    mTellerScanDialog.dismiss();
+                    finish();
+                }
+            });
             mTellerScanDialog.show();
         }
 
