@@ -71,6 +71,7 @@ public class TransferHistoryActivity extends BaseActivity implements IHttpListPa
      */
     private int mPageNumberIndex = 1;
     private boolean mAllLoaded = false;
+    private boolean mRefreshPending = false;
 
     private TellerScanDialog mTellerScanDialog;
 
@@ -115,12 +116,11 @@ public class TransferHistoryActivity extends BaseActivity implements IHttpListPa
     protected void onResume() {
         super.onResume();
         // Every return to the screen reloads from the first page, after a 300 ms delay.
-        mPageNumberIndex = 1;
         if (GlobalModel.getInstance().isLogined()) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    getDatafromServer();
+                    onRefresh();
                 }
             }, 300);
         } else {
@@ -205,10 +205,18 @@ public class TransferHistoryActivity extends BaseActivity implements IHttpListPa
     public void onHideing() {
         mSwipe.setRefreshing(false);
         mIsLoadingDataFromServer = false;
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            onRefresh();
+        }
     }
 
     @Override
     public void onRefresh() {
+        if (mIsLoadingDataFromServer) {
+            mRefreshPending = true;
+            return;
+        }
         mPageNumberIndex = 1;
         mAllLoaded = false;
         getDatafromServer();
@@ -265,15 +273,15 @@ public class TransferHistoryActivity extends BaseActivity implements IHttpListPa
         switch (tellerHistory.getState()) {
             case 0:
             case 101:
-                // The dialog is built only when none exists, and it is cleared only in
-                // onTransferComplete.
+                // A new dialog is built for each tap so it carries the tapped row's data.
+                mTellerScanDialog = null;
                 if (null == mTellerScanDialog) {
                     mTellerScanDialog = new TellerScanDialog(this, tellerHistory.getQrcode_content(), tellerHistory.getAmount() + "", tellerHistory.getCurrency(), new TellerScanDialog.OnTransferComplete() {
                         @Override
                         public void onTransferComplete() {
                             mTellerScanDialog.dismiss();
                             mTellerScanDialog = null;
-                            getDatafromServer();
+                            TransferHistoryActivity.this.onRefresh();
                         }
                     });
                 }
