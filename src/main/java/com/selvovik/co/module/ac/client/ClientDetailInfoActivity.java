@@ -180,7 +180,7 @@ public class ClientDetailInfoActivity extends NetworkBaseActivity {
                 enDisPlayName = mClientBaseInfoBean.getDisplay_name();
             }
             mTvNameEnKh.setText(khDisPlayName + " / " + enDisPlayName);
-            mTvBanlance.setText(getString(R.string.limit) + ": " + AppUtil.formatAmountString(infoBean.getCredit()) + " / " + getString(R.string.credit) + ": " + AppUtil.formatAmountString(infoBean.getBalance()));
+            mTvBanlance.setText(getString(R.string.limit) + ": " + AppUtil.formatAmountString(infoBean.getCredit()) + " / " + getString(R.string.balance) + ": " + AppUtil.formatAmountString(infoBean.getBalance()));
 
             lock(bean);
             BizStateUtil.applyMemberState(ClientDetailInfoActivity.this,mTvMemberState,bean.getMember_state());
@@ -245,6 +245,9 @@ public class ClientDetailInfoActivity extends NetworkBaseActivity {
             mTvFamilySurvey.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.lock_gray, 0);
         } else {
             OfficerResearchResult officerResearchResultBean = baseInfoBean.getOfficerResearchResult();
+            if (officerResearchResultBean == null) {
+                return;
+            }
             int isDone = officerResearchResultBean.getInformation().getIs_done();
             if (isDone == 1) {
                 mIvInformation.setImageResource(R.drawable.information_complete);
@@ -269,6 +272,7 @@ public class ClientDetailInfoActivity extends NetworkBaseActivity {
                 finish();
                 break;
             case R.id.ll_client_detail_profile:  //基本资料
+                if (mClientBaseInfoBean == null) break;
                 if (mIsLockCoEdit!=1){
                     String urlInfpmation = "http://demo.host.example/microbank/wap_operator/index.php?act=home&op=information" + urlParameter();
                     WebViewActivity.launch(this, urlInfpmation, "", "", 0);
@@ -284,11 +288,12 @@ public class ClientDetailInfoActivity extends NetworkBaseActivity {
                 }
                 break;
             case R.id.tv_client_detail_credit_report:
+                if (mClientBaseInfoBean == null) break;
                 String report = "http://demo.host.example/microbank/wap_operator/index.php?act=home&op=clientReport" + urlParameter();
                 WebViewActivity.launch(this, report, "", "", 0);
                 break;
             case R.id.ll_client_detail_client_request:
-                if (mIsLockCoEdit!=1 && mClientBaseInfoBean.getOfficerResearchResult() != null){
+                if (mIsLockCoEdit!=1 && mClientBaseInfoBean != null && mClientBaseInfoBean.getOfficerResearchResult() != null){
                     ClientRequestListOrHistoryActivity.launch(this, mMemberId,
                             mClientBaseInfoBean.getOfficerResearchResult().getTotal_income_salary(),
                             mClientBaseInfoBean.getObj_guid(),mClientBaseInfoBean.getUid(),mClientBaseInfoBean.getLogin_code());
@@ -367,6 +372,7 @@ public class ClientDetailInfoActivity extends NetworkBaseActivity {
                     DocumentLibActivity.launch(this, mMemberId, "");//资料库
                     break;
                 case POPUPWINDOW_REPORT:
+                    if (mClientBaseInfoBean == null) break;
                     String report = "http://demo.host.example/microbank/wap_operator/index.php?act=home&op=clientReport" + urlParameter();
                     WebViewActivity.launch(this, report, "", "", 0);
                     break;
