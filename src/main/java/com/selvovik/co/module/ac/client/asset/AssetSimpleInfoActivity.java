@@ -111,13 +111,17 @@ public class AssetSimpleInfoActivity extends NetworkBaseActivity {
                 // Rebuilt from the current list on every tap. Images with a null or empty URL are
                 // left out of what the viewer receives.
                 ArrayList<String> urls = new ArrayList<>();
-                for (ImageListBean imageBean : mImageList) {
+                int showPosition = position;
+                for (int i = 0; i < mImageList.size(); i++) {
+                    ImageListBean imageBean = mImageList.get(i);
                     if (!TextUtils.isEmpty(imageBean.getImage_url())) {
                         urls.add(imageBean.getImage_url());
+                    } else if (i < position) {
+                        showPosition--;
                     }
                 }
                 ImageShowActivity.launch(AssetSimpleInfoActivity.this, 10010,
-                        false, 0, false,  false, position, urls);
+                        false, 0, false,  false, showPosition, urls);
             }
         });
     }
