@@ -95,6 +95,7 @@ public class AssetsBusinessAddressHistoryActivity extends NetworkBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        currentPage = 1;
         getData();
     }
 
