@@ -127,7 +127,7 @@ public class AssetsBusinessExtendAddressEditActivity extends NetworkBaseActivity
         mPhotosRvSubUpyunAdapter.setIsShowCancal(true);
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRecyclerView.setLayoutManager(mGridViewLayoutManger);
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRecyclerView.setAdapter(mPhotosRvSubUpyunAdapter);
         mPhotosRvSubUpyunAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -138,11 +138,12 @@ public class AssetsBusinessExtendAddressEditActivity extends NetworkBaseActivity
                 } else {
                     // pathList is rebuilt on every tap with one entry per photo, so the tapped
                     // position indexes the same image in the viewer. A local path wins over the
-                    // remote URL, so picked photos show before they finish uploading.
+                    // remote URL, so picked photos show before they finish uploading; a library
+                    // photo (local path "-1") uses its URL.
                     pathList.clear();
                     for (int i = 0; i < photoList.size(); i++) {
                         String path = photoList.get(i).getImageLocalPath();
-                        if(TextUtils.isEmpty(path)){
+                        if(TextUtils.isEmpty(path) || "-1".equals(path)){
                             path = photoList.get(i).getImage_url();
                         }
                         pathList.add(path);
@@ -188,7 +189,7 @@ public class AssetsBusinessExtendAddressEditActivity extends NetworkBaseActivity
                     uploadImage.setUploadSource(type);
                     uploadImage.setFileType("member_assets_address");
                     photoList.add(uploadImage);
-                    mPhotosRvSubUpyunAdapter.notifyItemChanged(photoList.size() - 1);
+                    mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
                 }
             }
         }
@@ -218,7 +219,7 @@ public class AssetsBusinessExtendAddressEditActivity extends NetworkBaseActivity
                 uploadImage.setSource_user_id(selectPhotoList.get(i).getUser_id());
                 uploadImage.setLib_id(selectPhotoList.get(i).getUid());
                 photoList.add(uploadImage);
-                mPhotosRvSubUpyunAdapter.notifyItemChanged(photoList.size() - 1);
+                mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
             }
         }
     }
