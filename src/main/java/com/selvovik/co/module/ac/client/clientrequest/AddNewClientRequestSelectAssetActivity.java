@@ -207,9 +207,9 @@ public class AddNewClientRequestSelectAssetActivity extends NetworkBaseActivity 
             incomeExpenseInterfList.addAll((List<IncomeExpenseInterf>) getIntent().getSerializableExtra("income_list"));
         }
         isSlave = getIntent().getBooleanExtra("isSlave", false);
-        // Preselected ids from the caller are kept only when repaying an old loan. Their detail
+        // Preselected ids from the caller are kept. Their detail
         // beans are filled in later by syncSelectedAssetsFromLoadedPage as pages load.
-        if (is_repay_old_loan == 1 && getIntent().getSerializableExtra("selected_assets") != null) {
+        if (getIntent().getSerializableExtra("selected_assets") != null) {
             selected.addAll((List<String>) getIntent().getSerializableExtra("selected_assets"));
         }
         if (getIntent().getSerializableExtra("guarantee_list") != null) {
