@@ -220,6 +220,10 @@ public class AddNewClientRequestSelectGuaranteeActivity extends BaseActivity {
             incomeExpenseInterfList.addAll((List<IncomeExpenseInterf>) getIntent().getSerializableExtra("income_list"));
         }
         isSlave = getIntent().getBooleanExtra("isSlave", false);
+        mAssetsList.clear();
+        if (getIntent().getSerializableExtra("assets_list") != null) {
+            mAssetsList.addAll((List<AssetsAddRequset>) getIntent().getSerializableExtra("assets_list"));
+        }
 
         assetsList.clear();
         if (getIntent().getSerializableExtra("asset_to_select_list") != null) {
