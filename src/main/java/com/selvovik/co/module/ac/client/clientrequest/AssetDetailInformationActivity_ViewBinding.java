@@ -36,8 +36,9 @@ public class AssetDetailInformationActivity_ViewBinding<T extends AssetDetailInf
         target.tvAssetsCertSn = Utils.findRequiredViewAsType(source, R.id.tv_assets_cert_sn, "field 'tvAssetsCertSn'", TextView.class);
         // Throws if the id is absent from source. The description string names the field and
         // method in that error.
-        View view = Utils.findRequiredView(source, R.id.tv_assets_mortgage_state, "field 'tvAssetsMortgageState' and method 'onViewClicked'");
-        target.tvAssetsMortgageState = Utils.castView(view, R.id.tv_assets_mortgage_state, "field 'tvAssetsMortgageState'", TextView.class);
+        target.tvAssetsMortgageState = Utils.findRequiredViewAsType(source, R.id.tv_assets_mortgage_state, "field 'tvAssetsMortgageState'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_assets_file_detail_assets_state, "field 'tvAssetsFileDetailAssetsState' and method 'onViewClicked'");
+        target.tvAssetsFileDetailAssetsState = Utils.castView(view, R.id.tv_assets_file_detail_assets_state, "field 'tvAssetsFileDetailAssetsState'", TextView.class);
         // Kept only so unbind can detach the listener. The target field is cleared separately.
         tvAssetsMortgageStateView = view;
         // Debouncing drops a repeat click that arrives before the previous one is handled. All
@@ -48,7 +49,6 @@ public class AssetDetailInformationActivity_ViewBinding<T extends AssetDetailInf
                 target.onViewClicked(p0);
             }
         });
-        target.tvAssetsFileDetailAssetsState = Utils.findRequiredViewAsType(source, R.id.tv_assets_file_detail_assets_state, "field 'tvAssetsFileDetailAssetsState'", TextView.class);
         target.tvAssetsGrade = Utils.findRequiredViewAsType(source, R.id.tv_assets_grade, "field 'tvAssetsGrade'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_assets_relative, "field 'tvAssetsRelative' and method 'onViewClicked'");
         target.tvAssetsRelative = Utils.castView(view, R.id.tv_assets_relative, "field 'tvAssetsRelative'", TextView.class);
