@@ -356,7 +356,7 @@ public class ClientRequestAddActivity extends NetworkBaseActivity {
                 break;
             case R.id.cb_is_to_paid_off_old_loan:
                 // Unchecking discards every old-loan selection and the loaded page list.
-                // Re-checking then starts a fresh load from the current page state.
+                // Re-checking then starts a fresh load from the first page.
                 if (mCbOldLoan.isChecked()) {
                     mLlInlineOldLoanContainer.setVisibility(View.VISIBLE);
                     // 展開時若無資料則執行初始載入
@@ -369,6 +369,8 @@ public class ClientRequestAddActivity extends NetworkBaseActivity {
                     mIds = "";
                     mSelectedBeanMap.clear();
                     mInlineOldLoanDataList.clear();
+                    mOldLoanCurrentPage = 1;
+                    mOldLoanHasMore = true;
                     if (mInlineOldLoanAdapter != null) {
                         mInlineOldLoanAdapter.notifyDataSetChanged();
                     }
@@ -447,7 +449,7 @@ public class ClientRequestAddActivity extends NetworkBaseActivity {
                     }
                     // The interest rate may not go below the fetched default. Example: default
                     // "1.5" with new value "1.2" is rejected; "1.5" or higher passes.
-                    if(bean.getKey().equals("interest_rate") && Double.valueOf(bean.getDefaultValue()) > Double.valueOf(bean.getNewValue())){
+                    if(bean.getKey().equals("interest_rate") && !TextUtils.isEmpty(bean.getNewValue()) && Double.valueOf(bean.getDefaultValue()) > Double.valueOf(bean.getNewValue())){
                         ToastUtil.messageToastLong(this, "Min " + bean.getTitle() + " Rate Is: " + Double.valueOf(bean.getDefaultValue()) + "%");
                         return;
                     }
@@ -463,7 +465,7 @@ public class ClientRequestAddActivity extends NetworkBaseActivity {
                         return;
                     }
                     // Same minimum-rate rule for the KHR interest row.
-                    if(bean.getKey().equals("interest_rate_khr") && Double.valueOf(bean.getDefaultValue()) > Double.valueOf(bean.getNewValue())){
+                    if(bean.getKey().equals("interest_rate_khr") && !TextUtils.isEmpty(bean.getNewValue()) && Double.valueOf(bean.getDefaultValue()) > Double.valueOf(bean.getNewValue())){
                         ToastUtil.messageToastLong(this, "Min " + bean.getTitle() + " Rate Is: " + Double.valueOf(bean.getDefaultValue()) + "%");
                         return;
                     }
@@ -473,6 +475,7 @@ public class ClientRequestAddActivity extends NetworkBaseActivity {
                     }
                 }
             } catch (Exception e){
+                ToastUtil.messageToastLong(this, "illegal number input");
                 return;
             }
             String feeList = feeObject.toString();
@@ -722,7 +725,7 @@ public class ClientRequestAddActivity extends NetworkBaseActivity {
                 mDownSubLoanPurposeType.setText("");
                 mDownSubLoanPurposeType.setSelected(false);
                 List<LoanPurposeCategory> list = subPurposeMap.get(mDownLoanPurposeType.getItems()[newSelectedIndex].getValue());
-                mDownSubLoanPurposeType.setItems(list.toArray(new ISelectItem[0]));
+                mDownSubLoanPurposeType.setItems(null == list ? new ISelectItem[0] : list.toArray(new ISelectItem[0]));
             }
         });
     }
@@ -938,15 +941,19 @@ public class ClientRequestAddActivity extends NetworkBaseActivity {
     }
 
     /**
-     * Totals are not recomputed here. The removed row's amounts are subtracted from the current
-     * text of the income and expense fields, so those fields must still hold numbers. Example: 800
+     * Totals are recomputed from the whole list, and the removed row's amounts are then
+     * subtracted. Example: 800
      * and 300, minus a row of 300 and 100, give 500, 200 and net 300.
      */
     private void removeIncomeListItem(int position){
         if(null != mIncomeExpenseList.get(position)){
             IncomeExpenseInterf interf = mIncomeExpenseList.get(position);
-            BigDecimal income=new BigDecimal(mEditIncome.getText().toString());
-            BigDecimal expense=new BigDecimal(mEditExpense.getText().toString());
+            BigDecimal income = new BigDecimal(0);
+            BigDecimal expense = new BigDecimal(0);
+            for(IncomeExpenseInterf item : mIncomeExpenseList){
+                income = item.getIncomeValue().add(income);
+                expense = item.getExpenseValue().add(expense);
+            }
 
             income=income.subtract(interf.getIncomeValue());
             expense= expense.subtract(interf.getExpenseValue());
@@ -998,7 +1005,7 @@ public class ClientRequestAddActivity extends NetworkBaseActivity {
                 downSelectSubCategory.setSelected(false);
                 // The sub categories are looked up by the value of the chosen top-level category.
                 List<Category> list = subCategoryMap.get(downSelectCategory.getItems()[newSelectedIndex].getValue());
-                downSelectSubCategory.setItems(list.toArray(new ISelectItem[0]));
+                downSelectSubCategory.setItems(null == list ? new ISelectItem[0] : list.toArray(new ISelectItem[0]));
             }
         });
     }
@@ -1019,12 +1026,10 @@ public class ClientRequestAddActivity extends NetworkBaseActivity {
             public void afterTextChanged(Editable s) {
                 String strUsd = mEtCreditUsd.getText().toString();
                 String strKhr = mEtCreditKhr.getText().toString();
-                // Empty fields count as 0.
+                // Empty or unparseable fields count as 0.
                 double usd = 0, khr = 0;
-                if (!TextUtils.isEmpty(strUsd))
-                    usd = Double.parseDouble(strUsd);
-                if (!TextUtils.isEmpty(strKhr))
-                    khr = Double.parseDouble(strKhr);
+                usd = parseCredit(strUsd);
+                khr = parseCredit(strKhr);
                 // The KHR amount is divided by 4000 before being added to USD. Example: 100 USD
                 // and 400000 KHR give a total of 200.
                 double total = usd + khr / 4000;
@@ -1057,10 +1062,8 @@ public class ClientRequestAddActivity extends NetworkBaseActivity {
                 String strUsd = mEtCreditUsd.getText().toString();
                 String strKhr = mEtCreditKhr.getText().toString();
                 double usd = 0, khr = 0;
-                if (!TextUtils.isEmpty(strUsd))
-                    usd = Double.parseDouble(strUsd);
-                if (!TextUtils.isEmpty(strKhr))
-                    khr = Double.parseDouble(strKhr);
+                usd = parseCredit(strUsd);
+                khr = parseCredit(strKhr);
                 double total = usd + khr / 4000;
                 mTvTotalCredit.setText(AppUtil.formatAmount(total));
                 mtvCreditKhr.setText(AppUtil.formatAmount(khr));
@@ -1477,9 +1480,17 @@ public class ClientRequestAddActivity extends NetworkBaseActivity {
         if (mInlineOldLoanAdapter == null) return;
         String creditUsd = mEtCreditUsd.getText().toString().trim();
         String creditKhr = mEtCreditKhr.getText().toString().trim();
-        boolean usdEnabled = !TextUtils.isEmpty(creditUsd) && Double.parseDouble(creditUsd) > 0;
-        boolean khrEnabled = !TextUtils.isEmpty(creditKhr) && Double.parseDouble(creditKhr) > 0;
+        boolean usdEnabled = parseCredit(creditUsd) > 0;
+        boolean khrEnabled = parseCredit(creditKhr) > 0;
         mInlineOldLoanAdapter.setUSDEnabledCheckbox(usdEnabled);
         mInlineOldLoanAdapter.setKHREnabledCheckbox(khrEnabled);
+    }
+
+    private double parseCredit(String value) {
+        try {
+            return TextUtils.isEmpty(value) ? 0 : Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }
