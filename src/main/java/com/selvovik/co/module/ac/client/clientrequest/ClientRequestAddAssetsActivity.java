@@ -169,6 +169,9 @@ public class ClientRequestAddAssetsActivity extends NetworkBaseActivity {
                 getLocationService();
                 break;
             case R.id.tv_client_request_add_assets_address_select:
+                if (!EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().register(this);
+                }
                 synchronized(this){
                     SelectProvinceActivity.launch(this, null);
                 }
