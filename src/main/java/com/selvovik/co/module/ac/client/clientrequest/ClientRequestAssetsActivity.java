@@ -97,6 +97,7 @@ public class ClientRequestAssetsActivity extends NetworkBaseActivity {
         rvAssetsList.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration decoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         decoration.setDrawable(getResources().getDrawable(R.drawable.divider_gray));
+        rvAssetsList.addItemDecoration(decoration);
         adapter = new AssetsGroupRvAdapter(this, mAssetsList, mRequestId, mMemberId);
         rvAssetsList.setAdapter(adapter);
     }
