@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -168,12 +169,14 @@ public class ClientRequestAssetsDetailActivity extends NetworkBaseActivity {
                     llSurvey.setVisibility(View.GONE);
                 }
                 // If the conversion throws a NullPointerException, the rental entry is hidden.
-                // allAssetsFile then keeps whatever it held before, which is null on the first
-                // load, and that value is what the add-rental screen receives.
+                // allAssetsFile is then cleared to null, and a later successful conversion shows
+                // the entry again with the new value that the add-rental screen receives.
                 try {
                     allAssetsFile = assetsDetailBean.changeToVerAllAssetsFile();
+                    llAssetsRentals.setVisibility(View.VISIBLE);
                 } catch (NullPointerException e) {
                     e.printStackTrace();
+                    allAssetsFile = null;
                     llAssetsRentals.setVisibility(View.GONE);
                 }
                 AssetInformationBean assetInfo = assetsDetailBean.getAsset_info();
@@ -271,7 +274,7 @@ public class ClientRequestAssetsDetailActivity extends NetworkBaseActivity {
             case R.id.ll_assets_survey_max_allow_pawn:
             case R.id.ll_assets_survey_market_price:
             case R.id.ll_assets_survey_force_sale_price: {
-                if (assetsDetailBean.getAsset_info() != null) {
+                if (assetsDetailBean != null && assetsDetailBean.getAsset_info() != null) {
                     //资产评估
                     AssetInformationBean assetInfo = assetsDetailBean.getAsset_info();
                     AssetsEvaluateActivity.launch(this, mRequestId, "" + assetInfo.getUid(),
@@ -305,6 +308,10 @@ public class ClientRequestAssetsDetailActivity extends NetworkBaseActivity {
                 }
                 break;
             case R.id.tv_topbar_right:
+                if (assetsDetailBean == null || assetsDetailBean.getAsset_info() == null) {
+                    ToastUtil.messageToast(this, getString(R.string.loading_failure));
+                    break;
+                }
                 AssetsFileDetailsActivity.launch(this, mMemberId, 0, assetsDetailBean.getAsset_info().changeToVerAllAssetsFile(), 1, 1, 1);
                 break;
             case R.id.tv_asset_survey_add_image:
@@ -329,7 +336,7 @@ public class ClientRequestAssetsDetailActivity extends NetworkBaseActivity {
         //是不是显示取消按钮
         mPhotosShowRvAdapter.setIsShowCancal(false);
         rvAssetsFileDetailImage.setLayoutManager(new GridLayoutManager(this, 3));
-        rvAssetsFileDetailImage.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvAssetsFileDetailImage.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         rvAssetsFileDetailImage.setAdapter(mPhotosShowRvAdapter);
         //设置监听的方法
         mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
@@ -387,7 +394,7 @@ public class ClientRequestAssetsDetailActivity extends NetworkBaseActivity {
         //是不是显示取消按钮
         mRequestAdapter.setIsShowCancal(false);
         mRvRequestImage.setLayoutManager(new GridLayoutManager(this, 3));
-        mRvRequestImage.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvRequestImage.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvRequestImage.setAdapter(mRequestAdapter);
         //设置监听的方法
         mRequestAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
@@ -424,12 +431,17 @@ public class ClientRequestAssetsDetailActivity extends NetworkBaseActivity {
         // after the server confirms, so a failed request leaves the list unchanged.
         if (resultCode == 13000) {
             final int deletePosition = data.getIntExtra("deletePosition", 0);
-            String imgUid = imageRequestList.get(deletePosition).getUid();
+            final String imgUid = imageRequestList.get(deletePosition).getUid();
             mClientPresenter.deleteAssetsImg(mAssetId, imgUid, new IHttpEmptyCallback() {
                 @Override
                 public void onSuccess() {
                     ToastUtil.messageToast(ClientRequestAssetsDetailActivity.this, getString(R.string.success));
-                    imageRequestList.remove(deletePosition);
+                    for (int i = 0; i < imageRequestList.size(); i++) {
+                        if (TextUtils.equals(imgUid, imageRequestList.get(i).getUid())) {
+                            imageRequestList.remove(i);
+                            break;
+                        }
+                    }
                     mRequestAdapter.notifyDataSetChanged();
                 }
 
