@@ -310,6 +310,10 @@ public class ClientRequestEditActivity extends NetworkBaseActivity {
     private void addIncomeListItem(@NonNull IncomeExpenseInterf incomeExpenseInterf) {
         mIncomeExpenseList.add(incomeExpenseInterf);
         incomeAndExpenseAdapter.notifyDataSetChanged();
+        showIncomeTotals();
+    }
+
+    private void showIncomeTotals() {
         BigDecimal income = new BigDecimal(0);
         BigDecimal expense = new BigDecimal(0);
         for (IncomeExpenseInterf incomeExpenseInterface : mIncomeExpenseList) {
@@ -322,22 +326,14 @@ public class ClientRequestEditActivity extends NetworkBaseActivity {
     }
 
     /**
-     * Subtracts the removed row from the totals shown on screen instead of summing the list again.
-     * The income and expense fields must therefore hold parseable numbers. With totals 800 and
-     * 300, removing a row of 500 and 200 leaves 300 and 100, with a net of 200.
+     * Removes the row and sums the totals again over the remaining list. With rows of 500/200 and
+     * 300/100, removing the first leaves 300 and 100, with a net of 200.
      */
     private void removeIncomeListItem(int position) {
         if (mIncomeExpenseList.get(position) != null) {
-            IncomeExpenseInterf incomeExpenseInterf = mIncomeExpenseList.get(position);
-            BigDecimal income = new BigDecimal(mEditIncome.getText().toString());
-            BigDecimal expense = new BigDecimal(mEditExpense.getText().toString());
-            income = income.subtract(incomeExpenseInterf.getIncomeValue());
-            expense = expense.subtract(incomeExpenseInterf.getExpenseValue());
-            mEditExpense.setText(String.valueOf(expense));
-            mEditIncome.setText(String.valueOf(income));
-            mTvTotalNetProfit.setText(String.valueOf(income.subtract(expense)));
             mIncomeExpenseList.remove(position);
             incomeAndExpenseAdapter.notifyDataSetChanged();
+            showIncomeTotals();
         }
     }
 
@@ -599,7 +595,7 @@ public class ClientRequestEditActivity extends NetworkBaseActivity {
                 List<LoanPurposeCategory> loanPurposeCategories = subPurposeMap
                         .get(mDownLoanPurposeType.getItems()[newSelectedIndex].getValue());
 
-                mDownSubLoanPurposeType.setItems(loanPurposeCategories.toArray(new ISelectItem[0]));
+                mDownSubLoanPurposeType.setItems(loanPurposeCategories == null ? new ISelectItem[0] : loanPurposeCategories.toArray(new ISelectItem[0]));
             }
         });
     }
@@ -950,6 +946,9 @@ public class ClientRequestEditActivity extends NetworkBaseActivity {
                 mPbInlineOldLoanLoading.setVisibility(View.GONE);
                 mRefreshInlineOldLoan.finishRefresh();
                 mRefreshInlineOldLoan.finishLoadMore();
+                if (!isReset && mOldLoanCurrentPage > 1) {
+                    mOldLoanCurrentPage--;
+                }
                 ToastUtil.messageToast(ClientRequestEditActivity.this, errorMsg);
                 updateInlineEmptyState();
             }
@@ -1096,8 +1095,8 @@ public class ClientRequestEditActivity extends NetworkBaseActivity {
         String creditKhr = mEtCreditKhr.getText().toString().trim();
         // A currency's rows can be ticked only when that credit field holds an amount above zero.
         // An empty field or "0" disables them.
-        boolean isUSDEnabled = !TextUtils.isEmpty(creditUsd) && Double.parseDouble(creditUsd) > 0;
-        boolean isKHREnabled = !TextUtils.isEmpty(creditKhr) && Double.parseDouble(creditKhr) > 0;
+        boolean isUSDEnabled = parseCredit(creditUsd) > 0;
+        boolean isKHREnabled = parseCredit(creditKhr) > 0;
         mOldLoanContractAdapter.setUSDEnabledCheckbox(isUSDEnabled);
         mOldLoanContractAdapter.setKHREnabledCheckbox(isKHREnabled);
     }
@@ -1334,7 +1333,7 @@ public class ClientRequestEditActivity extends NetworkBaseActivity {
             // Restores the saved income category only when both ids are present. Sub-category
             // items come from the map for the saved parent, and the shown text comes from the
             // top-level list.
-            if (clientRequest.getIncome_source_id() != null && clientRequest.getSub_income_source_id() != null) {
+            if (clientRequest != null && clientRequest.getIncome_source_id() != null && clientRequest.getSub_income_source_id() != null) {
                 downSelectCategory.setDefaultValue(clientRequest.getIncome_source_id());
 
                 if (subCategoryMap.get(clientRequest.getIncome_source_id()) != null) {
@@ -1360,7 +1359,7 @@ public class ClientRequestEditActivity extends NetworkBaseActivity {
             }
 
             // Restores the saved loan purpose the same way, but from the purpose list and map.
-            if (clientRequest.getPurpose_type_id() != null && clientRequest.getSub_purpose_type_id() != null) {
+            if (clientRequest != null && clientRequest.getPurpose_type_id() != null && clientRequest.getSub_purpose_type_id() != null) {
                 mDownLoanPurposeType.setDefaultValue(clientRequest.getPurpose_type_id());
 
                 if (subPurposeMap.get(clientRequest.getPurpose_type_id()) != null) {
@@ -1558,7 +1557,7 @@ public class ClientRequestEditActivity extends NetworkBaseActivity {
                 List<Category> categoryList = subCategoryMap
                         .get(downSelectCategory.getItems()[newSelectedIndex].getValue());
 
-                downSelectSubCategory.setItems(categoryList.toArray(new ISelectItem[0]));
+                downSelectSubCategory.setItems(categoryList == null ? new ISelectItem[0] : categoryList.toArray(new ISelectItem[0]));
             }
         });
     }
@@ -1586,10 +1585,10 @@ public class ClientRequestEditActivity extends NetworkBaseActivity {
                 String strUsd = mEtCreditUsd.getText().toString();
                 String strKhr = mEtCreditKhr.getText().toString();
                 if (!TextUtils.isEmpty(strUsd)) {
-                    usd = Float.parseFloat(strUsd);
+                    usd = (float) parseCredit(strUsd);
                 }
                 if (!TextUtils.isEmpty(strKhr)) {
-                    khr = Float.parseFloat(strKhr);
+                    khr = (float) parseCredit(strKhr);
                 }
                 // The KHR amount is divided by 4000 and added to USD. An empty field counts as 0.
                 // With 100 USD and 40000 KHR the total is 110. Both watchers compute the same
@@ -1619,10 +1618,10 @@ public class ClientRequestEditActivity extends NetworkBaseActivity {
                 String strUsd = mEtCreditUsd.getText().toString();
                 String strKhr = mEtCreditKhr.getText().toString();
                 if (!TextUtils.isEmpty(strUsd)) {
-                    usd = Float.parseFloat(strUsd);
+                    usd = (float) parseCredit(strUsd);
                 }
                 if (!TextUtils.isEmpty(strKhr)) {
-                    khr = Float.parseFloat(strKhr);
+                    khr = (float) parseCredit(strKhr);
                 }
                 float total = usd + khr / 4000.0F;
                 mTvCredit.setText(AppUtil.formatAmount(total));
@@ -1632,4 +1631,11 @@ public class ClientRequestEditActivity extends NetworkBaseActivity {
         });
     }
 
+    private double parseCredit(String value) {
+        try {
+            return TextUtils.isEmpty(value) ? 0 : Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }
