@@ -246,6 +246,10 @@ public class ClientRequestEditImageActivity extends NetworkBaseUploadActivity im
 
         // Each list is cleared and refilled in place rather than replaced. A missing extra leaves
         // the list empty instead of null.
+        mAssetsList.clear();
+        if (getIntent().getSerializableExtra("assets_list") != null)
+            mAssetsList.addAll((List<AssetsAddRequset>) getIntent().getSerializableExtra("assets_list"));
+
         loanSlaveProductBeanList.clear();
         if (getIntent().getSerializableExtra("loanSlaveProductBeanList") != null)
             loanSlaveProductBeanList.addAll((List<LoanSlaveProductBean>) getIntent().getSerializableExtra("loanSlaveProductBeanList"));
@@ -369,7 +373,7 @@ public class ClientRequestEditImageActivity extends NetworkBaseUploadActivity im
         mPhotosShowRvAdapter = new PhotosRvSubShowMultipleAdapter(this, mRequestId, photosShowList, mRvShowPhoto);
         mPhotosShowRvAdapter.setIsShowCancal(true);
         mRvShowPhoto.setLayoutManager(new GridLayoutManager(this, 3));
-        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvShowPhoto.setAdapter(mPhotosShowRvAdapter);
         mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -377,16 +381,19 @@ public class ClientRequestEditImageActivity extends NetworkBaseUploadActivity im
                 // The adapter shows one extra cell after the last photo, and a click on index
                 // size() is that "add" cell.
                 if (photosShowList.size() == position) {
-                    mPhotosShowRvAdapter.isUploadings();
+                    if (mPhotosShowRvAdapter.isUploadings()) {
+                        return;
+                    }
+                    mPictureType = PHOTOS;
                     selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_CREDIT_REQUEST, true, mMemberId, "0", PHOTOS, mOnHanlderResultCallback);
                 } else {
                     pathList.clear();
                     for (int i = 0; i < photosShowList.size(); i++) {
 
                         // A photo picked on the device has a local path. A photo already on the
-                        // server only has image_url.
+                        // server, or from the library (local path "-1"), uses image_url.
                         String path =  photosShowList.get(i).getImageLocalPath();
-                        if(cz.msebera.android.httpclient.util.TextUtils.isEmpty(path)){
+                        if(cz.msebera.android.httpclient.util.TextUtils.isEmpty(path) || "-1".equals(path)){
                             path = photosShowList.get(i).getImage_url();
                         }
                         pathList.add(path);
@@ -408,6 +415,7 @@ public class ClientRequestEditImageActivity extends NetworkBaseUploadActivity im
                         mPhotosShowRvAdapter.notifyDataSetChanged();
                         return;
                     } else {
+                        promptDialog = null;
                         if (promptDialog == null)
                             promptDialog = new PromptDialog(ClientRequestEditImageActivity.this, "Are you sure to delete it?", true, new PromptDialog.PromptDialogButtonListener() {
                                 @Override
@@ -490,7 +498,7 @@ public class ClientRequestEditImageActivity extends NetworkBaseUploadActivity im
                         imageListBean.setUploadSource(type);
                         imageListBean.setFileType("member_request_register");
                         photosShowList.add(imageListBean);
-                        mPhotosShowRvAdapter.notifyItemChanged(photosShowList.size() - 1);
+                        mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
                     }
                 }
             }
@@ -537,7 +545,7 @@ public class ClientRequestEditImageActivity extends NetworkBaseUploadActivity im
                     uploadImage.setSource_user_id(selectPhotoList.get(i).getUser_id());
                     uploadImage.setLib_id(selectPhotoList.get(i).getUid());
                     photosShowList.add(uploadImage);
-                    mPhotosShowRvAdapter.notifyItemChanged(photosShowList.size() - 1);
+                    mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
                 }
 
             }
