@@ -170,7 +170,7 @@ public class ClientRequestEditImageAndAssetsActivity extends NetworkBaseUploadAc
             mPhotosShowRvAdapter.setIsShowCancal(true);
         }
         mRvShowPhoto.setLayoutManager(new GridLayoutManager(this, 3));
-        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvShowPhoto.setAdapter(mPhotosShowRvAdapter);
         mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -179,7 +179,9 @@ public class ClientRequestEditImageAndAssetsActivity extends NetworkBaseUploadAc
                 // picker, and any other index previews the photo at that index.
                 if (photosShowList.size() == position) {
                     //upload a new photo
-                    mPhotosShowRvAdapter.isUploadings();
+                    if (mPhotosShowRvAdapter.isUploadings()) {
+                        return;
+                    }
                     // The picker's results arrive in mOnHanlderResultCallback, not in
                     // onActivityResult.
                     selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_CREDIT_REQUEST, true, memberID, "0", PHOTOS, mOnHanlderResultCallback);
@@ -188,11 +190,11 @@ public class ClientRequestEditImageAndAssetsActivity extends NetworkBaseUploadAc
                     // photosShowList and the clicked position.
                     pathList.clear();
                     // For preview, a local path wins over the remote url. The url is used only
-                    // when the local path is empty, so a non-empty placeholder like "-1" is kept
-                    // as is.
+                    // when the local path is empty or is the "-1" placeholder of library
+                    // pictures.
                     for (int i = 0; i < photosShowList.size(); i++) {
                         String path = photosShowList.get(i).getImageLocalPath();
-                        if (TextUtils.isEmpty(path)) {
+                        if (TextUtils.isEmpty(path) || "-1".equals(path)) {
                             path = photosShowList.get(i).getImage_url();
                         }
                         pathList.add(path);
@@ -304,9 +306,8 @@ public class ClientRequestEditImageAndAssetsActivity extends NetworkBaseUploadAc
                     // Every photo picked here is tagged with the same file type before upload.
                     imageListBean.setFileType("member_request_register");
                     photosShowList.add(imageListBean);
-                    // This refreshes the index of the photo just appended, the position the add
-                    // slot held before the append.
-                    mPhotosShowRvAdapter.notifyItemChanged(photosShowList.size() - 1);
+                    // The photo is inserted where the add slot was, and the add slot moves on.
+                    mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
                 }
             }
         }
@@ -415,7 +416,7 @@ public class ClientRequestEditImageAndAssetsActivity extends NetworkBaseUploadAc
 
                 photosShowList.add(uploadImage);
 
-                mPhotosShowRvAdapter.notifyItemChanged(photosShowList.size() - 1);
+                mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
             }
         } else if (requestCode == 10001 &&
                 resultCode == 10002) {
