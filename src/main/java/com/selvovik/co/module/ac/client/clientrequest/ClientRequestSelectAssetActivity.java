@@ -80,7 +80,7 @@ public class ClientRequestSelectAssetActivity extends NetworkBaseActivity {
 
         List<String> autoDeletedIds = new ArrayList<>();
         for (String s : mSelectedAssets) {
-            if (!selectableIds.contains(s)) {
+            if (!selectableIds.isEmpty() && !selectableIds.contains(s)) {
                 autoDeletedIds.add(s);
             }
         }
@@ -97,14 +97,10 @@ public class ClientRequestSelectAssetActivity extends NetworkBaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                         actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
 
-                    // The search runs only when a key event comes with the action. A null event
-                    // returns false, which leaves the editor's default handling in place.
-                    if (event != null) {
-                        getAssetSelectList();
-                        return true;
-                    } else {
-                        return false;
-                    }
+                    // The search runs whether or not a key event comes with the action. A soft
+                    // keyboard sends a null event.
+                    getAssetSelectList();
+                    return true;
                 } else {
                     return false;
                 }
