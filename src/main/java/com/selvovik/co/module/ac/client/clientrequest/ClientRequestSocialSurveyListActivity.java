@@ -107,9 +107,10 @@ public class ClientRequestSocialSurveyListActivity
         new ClientPresenter().getMemberSurveyList(mMemberId, requestId, new IHttpListCallback<SurveyBean>() {
             @Override
             public void onSuccess(List<SurveyBean> beanList) {
-                // A null or empty result returns early, so whatever list is already shown stays on
-                // screen.
+                // A null or empty result clears whatever list is already shown and returns early.
                 if (beanList == null || beanList.isEmpty()) {
+                    mSurveyList.clear();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 // Clear and refill the same instance instead of assigning a new list, which the
