@@ -303,6 +303,14 @@ public class GuaranteeEditActivity extends NetworkBaseUploadActivity implements 
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
     /**
      * The type parameter shadows the field. It decides whether failures are shown and is passed on
      * to the file detail screen.
@@ -421,7 +429,7 @@ public class GuaranteeEditActivity extends NetworkBaseUploadActivity implements 
         mDownRelationType.addChangedListener(new DownSelectEditor.ChangedListener() {
             @Override
             public void onChanged(int oldSelectedIndex, int newSelectedIndex) {
-                if (oldSelectedIndex == 0) {
+                if (newSelectedIndex == 0) {
                     mDownRelationType.setDefaultValue("coborrower");
                     mDownRelationType.setText(getString(R.string.coborrower));
 
@@ -875,7 +883,7 @@ public class GuaranteeEditActivity extends NetworkBaseUploadActivity implements 
     };
 
     /**
-     * Returns the last known GPS fix or null. A disabled GPS opens the security settings but does
+     * Returns the last known GPS fix or null. A disabled GPS opens the location settings but does
      * not stop the lookup, which can then return null.
      */
     private Location getLocation() {
@@ -884,7 +892,7 @@ public class GuaranteeEditActivity extends NetworkBaseUploadActivity implements 
 
         if (!ok) {
             Toast.makeText(GuaranteeEditActivity.this, "Please open GPS！", Toast.LENGTH_SHORT).show();
-            Intent intent = new Intent(Settings.ACTION_SECURITY_SETTINGS);
+            Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             startActivityForResult(intent, 0);
         }
 
