@@ -82,10 +82,32 @@ public class LocationLibActivity extends NetworkBaseActivity {
 		adapter.setOnLocationLibClickListeners(new LocationLibAdapter.onLocationLibClickListeners() {
 			@Override
 			public void onDeleteListerers(String uid, int position) {
-				// The position is kept so the success callback can drop the row without
-				// refetching. Only one pending position is stored; a second tap overwrites it.
-				memberLibPresenter.deleteLocationLib(uid, deleteLocationLibCallback);
-				needDeletePosition = position;
+				// The row is kept so the success callback can drop it without refetching. Each
+				// request carries its own row, so several deletes may be pending at once.
+				final LocationLib target = locationLibList.get(position);
+				memberLibPresenter.deleteLocationLib(uid, new IHttpEmptyCallback() {
+					@Override
+					public void onSuccess() {
+						deleteLocationLibCallback.onSuccess();
+						locationLibList.remove(target);
+						adapter.notifyDataSetChanged();
+					}
+
+					@Override
+					public void onShowing() {
+						deleteLocationLibCallback.onShowing();
+					}
+
+					@Override
+					public void onHideing() {
+						deleteLocationLibCallback.onHideing();
+					}
+
+					@Override
+					public void onFailed(int errorCode, String errorMsg) {
+						deleteLocationLibCallback.onFailed(errorCode, errorMsg);
+					}
+				});
 			}
 		});
 		adapter.setOnItemClickListener(new BaseRvAdapter.OnItemClickListener() {
@@ -126,8 +148,6 @@ public class LocationLibActivity extends NetworkBaseActivity {
 		}
 	}
 
-	// list position of the entry whose delete request is in flight
-	private int needDeletePosition;
 	/**
 	 * Progress and failure go to the activity's shared handlers; only success is handled here.
 	 */
@@ -135,9 +155,7 @@ public class LocationLibActivity extends NetworkBaseActivity {
 		@Override
 		public void onSuccess() {
 			ToastUtil.messageToast(LocationLibActivity.this, getString(R.string.delete_success));
-			// Removed locally by the position recorded in onDeleteListerers.
-			locationLibList.remove(needDeletePosition);
-			adapter.notifyDataSetChanged();
+			// The row itself is removed by the per-request callback in onDeleteListerers.
 		}
 
 		@Override
@@ -158,15 +176,13 @@ public class LocationLibActivity extends NetworkBaseActivity {
 	private IHttpListCallback<LocationLib> locationLibListCallback = new IHttpListCallback<LocationLib>() {
 		@Override
 		public void onSuccess(List<LocationLib> beanList) {
-			// A null result keeps the current rows and shows the no-data hint. Any non-null result
-			// replaces the rows and hides it.
+			// The result replaces the rows; a null or empty result leaves no rows and shows the
+			// no-data hint.
+			locationLibList.clear();
 			if (beanList != null) {
-				locationLibList.clear();
 				locationLibList.addAll(beanList);
-				mTvNoData.setVisibility(View.GONE);
-			} else {
-				mTvNoData.setVisibility(View.VISIBLE);
 			}
+			mTvNoData.setVisibility(locationLibList.isEmpty() ? View.VISIBLE : View.GONE);
 			adapter.notifyDataSetChanged();
 		}
 
