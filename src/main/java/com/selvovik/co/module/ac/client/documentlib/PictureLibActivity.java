@@ -83,6 +83,11 @@ public class PictureLibActivity extends NetworkBaseActivity {
      * from PictureLibAddActivity reloads.
      */
     private boolean needRefreshOnResume = true;
+    /**
+     * Set when a page-1 reload is asked for while another request is in flight. The reload runs
+     * in onHideing, which ends every request, failed ones too.
+     */
+    private boolean reloadPending = false;
 
     /**
      * The extra keys must match those read in initViews.
@@ -171,6 +176,7 @@ public class PictureLibActivity extends NetworkBaseActivity {
             if (loadingPage == 1) {
                 PictureLibActivity.this.onHideing();
             }
+            runPendingReload();
         }
 
         @Override
@@ -179,6 +185,13 @@ public class PictureLibActivity extends NetworkBaseActivity {
             PictureLibActivity.this.onFailed(errorCode, errorMsg);
         }
     };
+
+    private void runPendingReload() {
+        if (reloadPending && !isLoading) {
+            reloadPending = false;
+            resetAndLoadFirstPage();
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -255,6 +268,10 @@ public class PictureLibActivity extends NetworkBaseActivity {
     }
 
     private void resetAndLoadFirstPage() {
+        if (isLoading) {
+            reloadPending = true;
+            return;
+        }
         currentPage = 1;
         loadingPage = 1;
         totalCount = 0;
@@ -279,7 +296,7 @@ public class PictureLibActivity extends NetworkBaseActivity {
         // Three columns, so the 6-item margin below is two rows.
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvShowPhoto.setLayoutManager(mGridViewLayoutManger);
-        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvShowPhoto.setAdapter(mPhotosShowRvAdapter);
         mRvShowPhoto.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
