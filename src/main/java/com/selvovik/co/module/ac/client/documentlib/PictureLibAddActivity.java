@@ -120,7 +120,7 @@ public class PictureLibAddActivity extends NetworkBaseActivity {
         // Three-column grid.
         mGridViewLayoutManger = new GridLayoutManager(PictureLibAddActivity.this, 3);
         mRvPhoto.setLayoutManager(mGridViewLayoutManger);
-        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvPhoto.setAdapter(mPhotosRvSubUpyunAdapter);
         mPhotosRvSubUpyunAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -129,7 +129,9 @@ public class PictureLibAddActivity extends NetworkBaseActivity {
                 // A position equal to the list size is past the last photo, so it is the extra
                 // cell that opens the picker rather than a preview.
                 if (photoList.size() == position) {
-                    mPhotosRvSubUpyunAdapter.isUploadings();
+                    if (mPhotosRvSubUpyunAdapter.isUploadings()) {
+                        return;
+                    }
                     // Picked photos come back through mOnHanlderResultCallback, not through
                     // onActivityResult.
                     selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_DOCUMENT_LIB, true, mMemberId, mLibId, PHOTOS, PictureLibAddActivity.this.mOnHanlderResultCallback);
@@ -216,7 +218,7 @@ public class PictureLibAddActivity extends NetworkBaseActivity {
                     uploadBean.setUploadSource(type);
                     uploadBean.setFileType("lib_picture");
                     photoList.add(uploadBean);
-                    mPhotosRvSubUpyunAdapter.notifyItemChanged(imagePosition);
+                    mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
                 }
             }
         }
