@@ -264,6 +264,7 @@ public class VideoLibActivity extends NetworkBaseActivity {
             public void onSuccess() {
                 // New uploads go to the front so they appear first in the grid.
                 photosShowList.add(0, videoLib);
+                mBtnSub.setEnabled(true);
                 mPhotosShowRvAdapter.notifyDataSetChanged();
             }
 
@@ -326,7 +327,7 @@ public class VideoLibActivity extends NetworkBaseActivity {
         mPhotosShowRvAdapter = new VideoLibShowDeleteAdapter(this, mType, photosShowList, mSelectPhotoList);
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvShowPhoto.setLayoutManager(mGridViewLayoutManger);
-        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvShowPhoto.setAdapter(mPhotosShowRvAdapter);
         mPhotosShowRvAdapter.setOnRvItemListeners(new VideoLibShowDeleteAdapter.OnRvItemListeners() {
             @Override
