@@ -211,7 +211,7 @@ public class ExtendAttachmentEditActivity extends NetworkBaseUploadActivity {
      */
     private void initFileAdapter() {
         rvUploadFile.setLayoutManager(new GridLayoutManager(this, 3));
-        rvUploadFile.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvUploadFile.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         fileAdapter = new UploadFileRvAdapter(this, fileList, rvUploadFile);
         rvUploadFile.setAdapter(fileAdapter);
         fileAdapter.setOnClickListener(new UploadFileRvAdapter.OnItemClickListener() {
@@ -330,7 +330,7 @@ public class ExtendAttachmentEditActivity extends NetworkBaseUploadActivity {
         mPhotosShowRvAdapter.setIsShowAdd(false);
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvPhotoShow.setLayoutManager(mGridViewLayoutManger);
-        mRvPhotoShow.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvPhotoShow.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvPhotoShow.setAdapter(mPhotosShowRvAdapter);
         mPhotosShowRvAdapter.notifyDataSetChanged();
         mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
@@ -374,7 +374,7 @@ public class ExtendAttachmentEditActivity extends NetworkBaseUploadActivity {
         mPhotosRvSubUpyunAdapter.setIsShowCancal(true);
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvPhoto.setLayoutManager(mGridViewLayoutManger);
-        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvPhoto.setAdapter(mPhotosRvSubUpyunAdapter);
         mPhotosRvSubUpyunAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -383,8 +383,9 @@ public class ExtendAttachmentEditActivity extends NetworkBaseUploadActivity {
                 // it opens the picker. Any smaller position previews the photos. With 3 photos,
                 // positions 0 to 2 preview and position 3 adds.
                 if (upyunUploadBeanList.size() == position) {
-                    mPhotosRvSubUpyunAdapter.isUploadings();
-                    selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_ATTACHMENT, true, mMemberId, "0", PHOTOS, mOnHanlderResultCallback);
+                    if (!mPhotosRvSubUpyunAdapter.isUploadings()) {
+                        selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_ATTACHMENT, true, mMemberId, "0", PHOTOS, mOnHanlderResultCallback);
+                    }
                 } else {
                     pathList.clear();
                     for (int i = 0; i < upyunUploadBeanList.size(); i++) {
@@ -528,18 +529,15 @@ public class ExtendAttachmentEditActivity extends NetworkBaseUploadActivity {
                 mClientPresenter.editExtendAttachmentSalary(stringBuilder.toString(),
                         mExtendAttachment.getUid(), mMemberId, titleId, mDownSelectType.getSelectedIndex(),
                         relativeId, "0", remark, upyunUploadBeanList,fileList,adapter.generateSubmit(), subCallback);
-                // The removed-uid list is cleared as soon as the request is issued. A later submit
-                // then carries only the removals made after this one.
-                stringBuilder.delete(0, stringBuilder.length());
             } else {
                 ToastUtil.messageToast(this, getString(R.string.plese_input_content));
             }
         } else {
             if (!TextUtils.isEmpty(titleId) && !TextUtils.isEmpty(amount)) {
+                mBtnSub.setEnabled(false);
                 mClientPresenter.editExtendAttachmentSalary(stringBuilder.toString(), mExtendAttachment.getUid(),
                         mMemberId,titleId, mDownSelectType.getSelectedIndex(), relativeId
                         , amount, remark, upyunUploadBeanList,fileList,adapter.generateSubmit(), subCallback);
-                stringBuilder.delete(0, stringBuilder.length());
             } else {
                 ToastUtil.messageToast(this, getString(R.string.plese_input_content));
             }
@@ -550,6 +548,8 @@ public class ExtendAttachmentEditActivity extends NetworkBaseUploadActivity {
         @Override
         public void onLoadSuccess() {
             ToastUtil.messageToast(ExtendAttachmentEditActivity.this,getString(R.string.success));
+            // The removed-uid list is cleared only once the submit has succeeded.
+            stringBuilder.delete(0, stringBuilder.length());
             Intent intent = new Intent();
             intent.putExtra("position", position);
             intent.putExtra("uid", mExtendAttachment.getUid());
@@ -626,7 +626,7 @@ public class ExtendAttachmentEditActivity extends NetworkBaseUploadActivity {
                 uploadImage.setUploadSource(pictureLib.getImage_source());
                 uploadImage.setIsUploadSuccess(true);
                 upyunUploadBeanList.add(uploadImage);
-                mPhotosRvSubUpyunAdapter.notifyItemChanged(upyunUploadBeanList.size() - 1);
+                mPhotosRvSubUpyunAdapter.notifyItemInserted(upyunUploadBeanList.size() - 1);
             }
         }
     }
@@ -646,7 +646,7 @@ public class ExtendAttachmentEditActivity extends NetworkBaseUploadActivity {
                     uploadImage.setUploadSource(type);
                     uploadImage.setFileType("member_attachment");
                     upyunUploadBeanList.add(uploadImage);
-                    mPhotosRvSubUpyunAdapter.notifyItemChanged(upyunUploadBeanList.size() - 1);
+                    mPhotosRvSubUpyunAdapter.notifyItemInserted(upyunUploadBeanList.size() - 1);
                 }
             }
         }
