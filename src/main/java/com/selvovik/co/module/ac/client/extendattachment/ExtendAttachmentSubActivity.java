@@ -184,7 +184,7 @@ public class ExtendAttachmentSubActivity extends NetworkBaseUploadActivity {
 
     private void initFileAdapter() {
         rvUploadFile.setLayoutManager(new GridLayoutManager(this,3));
-        rvUploadFile.addItemDecoration(new GridSpacingItemDecoration(4,2,false));
+        rvUploadFile.addItemDecoration(new GridSpacingItemDecoration(3,2,false));
         fileAdapter = new UploadFileRvAdapter(this,fileList,rvUploadFile);
         rvUploadFile.setAdapter(fileAdapter);
         fileAdapter.setOnClickListener(new UploadFileRvAdapter.OnItemClickListener() {
@@ -281,7 +281,7 @@ public class ExtendAttachmentSubActivity extends NetworkBaseUploadActivity {
         mPhotosRvSubUpyunAdapter = new PhotosRvSubShowMultipleAdapter(this, photoList, mRvPhoto);
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvPhoto.setLayoutManager(mGridViewLayoutManger);
-        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvPhoto.setAdapter(mPhotosRvSubUpyunAdapter);
         mPhotosRvSubUpyunAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -289,9 +289,10 @@ public class ExtendAttachmentSubActivity extends NetworkBaseUploadActivity {
                 // A position equal to the list size is the cell after the last photo, which opens
                 // the picker instead of the viewer.
                 if (photoList.size() == position) {
-                    mPhotosRvSubUpyunAdapter.isUploadings();
-                    // 弹出照片选择
-                    selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_ATTACHMENT,true,mMemberId,"0",PHOTOS,mOnHanlderResultCallback);
+                    if (!mPhotosRvSubUpyunAdapter.isUploadings()) {
+                        // 弹出照片选择
+                        selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_ATTACHMENT,true,mMemberId,"0",PHOTOS,mOnHanlderResultCallback);
+                    }
                 } else {
                     pathList.clear();
                     for (int i = 0; i < photoList.size(); i++) {
@@ -380,6 +381,7 @@ public class ExtendAttachmentSubActivity extends NetworkBaseUploadActivity {
                     }
                 } else {
                     if (!TextUtils.isEmpty(titleId) && !TextUtils.isEmpty(amount)) {
+                        mBtnSub.setEnabled(false);
                         mClientPresenter.subExtendAttachmentSalary(mRequestId, mMemberId, titleId, mDownSelectType.getSelectedIndex(), relativeId, amount, remark, photoList, fileList,adapter.generateSubmit(), subCallback);
                     } else {
                         ToastUtil.messageToast(this, getString(R.string.plese_input_content));
@@ -464,9 +466,9 @@ public class ExtendAttachmentSubActivity extends NetworkBaseUploadActivity {
                 uploadImage.setUploadSource(pictureLib.getImage_source());
                 uploadImage.setIsUploadSuccess(true);
                 photoList.add(uploadImage);
-                // Each new photo is appended, so the changed position is always the new last
+                // Each new photo is appended, so the inserted position is always the new last
                 // index.
-                mPhotosRvSubUpyunAdapter.notifyItemChanged(photoList.size() - 1);
+                mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
             }
         }
     }
@@ -487,7 +489,7 @@ public class ExtendAttachmentSubActivity extends NetworkBaseUploadActivity {
                     // "member_attachment" for their upload.
                     uploadImage.setFileType("member_attachment");
                     photoList.add(uploadImage);
-                    mPhotosRvSubUpyunAdapter.notifyItemChanged(photoList.size() - 1);
+                    mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
                 }
             }
         }
