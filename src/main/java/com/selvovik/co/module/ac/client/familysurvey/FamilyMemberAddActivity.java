@@ -225,7 +225,7 @@ public class FamilyMemberAddActivity extends NetworkBaseUploadActivity {
                         uploadImage.setFileType("family_survey");
 
                         photoList.add(uploadImage);
-                        mPhotosRvSubUpyunAdapter.notifyItemChanged(imagePosition);
+                        mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
                     }
                 }
             }
@@ -240,7 +240,7 @@ public class FamilyMemberAddActivity extends NetworkBaseUploadActivity {
         mPhotosRvSubUpyunAdapter.setIsShowCancal(true);
         mPhotosRvSubUpyunAdapter.setIsShowAdd(true);
         rvPhoto.setLayoutManager(new GridLayoutManager(this, 3));
-        rvPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         rvPhoto.setAdapter(mPhotosRvSubUpyunAdapter);
         mPhotosRvSubUpyunAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -249,7 +249,9 @@ public class FamilyMemberAddActivity extends NetworkBaseUploadActivity {
                 // The add cell sits one past the last photo. position == size means the add cell
                 // was tapped, any lower position a photo.
                 if (photoList.size() == position) {
-                    mPhotosRvSubUpyunAdapter.isUploadings();
+                    if (mPhotosRvSubUpyunAdapter.isUploadings()) {
+                        return;
+                    }
                     selectPictures(0, false, mMemberId, "0", PHOTOS, OnHanlderResultCallback);
                 } else {
                     // 点击图片事件
@@ -324,7 +326,7 @@ public class FamilyMemberAddActivity extends NetworkBaseUploadActivity {
                 uploadImage.setUploadSource(pictureLib.getImage_source());
 
                 photoList.add(uploadImage);
-                mPhotosRvSubUpyunAdapter.notifyItemChanged(imagePosition);
+                mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
             }
         }
     }
