@@ -110,7 +110,7 @@ public class FamilySurveyActivity extends NetworkBaseActivity {
         mPhotoAdapter = new PhotosRvCommonShowAdapter(this, photoList);
         // Indoor photos show three per row.
         rvPhotoIndoor.setLayoutManager(new GridLayoutManager(this, 3));
-        rvPhotoIndoor.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvPhotoIndoor.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         rvPhotoIndoor.setAdapter(mPhotoAdapter);
 
         setListener();
