@@ -127,8 +127,7 @@ public class CollectFingerprintListActivity extends NetworkBaseActivity {
         hasDraft = info != null;
         // This is the only place that changes the button's visibility. Its starting state comes
         // from the layout.
-        if (hasDraft)
-            btnDraft.setVisibility(View.VISIBLE);
+        btnDraft.setVisibility(hasDraft ? View.VISIBLE : View.GONE);
     }
 
     private void getFingerprintData() {
