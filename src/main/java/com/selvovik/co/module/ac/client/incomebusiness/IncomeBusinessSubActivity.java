@@ -238,20 +238,21 @@ public class IncomeBusinessSubActivity extends NetworkBaseUploadActivity {
         mPhotosShowRvAdapter.setIsShowCancal(true);//显示取消按钮
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvShowPhoto.setLayoutManager(mGridViewLayoutManger);
-        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvShowPhoto.setAdapter(mPhotosShowRvAdapter);
 
         mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
             public void OnItemClickListener(int postion) {
-                // Kept so the gallery callback knows which cell to refresh after pictures are
-                // added.
+                // Kept as the position of the last tapped cell.
                 addPhotoPosition = postion;
                 // A position equal to the list size is the trailing add cell, which opens the
                 // picker. Any other position opens the viewer on all pictures, starting at the
                 // tapped one.
                 if (photosShowList.size() == postion) {//追加
-                    mPhotosShowRvAdapter.isUploadings();
+                    if (mPhotosShowRvAdapter.isUploadings()) {
+                        return;
+                    }
                     selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_INCOME_BUSINESS, true, mMemberId, "0", PHOTOS, mOnHanlderResultCallback);
 
                 } else {//查看
@@ -384,8 +385,8 @@ public class IncomeBusinessSubActivity extends NetworkBaseUploadActivity {
                 uploadImage.setIsUploadSuccess(true);//显示云图片了
 
                 photosShowList.add(uploadImage);
-                // Only the newly appended position is refreshed.
-                mPhotosShowRvAdapter.notifyItemChanged(photosShowList.size() - 1);
+                // The whole list is refreshed so the new entries and the add cell are redrawn.
+                mPhotosShowRvAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -576,7 +577,7 @@ public class IncomeBusinessSubActivity extends NetworkBaseUploadActivity {
                     imageListBean.setUploadSource(type);
                     imageListBean.setFileType("member_business");
                     photosShowList.add(imageListBean);
-                    mPhotosShowRvAdapter.notifyItemChanged(addPhotoPosition);
+                    mPhotosShowRvAdapter.notifyDataSetChanged();
                 }
             }
         }
