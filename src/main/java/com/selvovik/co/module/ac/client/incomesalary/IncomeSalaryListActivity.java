@@ -113,7 +113,7 @@ public class IncomeSalaryListActivity extends NetworkBaseActivity implements Swi
       mTvAmount.setText(AppUtil.formatAmountString(totalAmount));
       mIncomeSalaryList.clear();
       mAdapter.notifyDataSetChanged();
-      if (beanList != null) {
+      if (beanList != null && !beanList.isEmpty()) {
         mTvNotContent.setVisibility(View.GONE);
         mIncomeSalaryList.addAll(beanList);
         mAdapter.notifyDataSetChanged();
