@@ -94,6 +94,7 @@ public class PlaceOfResidenceAddressShowActivity extends NetworkBaseUploadActivi
     private List<PopupWindowBean> mPopupWindowBeanList = new ArrayList<>();
     private static final int POP_WINDOW_HISTORY = 1;
     private static final int POP_WINDOW_VIDEO = 2;
+    private boolean mVideoEntryAdded = false; // 视频菜单项是否已添加
     private ResidenceInfo mResidenceInfo; // 存储需要传递的数据码相关数据
     private int requestCode = 0, resultCode = 0;
 
@@ -105,7 +106,10 @@ public class PlaceOfResidenceAddressShowActivity extends NetworkBaseUploadActivi
             if (bean != null) {
                 // The video entry is added only once a residence exists, because its click handler
                 // reads mMemberResidence.getUid().
-                addPopupWindowBean(mPopupWindowBeanList, R.drawable.video_black, R.string.video, POP_WINDOW_VIDEO);
+                if (!mVideoEntryAdded) {
+                    addPopupWindowBean(mPopupWindowBeanList, R.drawable.video_black, R.string.video, POP_WINDOW_VIDEO);
+                    mVideoEntryAdded = true;
+                }
                 mLlHouseImage.setVisibility(View.VISIBLE);
                 mTvProvince.setText(bean.getId1_text());
                 mTvDistrict.setText(bean.getId2_text());
@@ -413,7 +417,7 @@ public class PlaceOfResidenceAddressShowActivity extends NetworkBaseUploadActivi
         // The photo grid has three columns.
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvPhotoShow.setLayoutManager(mGridViewLayoutManger);
-        mRvPhotoShow.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvPhotoShow.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvPhotoShow.setAdapter(mPhotosShowRvAdapter);
         mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
 
