@@ -112,7 +112,7 @@ public class PlaceOfResidenceHistoryActivity extends NetworkBaseActivity {
         public void onSuccess(List<PlaceOfResidenceHistory> beanList) {
             mHistoryList.clear();
             // A null result leaves the list empty and shows the no-data text.
-            if (beanList!=null){
+            if (beanList!=null && !beanList.isEmpty()){
                 mHistoryList.addAll(beanList);
                 mHistoryAdapter.notifyDataSetChanged();
                 mTvNoData.setVisibility(View.GONE);
