@@ -153,7 +153,7 @@ public class PlaceOfResidenceHouseImageActivity extends NetworkBaseActivity{
         mPhotosShowRvAdapter.setIsShowCancal(true);
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvShowPhoto.setLayoutManager(mGridViewLayoutManger);
-        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvShowPhoto.setAdapter(mPhotosShowRvAdapter);
         mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -163,7 +163,9 @@ public class PlaceOfResidenceHouseImageActivity extends NetworkBaseActivity{
                 // A position equal to the list size is the trailing add cell, which opens the
                 // picker. Any other position previews all photos, starting at that one.
                 if (photosShowList.size() == position) {
-                    mPhotosShowRvAdapter.isUploadings();
+                    if (mPhotosShowRvAdapter.isUploadings()) {
+                        return;
+                    }
                     selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_RESIDENCE, true, mMemberId, "0", ADD_OTHER_DATA, mOnHanlderResultCallback);
                 } else {
                     pathList.clear();
@@ -252,7 +254,7 @@ public class PlaceOfResidenceHouseImageActivity extends NetworkBaseActivity{
                     imageListBean.setSource_user_id(selectPhotoList.get(i).getUser_id());
                     imageListBean.setLib_id(selectPhotoList.get(i).getUid());
                     photosShowList.add(imageListBean);
-                    mPhotosShowRvAdapter.notifyItemChanged(photosShowList.size() - 1);
+                    mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
                 }
             }
         }
@@ -402,7 +404,7 @@ public class PlaceOfResidenceHouseImageActivity extends NetworkBaseActivity{
                         imageListBean.setUploadSource(type);
                         imageListBean.setFileType("member_residence");
                         photosShowList.add(imageListBean);
-                        mPhotosShowRvAdapter.notifyItemChanged(addPhotoPosition);
+                        mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
                     }
                 }
             }
