@@ -256,7 +256,7 @@ public class ResidenceAddressDetailsActivity extends NetworkBaseActivity {
 
         mPhotosShowRvAdapter = new PhotosRvSubShowMultipleAdapter(this, photosShowList, mRvShowPhoto);
         mPhotosShowRvAdapter.setIsShowCancal(true);
-        int spanCount = 4;
+        int spanCount = 3;
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvShowPhoto.setLayoutManager(mGridViewLayoutManger);
         int spacing = 2;
@@ -270,7 +270,9 @@ public class ResidenceAddressDetailsActivity extends NetworkBaseActivity {
                 // A position equal to the list size is the slot after the last photo, which opens
                 // the picker. Any smaller position is an existing photo.
                 if (photosShowList.size() == position) {
-                    mPhotosShowRvAdapter.isUploadings();
+                    if (mPhotosShowRvAdapter.isUploadings()) {
+                        return;
+                    }
                     selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_RESIDENCE,
                             true, mResidenceInfo.getMemberId(), "0", PHOTOS, mOnHanlderResultCallback);
                 } else {
@@ -332,7 +334,7 @@ public class ResidenceAddressDetailsActivity extends NetworkBaseActivity {
                     imageListBean.setFileType("member_residence");
                     photosShowList.add(imageListBean);
 
-                    mPhotosShowRvAdapter.notifyItemChanged(addPhotoPosition);
+                    mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
                 }
             }
         }
@@ -364,9 +366,9 @@ public class ResidenceAddressDetailsActivity extends NetworkBaseActivity {
                 uploadImage.setOrientation(pictureLib.getOrientation());
                 uploadImage.setUploadSource(pictureLib.getImage_source());
                 photosShowList.add(uploadImage);
-                // Each library image is appended at the end, so the changed cell is the last
+                // Each library image is appended at the end, so the inserted cell is the last
                 // index.
-                mPhotosShowRvAdapter.notifyItemChanged(photosShowList.size() - 1);
+                mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
             }
         }
     }
