@@ -137,7 +137,7 @@ public class SelectDistrictActivity extends NetworkBaseActivity implements Adapt
         super.onActivityResult(requestCode, resultCode, data);
         // Only resultCode steers the flow, and requestCode is not checked. remove(1) takes an
         // index: it drops this screen's pick, which follows the single province entry.
-        if (resultCode == 10003) {
+        if (resultCode == 10003 || resultCode == RESULT_CANCELED) {
             addSelectResultId.remove(1);
             addSelectResultName.remove(1);
         }
