@@ -162,7 +162,7 @@ public class MemberMouAttachmentEditActivity extends NetworkBaseUploadActivity {
                 uploadImage.setFileType("mou_attachment");
                 mImageList.add(uploadImage);
             }
-            mImageAdapter.notifyItemChanged(mAddPhotoPosition);
+            mImageAdapter.notifyDataSetChanged();
         }
 
         @Override
@@ -504,8 +504,8 @@ public class MemberMouAttachmentEditActivity extends NetworkBaseUploadActivity {
         mImageAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
             public void OnItemClickListener(int position) {
-                // The clicked position is kept so the gallery callback can refresh that cell when
-                // the photos arrive.
+                // The clicked position is kept in mAddPhotoPosition; the gallery callback refreshes
+                // the whole list when the photos arrive.
                 mAddPhotoPosition = position;
                 // With the add cell shown, the adapter has one more cell than mImageList; a
                 // position equal to the list size is that trailing add cell, so it opens the
