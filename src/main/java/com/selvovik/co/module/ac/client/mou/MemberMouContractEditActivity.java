@@ -472,6 +472,7 @@ public class MemberMouContractEditActivity extends NetworkBaseActivity {
 
             @Override
             public void onFailed(int errCode, String errMsg) {
+                ToastUtil.messageToast(MemberMouContractEditActivity.this, errMsg);
             }
         });
     }
@@ -672,6 +673,7 @@ public class MemberMouContractEditActivity extends NetworkBaseActivity {
 
                     @Override
                     public void onFailed(int errCode, String errMsg) {
+                        ToastUtil.messageToast(MemberMouContractEditActivity.this, errMsg);
                     }
                 });
     }
