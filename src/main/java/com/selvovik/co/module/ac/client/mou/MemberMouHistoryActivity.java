@@ -61,6 +61,7 @@ public class MemberMouHistoryActivity extends NetworkBaseActivity {
     private int     mPage = 1;
     private int     mPageTotal = 0;
     private boolean mLoading = false;
+    private int     mRequestSeq = 0;
 
     /**
      * 筛选 Chip 的选中 key。
@@ -283,10 +284,12 @@ public class MemberMouHistoryActivity extends NetworkBaseActivity {
         // mLoading and the disabled button block a second loadMore while a request is in flight.
         mLoading = true;
         tvLoadMore.setEnabled(false);
+        final int seq = ++mRequestSeq;
         presenter.getMouHistoryList(mMouContractId, mRefTable, mDateStart, mDateEnd,
                 page, PAGE_SIZE, new IHttpBeanCallback<MouHistoryListWrapper>() {
                     @Override
                     public void onSuccess(MouHistoryListWrapper bean) {
+                        if (seq != mRequestSeq) return;
                         mLoading = false;
                         handleListSuccess(bean, page);
                     }
@@ -301,6 +304,7 @@ public class MemberMouHistoryActivity extends NetworkBaseActivity {
                     public void onFailed(int errorCode, String errorMsg) {
                         // mPage is not advanced on failure, so the next load-more retries the same
                         // page.
+                        if (seq != mRequestSeq) return;
                         mLoading = false;
                         tvLoadMore.setEnabled(true);
                         MemberMouHistoryActivity.this.onFailed(errorCode, errorMsg);
