@@ -87,6 +87,7 @@ public class MemberMouIndexActivity extends NetworkBaseActivity {
 
     // 防止旧请求结果覆盖新请求结果
     private int totalRequestSeq  = 0;
+    private int listRequestSeq   = 0;
 
     /**
      * SINGLE_TOP reuses the instance already on top of the stack instead of stacking a second
@@ -405,13 +406,20 @@ public class MemberMouIndexActivity extends NetworkBaseActivity {
      * @param page 页码
      */
     private void loadMouList(int page) {
+        // 第一页请求开始新的序号，之前的分页请求结果将被忽略
+        if (page == 1) {
+            listRequestSeq++;
+        }
+        final int requestSeq = listRequestSeq;
         // 调用列表接口
         mPresenter.getMouList(branchId, userId, contractDateState,
                 mouState, searchText, PAGE_SIZE, page,
                 new IHttpBeanCallback<MouListWrapper>() {
             @Override
             public void onSuccess(MouListWrapper bean) {
-                handleLoadSuccess(bean);
+                if (requestSeq == listRequestSeq) {
+                    handleLoadSuccess(bean);
+                }
             }
 
             @Override
