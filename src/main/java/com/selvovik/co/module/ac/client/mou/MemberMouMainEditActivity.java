@@ -144,6 +144,7 @@ public class MemberMouMainEditActivity extends NetworkBaseUploadActivity {
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
+                ToastUtil.messageToast(MemberMouMainEditActivity.this, errorMsg);
             }
         });
     }
@@ -169,7 +170,7 @@ public class MemberMouMainEditActivity extends NetworkBaseUploadActivity {
     private void openLogoPreviewOrPick() {
         // A local path, from a fresh pick, takes priority over the server URL, so the preview
         // shows the newest choice.
-        String logoPath = !TextUtils.isEmpty(mLogoBean.getImageLocalPath()) ?
+        String logoPath = !TextUtils.isEmpty(mLogoBean.getImageLocalPath()) && !"-1".equals(mLogoBean.getImageLocalPath()) ?
                 mLogoBean.getImageLocalPath() : mLogoBean.getImageUrlPathValue();
         if (!TextUtils.isEmpty(logoPath)) {
             // 跳转至大图浏览
@@ -255,6 +256,7 @@ public class MemberMouMainEditActivity extends NetworkBaseUploadActivity {
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
+                ToastUtil.messageToast(MemberMouMainEditActivity.this, errorMsg);
             }
         });
     }
