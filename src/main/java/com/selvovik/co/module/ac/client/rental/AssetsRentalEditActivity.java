@@ -139,7 +139,7 @@ public class AssetsRentalEditActivity extends NetworkBaseUploadActivity {
         mPhotosShowRvAdapter.setIsShowAdd(false);
         mGridViewLayoutManger = new GridLayoutManager(AssetsRentalEditActivity.this, 3);
         mRecyclerViewShow.setLayoutManager(mGridViewLayoutManger);
-        mRecyclerViewShow.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRecyclerViewShow.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRecyclerViewShow.setAdapter(mPhotosShowRvAdapter);
         mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -186,7 +186,7 @@ public class AssetsRentalEditActivity extends NetworkBaseUploadActivity {
         mPhotosRvSubUpyunAdapter.setIsShowCancal(true);
         mGridViewLayoutManger = new GridLayoutManager(AssetsRentalEditActivity.this, 3);
         mRecyclerView.setLayoutManager(mGridViewLayoutManger);
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRecyclerView.setAdapter(mPhotosRvSubUpyunAdapter);
         mPhotosRvSubUpyunAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -246,7 +246,7 @@ public class AssetsRentalEditActivity extends NetworkBaseUploadActivity {
                     uploadImage.setUploadSource(type);
                     uploadImage.setFileType("member_assets_rental");
                     photoList.add(uploadImage);
-                    mPhotosRvSubUpyunAdapter.notifyItemChanged(photoList.size() - 1);
+                    mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
                 }
             }
 
@@ -283,9 +283,6 @@ public class AssetsRentalEditActivity extends NetworkBaseUploadActivity {
                 // The comma-joined uids of removed server images are sent together with the
                 // remaining new photos.
                 new ClientPresenter().editClientAssetsRental(mRequestId, stringBuilder.toString(), mAssetsRental.getUid(), ""+mAssetsRental.getAsset_id(), rental, monthRental, remark, photoList, updateFileCallback);
-                // The uid list is cleared once the request is issued, so a later submit does not
-                // send the same removals again.
-                stringBuilder.delete(0, stringBuilder.length());
                 break;
             case R.id.btn_rental_edit_photo_delete://删除按钮
                 // The dialog is built once and reused. Index 1 is the confirm button, and any
@@ -343,7 +340,7 @@ public class AssetsRentalEditActivity extends NetworkBaseUploadActivity {
                 uploadImage.setUploadSource(photoInfo.getImage_source());
                 uploadImage.setIsUploadSuccess(true);
                 photoList.add(uploadImage);
-                mPhotosRvSubUpyunAdapter.notifyItemChanged(photoList.size() - 1);
+                mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
             }
         }
     }
@@ -377,6 +374,9 @@ public class AssetsRentalEditActivity extends NetworkBaseUploadActivity {
     private IUpLoadFileCallback updateFileCallback = new IUpLoadFileCallback() {
         @Override
         public void onLoadSuccess() {
+            // The uid list is cleared once the request succeeds, so a later submit does not
+            // send the same removals again.
+            stringBuilder.delete(0, stringBuilder.length());
             ToastUtil.messageToast(AssetsRentalEditActivity.this, getString(R.string.success));
             finish();
         }
