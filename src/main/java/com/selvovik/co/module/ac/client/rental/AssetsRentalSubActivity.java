@@ -147,7 +147,7 @@ public class AssetsRentalSubActivity extends NetworkBaseUploadActivity {
         mPhotosRvSubUpyunAdapter.setIsShowCancal(true);
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRecyclerView.setLayoutManager(mGridViewLayoutManger);
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRecyclerView.setAdapter(mPhotosRvSubUpyunAdapter);
         mPhotosRvSubUpyunAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -245,7 +245,7 @@ public class AssetsRentalSubActivity extends NetworkBaseUploadActivity {
                     uploadImage.setUploadSource(type);
                     uploadImage.setFileType("member_assets_rental");
                     photoList.add(uploadImage);
-                    mPhotosRvSubUpyunAdapter.notifyItemChanged(photoList.size() - 1);
+                    mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
                 }
             }
         }
@@ -283,7 +283,7 @@ public class AssetsRentalSubActivity extends NetworkBaseUploadActivity {
                 uploadImage.setUploadSource(pictureLib.getImage_source());
                 uploadImage.setIsUploadSuccess(true);
                 photoList.add(uploadImage);
-                mPhotosRvSubUpyunAdapter.notifyItemChanged(photoList.size() - 1);
+                mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
             }
         }
     }
