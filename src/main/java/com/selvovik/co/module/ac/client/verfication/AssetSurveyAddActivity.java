@@ -120,6 +120,9 @@ public class AssetSurveyAddActivity extends NetworkBaseActivity {
             editEvaluation.setText(data.getEvaluate());
             // A match sets both the stored value and the shown name. The return just ends
             // initViews early, since nothing follows the loop.
+            if (null == neighborTypeList) {
+                return;
+            }
             for (NeighborType type : neighborTypeList) {
                 if (type.getType().equals(data.getType())) {
                     downSelectSurveyType.setDefaultValue(type.getValue());
