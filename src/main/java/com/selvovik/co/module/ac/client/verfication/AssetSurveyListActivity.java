@@ -73,7 +73,6 @@ public class AssetSurveyListActivity extends NetworkBaseActivity implements Swip
         // notified of every change.
         adapter.setOnItemClickListener(position -> AssetSurveyAddActivity.launch(this, asset_id,assetSocialSurveyList.get(position)));
         rvSurveyItem.setAdapter(adapter);
-        addPopupWindowBean(popupWindowBeanList, R.drawable.icon_social_survey, R.string.add, 0);
     }
 
     @Override
