@@ -205,6 +205,11 @@ public class AssetsFileDetailsActivity extends NetworkBaseActivity {
      */
     private boolean isImageLoading = false; // 是否正在请求分页图片
     private boolean hasMoreImage = true;   // 是否还有更多图片可加载
+    /**
+     * Set when a reload from page 1 is asked for while a page is in flight. That page's result is
+     * then dropped and page 1 is loaded instead.
+     */
+    private boolean isImageReloadPending = false;
 
     @BindView(R.id.ll_assets_file_detail_image)
     LinearLayout mLlImage;
@@ -475,7 +480,7 @@ public class AssetsFileDetailsActivity extends NetworkBaseActivity {
         // Three-column grid. The spacing decoration is added once here, so calling this method
         // again would stack another decoration.
         mRvImage.setLayoutManager(new GridLayoutManager(this, 3));
-        mRvImage.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvImage.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvImage.setAdapter(mPhotosShowRvAdapter);
 
         //设置条目的点击监听
@@ -536,6 +541,10 @@ public class AssetsFileDetailsActivity extends NetworkBaseActivity {
      * Restarts paging from page 1. The page 1 response clears the list instead of appending to it.
      */
     private void resetAndLoadImageFirstPage() {
+        if (isImageLoading) {
+            isImageReloadPending = true;
+            return;
+        }
         imageCurrentPage = 1;
         imageLoadingPage = 1;
         imageTotalCount = 0;
@@ -564,6 +573,12 @@ public class AssetsFileDetailsActivity extends NetworkBaseActivity {
     private IHttpBeanCallback<PictureLibPageWrapper> imagePageCallback = new IHttpBeanCallback<PictureLibPageWrapper>() {
         @Override
         public void onSuccess(PictureLibPageWrapper bean) {
+            if (isImageReloadPending) {
+                isImageReloadPending = false;
+                isImageLoading = false;
+                resetAndLoadImageFirstPage();
+                return;
+            }
             // Only a page 1 response replaces the list. Later pages append.
             if (imageLoadingPage == 1) {
                 imageListBeanList.clear();
@@ -608,6 +623,10 @@ public class AssetsFileDetailsActivity extends NetworkBaseActivity {
             // A failure still clears the flag, so the next scroll can retry.
             isImageLoading = false;
             AppUtil.errorHint(AssetsFileDetailsActivity.this, errorCode, errorMsg, mRelativeLayout);
+            if (isImageReloadPending) {
+                isImageReloadPending = false;
+                resetAndLoadImageFirstPage();
+            }
         }
     };
 
@@ -1004,6 +1023,10 @@ public class AssetsFileDetailsActivity extends NetworkBaseActivity {
                 });
                 break;
             case R.id.tv_assets_file_detail_relative:
+                if (mVerAllAssetsFileNet == null) {
+                    ToastUtil.messageToast(this, getString(R.string.loading_failure));
+                    break;
+                }
                 List<VerAllAssetsFile.AllRelativeListBean> all_relative_list = mVerAllAssetsFileNet.getAll_relative_list();
                 if (all_relative_list != null && all_relative_list.size() > 0) {
                     relativeDialog(all_relative_list);
@@ -1037,16 +1060,14 @@ public class AssetsFileDetailsActivity extends NetworkBaseActivity {
                         mChangeGradePromptDialog.setPromptDialogButtonListener(new PromptDialog.PromptDialogButtonListener() {
                             @Override
                             public void onResult(int value) {
-                                // Both dialogs are dismissed and the detail is requested again
-                                // whatever button was pressed. The refresh is sent right after
-                                // changeAssetGrade without waiting for its result.
+                                // Both dialogs are dismissed whatever button was pressed. The
+                                // detail is requested again once changeAssetGrade succeeds.
                                 if (value == 1) {
                                     String grade_changed = mGradeDialog.getDataList().get(position).getValue();
                                     changeGrade(grade_changed);
                                 }
                                 mChangeGradePromptDialog.dismiss();
                                 mGradeDialog.dismiss();
-                                mUpLoadFilePresenter.getAllAssetsDetail(mMemberId, mVerAllAssetsFile.getUid() + "", assetsCallback);
                             }
                         });
                         mChangeGradePromptDialog.show();
@@ -1143,6 +1164,10 @@ public class AssetsFileDetailsActivity extends NetworkBaseActivity {
             // others open the address picker.
             case R.id.tv_assets_file_detail_address:
                 // 业务地址进入历史地址，否则选择地址
+                if (mVerAllAssetsFileNet == null) {
+                    ToastUtil.messageToast(this, getString(R.string.loading_failure));
+                    break;
+                }
                 if ("business_location".equals(mVerAllAssetsFileNet.getAddress_ref_type())) {
                     AssetsBusinessAddressHistoryActivity.launch(AssetsFileDetailsActivity.this, mMemberId, String.valueOf(mVerAllAssetsFile.getUid()));
                     break;
@@ -1430,7 +1455,7 @@ public class AssetsFileDetailsActivity extends NetworkBaseActivity {
 
     /**
      * Sends the selected grade value with the asset uid from the intent copy. The refreshed grade
-     * text comes from the detail request issued in the grade dialog.
+     * text comes from the detail request issued once the change succeeds.
      */
     private void changeGrade(String grade_id) {
         mClientPresenter.changeAssetGrade(String.valueOf(mVerAllAssetsFile.getUid()),
@@ -1438,6 +1463,7 @@ public class AssetsFileDetailsActivity extends NetworkBaseActivity {
                     @Override
                     public void onSuccess() {
                         ToastUtil.messageToastLong(AssetsFileDetailsActivity.this, getString(R.string.success));
+                        mUpLoadFilePresenter.getAllAssetsDetail(mMemberId, mVerAllAssetsFile.getUid() + "", assetsCallback);
                     }
 
                     @Override
