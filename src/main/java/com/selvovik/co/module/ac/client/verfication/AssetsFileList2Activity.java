@@ -126,9 +126,9 @@ public class AssetsFileList2Activity extends NetworkBaseActivity {
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				//在这里是具体实现搜索的方法
 				if (actionId == 0 || actionId == 3) {
-					// Search runs for action ids 0 and 3 only when a key event comes with the
-					// action. Otherwise false is returned and the action is left to the system.
-					if (event != null) {
+					// Search runs for action id 3, and for action id 0 when a key event comes with
+					// the action. Otherwise false is returned and the action is left to the system.
+					if (actionId == 3 || event != null) {
 						resetPaginationAndSearch();
                         return true;
 					}
@@ -144,6 +144,7 @@ public class AssetsFileList2Activity extends NetworkBaseActivity {
 		// 每次页面显示时重新加载数据
 		isInitialLoad = true;
 		isSearching = false;
+		currentPage = 1;
 		getDate();
 	}
 
