@@ -93,7 +93,7 @@ public class AddMoreImageActivity extends NetworkBaseUploadActivity {
         mPhotosShowRvAdapter.setIsShowAdd(true);
         //设置 GridView
         mRvAddImage.setLayoutManager(new GridLayoutManager(this, 3));
-        mRvAddImage.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvAddImage.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvAddImage.setAdapter(mPhotosShowRvAdapter);
         mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -102,7 +102,9 @@ public class AddMoreImageActivity extends NetworkBaseUploadActivity {
                 // position == imageList.size() opens the picker. Every other position is a real
                 // image.
                 if (imageList.size() == position) {
-                    mPhotosShowRvAdapter.isUploadings();
+                    if (mPhotosShowRvAdapter.isUploadings()) {
+                        return;
+                    }
                     selectPictures(-1, true, "", "0", PHOTOS, mOnHanlderResultCallback);
                 } else {
                     /**
@@ -177,7 +179,7 @@ public class AddMoreImageActivity extends NetworkBaseUploadActivity {
                 uploadImage.setSource_user_id(selectPhotoList.get(i).getUser_id());
                 uploadImage.setLib_id(selectPhotoList.get(i).getUid());
                 imageList.add(uploadImage);
-                mPhotosShowRvAdapter.notifyItemChanged(imageList.size() - 1);
+                mPhotosShowRvAdapter.notifyItemInserted(imageList.size() - 1);
             }
         }
 
@@ -233,7 +235,7 @@ public class AddMoreImageActivity extends NetworkBaseUploadActivity {
                     uploadImage.setUploadSource(type);
                     uploadImage.setFileType("member_request_register");
                     imageList.add(uploadImage);
-                    mPhotosShowRvAdapter.notifyItemChanged(imageList.size() - 1);
+                    mPhotosShowRvAdapter.notifyItemInserted(imageList.size() - 1);
                 }
             }
         }
