@@ -49,8 +49,8 @@ public class SelectLocationLibActivity extends NetworkBaseActivity {
 
     /**
      * The adapter holds this same list object, so results are copied into it rather than replacing
-     * it. Only a null list shows the no-data text and leaves the old rows in place; an empty list
-     * hides it.
+     * it. A null list shows the no-data text and leaves the old rows in place; an empty list
+     * also shows it.
      */
     private IHttpListCallback<LocationLib> locationLibListCallback = new IHttpListCallback<LocationLib>() {
         @Override
@@ -58,7 +58,7 @@ public class SelectLocationLibActivity extends NetworkBaseActivity {
             if (beanList != null) {
                 locationLibList.clear();
                 locationLibList.addAll(beanList);
-                mTvNoData.setVisibility(View.GONE);
+                mTvNoData.setVisibility(locationLibList.isEmpty() ? View.VISIBLE : View.GONE);
             } else {
                 mTvNoData.setVisibility(View.VISIBLE);
             }
