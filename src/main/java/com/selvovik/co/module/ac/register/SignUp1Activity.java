@@ -92,6 +92,13 @@ public class SignUp1Activity extends NetworkBaseActivity implements ISignUp1, IG
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // While a code is pending, Back sends the task to the home screen and consumes the key
         // instead of finishing. This keeps the activity, its verify id and its countdown alive.
@@ -142,8 +149,8 @@ public class SignUp1Activity extends NetworkBaseActivity implements ISignUp1, IG
                     Log.d(TAG, "-----mIsSendCode-----" + mIsSendCode);
                     // If a code was already sent for this number, Next only reopens the input
                     // dialog and sends no new code. Otherwise it checks registration first. The
-                    // button stays disabled until startCodeDialog or an edit to the number enables
-                    // it again.
+                    // button stays disabled until startCodeDialog, a failed request, a country pick
+                    // or an edit to the number enables it again.
                     if (mIsSendCode) {
                         startCodeDialog();
                     } else {
@@ -272,6 +279,7 @@ public class SignUp1Activity extends NetworkBaseActivity implements ISignUp1, IG
             public void onResult(String string) {
                 mTvPhoneCode.setText(string);
                 mTvPhoneUserTextHint.setVisibility(View.GONE);
+                mBtnNext.setEnabled(true);
             }
         });
         dialog.show();
@@ -340,6 +348,7 @@ public class SignUp1Activity extends NetworkBaseActivity implements ISignUp1, IG
 
     @Override
     public void onFailed(int errorCode, String errorMsg) {
+        mBtnNext.setEnabled(true);
         AppUtil.errorHint(this, errorCode, errorMsg, mLlSignUp1);
     }
 
