@@ -152,6 +152,14 @@ public class SignUp2Activity extends NetworkBaseActivity implements ISignUp2, On
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int attachLayoutRes() {
         return R.layout.activity_layout_sign_up2;
     }
@@ -322,7 +330,11 @@ public class SignUp2Activity extends NetworkBaseActivity implements ISignUp2, On
                     // Both passwords are trimmed before comparing, so "abc123 " matches "abc123".
                     // The length check runs only after they match: "abc12" (5 chars) is rejected
                     // and "abc123" (6) passes.
-                    if (password().equals(againPassword())) {
+                    if (TextUtils.isEmpty(stringFilter(loginAccount().substring(0, 1)))) {
+                        ToastUtil.messageToast(SignUp2Activity.this, getString(R.string.must_letter));
+                    } else if (loginAccount().length() < 5 || loginAccount().length() > 20) {
+                        ToastUtil.messageToast(SignUp2Activity.this, getString(R.string.length_must_5_20));
+                    } else if (password().equals(againPassword())) {
                         if (password().length() < 6) {
                             ToastUtil.messageToast(SignUp2Activity.this, getString(R.string.error_11039));
                         } else {
