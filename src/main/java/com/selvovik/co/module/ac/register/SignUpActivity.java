@@ -113,6 +113,9 @@ public class SignUpActivity extends NetworkBaseActivity implements SignUpListene
      * sign up 2
      */
     private void signUp2(){
+        if(position != 1){
+            return;
+        }
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         if(mSignUp2Fragment == null){
             mSignUp2Fragment = SignUp2Fragment.getInstance();
