@@ -98,6 +98,13 @@ public class SignUp1Fragment extends NetworkBaseFragment implements ISignUp1, IG
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        handler.removeMessages(COUNT_DOWN_TIME);
+        super.onDestroy();
+    }
+
     private void setListener(){
         mEditPhoneNumber.setOnFocusChangeListener(this);
     }
