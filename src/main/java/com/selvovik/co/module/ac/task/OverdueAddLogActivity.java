@@ -212,7 +212,7 @@ public class OverdueAddLogActivity extends NetworkBaseActivity
 
     private void initFileAdapter(){
         rvUploadFile.setLayoutManager(new GridLayoutManager(this, 3));
-        rvUploadFile.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvUploadFile.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         fileAdapter = new UploadFileRvAdapter(this, fileList, rvUploadFile);
         rvUploadFile.setAdapter(fileAdapter);
 
@@ -255,7 +255,7 @@ public class OverdueAddLogActivity extends NetworkBaseActivity
 
     private void initImageAdapter() {
         rvImageShowPhoto.setLayoutManager(new GridLayoutManager(this, 3));
-        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mPhotosShowRvAdapter = new PhotosRvSubShowMultipleAdapter(this, photosShowList, rvImageShowPhoto);
         mPhotosShowRvAdapter.setIsShowCancal(true);
         rvImageShowPhoto.setAdapter(mPhotosShowRvAdapter);
@@ -267,8 +267,9 @@ public class OverdueAddLogActivity extends NetworkBaseActivity
                 // so it opens the picker instead of the preview.
                 if(photosShowList.size() == position) {
                     // 添加图片
-                    mPhotosShowRvAdapter.isUploadings();
-                    selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_TRACELOG, false, mMemberId, "0", PHOTOS, mOnHanlderResultCallback);
+                    if (!mPhotosShowRvAdapter.isUploadings()) {
+                        selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_TRACELOG, false, mMemberId, "0", PHOTOS, mOnHanlderResultCallback);
+                    }
                 }else {
                     pathList.clear();
                     for (int i1 = 0; i1 < photosShowList.size(); i1++) {
@@ -320,7 +321,7 @@ public class OverdueAddLogActivity extends NetworkBaseActivity
                     imageListBean.setUploadSource(type);
                     imageListBean.setFileType("member_residence");
                     photosShowList.add(imageListBean);
-                    mPhotosShowRvAdapter.notifyItemChanged(addPhotoPosition);
+                    mPhotosShowRvAdapter.notifyDataSetChanged();
                 }
             }
         }
