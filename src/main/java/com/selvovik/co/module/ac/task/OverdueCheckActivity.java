@@ -132,8 +132,8 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
     private SearchOverdueDialog overdueDialog;
 
     /**
-     * Applies the search dialog's filters, then restarts at page 1. branchId set here is replaced
-     * by dseBranch's selection when getCheckingData runs.
+     * Applies the search dialog's filters, then restarts at page 1. The chosen branch is also
+     * selected in dseBranch, whose selection getCheckingData reads.
      */
     SearchOverdueDialog.SearchDialogListener searchCallback = (branch, coNameID, client, phoneCode, cid, cno, dayLateType, dayLateStart, dayLateEnd) ->
     {
@@ -142,6 +142,7 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
         OverdueCheckActivity.this.dayLateEnd = dayLateEnd;
 
         branchId = branch;
+        dseBranch.setDefaultValue(branch, false);
         clientName = client;
         coId = coNameID;
         phone = phoneCode;
@@ -314,6 +315,7 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
         logAndPayState = "";
         currentPage = 1;
         mList.clear();
+        adatper.notifyDataSetChanged();
         keyMap.clear();
     }
 
@@ -377,9 +379,8 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
     }
 
     private void searchClient() {
-        // The dialog is built once and keeps the list objects it was given. coList is refilled in
-        // place, so later changes reach the dialog. branchList is reassigned on each defaults
-        // load, so the dialog keeps the list from when it was built.
+        // The dialog reads the branch list when it is first shown, so each defaults load drops it
+        // and the next search builds it again with the tab's branches.
         if (overdueDialog == null) {
             overdueDialog = new SearchOverdueDialog(this, branchList, coList, dayLateTypeList, searchCallback);
         }
@@ -463,6 +464,7 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
                 ISelectItem[] branchListItem = branchList.toArray(new ISelectItem[0]);
                 dseBranch.setItems(branchListItem);
                 dseBranch.setDefaultValue("0", false);
+                overdueDialog = null;
 
                 ISelectItem[] daylatebeans = bean.getDayLateBeans().toArray(new ISelectItem[0]);
                 dseDayLate.setItems(daylatebeans);
@@ -579,6 +581,9 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
 
                     @Override
                     public void onFailed(int errorCode, String errorMsg) {
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         OverdueCheckActivity.this.onFailed(errorCode, errorMsg);
                     }
                 });
@@ -593,6 +598,7 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
         notifyViewDone.hide();
         notifyViewPromise.hide();
         notifyViewChecking.hide();
+        notifyVieWPromiseNum.hide();
 
         if (!TextUtils.isEmpty(num) && Integer.parseInt(num) != 0) {
             if (Integer.parseInt(num) > 9999) {
