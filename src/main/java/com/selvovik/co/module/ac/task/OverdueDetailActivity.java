@@ -202,10 +202,10 @@ public class OverdueDetailActivity extends NetworkBaseActivity {
                 finish();
                 break;
             case R.id.btn_add_log:
-                OverdueAddLogActivity.launch(this, mMemberId, task_id, CHECKING_TYPE, TO_LOG_PAGE,  ""+ reason);
+                OverdueAddLogActivity.launch(this, mMemberId, task_id, CHECKING_TYPE, TO_LOG_PAGE,  reason == null ? "" : reason);
                 break;
             case R.id.btn_done:
-                OverdueAddLogActivity.launch(this, mMemberId, task_id, DONE_TYPE, TO_LOG_PAGE,  ""+ reason);
+                OverdueAddLogActivity.launch(this, mMemberId, task_id, DONE_TYPE, TO_LOG_PAGE,  reason == null ? "" : reason);
                 break;
             case R.id.tv_topbar_right:
 
