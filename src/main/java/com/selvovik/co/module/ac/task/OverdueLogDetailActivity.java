@@ -193,7 +193,7 @@ public class OverdueLogDetailActivity extends NetworkBaseActivity {
 
     private void initFileAdapter() {
         rvFile.setLayoutManager(new GridLayoutManager(this, 3));
-        rvFile.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvFile.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         fileAdapter = new UploadFileRvAdapter(this, fileList, rvFile);
         // This screen only displays files, so the remove control is hidden.
         fileAdapter.setIsShowCancal(false);
@@ -231,7 +231,7 @@ public class OverdueLogDetailActivity extends NetworkBaseActivity {
 
     private void initImageAdapter() {
         rvImageShowPhoto.setLayoutManager(new GridLayoutManager(this, 3));
-        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mPhotosShowRvAdapter = new PhotosRvSubShowMultipleAdapter(this, photosShowList, rvImageShowPhoto);
         mPhotosShowRvAdapter.setIsShowCancal(false);
         mPhotosShowRvAdapter.setIsShowAdd(false);
@@ -282,8 +282,14 @@ public class OverdueLogDetailActivity extends NetworkBaseActivity {
                 finish();
                 break;
             case R.id.tv_location:
-                LocationMapActivity.launch(this, "0", Double.parseDouble(bean.getCoord_x()),
-                        Double.parseDouble(bean.getCoord_y()), "", 0, false, false);
+                if (bean == null || TextUtils.isEmpty(bean.getCoord_x()) || TextUtils.isEmpty(bean.getCoord_y()))
+                    break;
+                try {
+                    LocationMapActivity.launch(this, "0", Double.parseDouble(bean.getCoord_x()),
+                            Double.parseDouble(bean.getCoord_y()), "", 0, false, false);
+                } catch (NumberFormatException e) {
+                    // Coordinates that cannot be parsed leave the screen as it is.
+                }
                 break;
         }
     }
