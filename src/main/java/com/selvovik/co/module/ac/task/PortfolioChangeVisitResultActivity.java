@@ -169,7 +169,9 @@ public class PortfolioChangeVisitResultActivity extends NetworkBaseActivity {
                 // A position equal to the list size is the add tile after the last photo, so it
                 // opens the picker instead of the viewer.
                 if (showImageList.size() == position) {
-                    photoShowRvAdapter.isUploadings();
+                    if (photoShowRvAdapter.isUploadings()) {
+                        return;
+                    }
                     selectPictures(-1, true, "", "0", 1000, onHanlderResultCallback);
                 } else {
                     // The viewer in add mode gets local file paths only, because every photo here
@@ -215,7 +217,9 @@ public class PortfolioChangeVisitResultActivity extends NetworkBaseActivity {
             public void OnItemClickListener(int position) {
                 // Same add-tile rule as in add mode.
                 if (showImageList.size() == position) {
-                    photoShowRvAdapter.isUploadings();
+                    if (photoShowRvAdapter.isUploadings()) {
+                        return;
+                    }
                     selectPictures(0, true, "", "0", 1000, onHanlderResultCallback);
                 } else {
                     pathList.clear();
@@ -270,7 +274,7 @@ public class PortfolioChangeVisitResultActivity extends NetworkBaseActivity {
                     imageListBean.setFileType("visit");
                     showImageList.add(imageListBean);
                     // Each photo is appended at the end, so its index is the new size minus one.
-                    photoShowRvAdapter.notifyItemChanged(showImageList.size() - 1);
+                    photoShowRvAdapter.notifyItemInserted(showImageList.size() - 1);
                 }
             }
         }
