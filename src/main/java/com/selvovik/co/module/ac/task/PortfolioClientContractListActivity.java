@@ -124,6 +124,7 @@ public class PortfolioClientContractListActivity extends NetworkBaseActivity {
   protected void onResume() {
     super.onResume();
     contractList.clear();
+    adapter.notifyDataSetChanged();
     getContractList();
   }
 
@@ -154,11 +155,11 @@ public class PortfolioClientContractListActivity extends NetworkBaseActivity {
         queryStatusAll = bean.getVisitInfo().getQueryStatusAll();
         adapter.setHitByAll(hitByAll);
         adapter.setQueryStatusAll(queryStatusAll);
-        // A null or empty detail list skips both the addAll and the adapter notification.
+        // A null or empty detail list skips the addAll.
         if (bean.getDetailList() != null && bean.getDetailList().size() > 0) {
           contractList.addAll(bean.getDetailList());
-          adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
         visitId = bean.getVisitInfo().getCbcVisitId();
         visitState = bean.getVisitInfo().getVisitState();
         // This only ever shows the action area. When the screen is not editable, it keeps the
