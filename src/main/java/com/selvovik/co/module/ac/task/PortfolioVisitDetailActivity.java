@@ -181,6 +181,9 @@ public class PortfolioVisitDetailActivity extends NetworkBaseActivity {
             case R.id.btn_edit:
                 // Hit-by and query status are passed as separate arguments as well as inside the
                 // whole record.
+                if (detail == null) {
+                    break;
+                }
                 String id = visitId;
                 PortfolioChangeVisitResultActivity.LaunchEdit(this, id, detail,
                         dataId, detail.getHitByAll(), detail.getQueryStatusAll());
