@@ -88,7 +88,7 @@ public class RequestEditImageActivity extends NetworkBaseUploadActivity {
         mPhotosShowRvAdapter = new PhotosRvSubShowMultipleAdapter(this, photosShowList, mRvShowPhoto);
         mPhotosShowRvAdapter.setIsShowCancal(true);
         mRvShowPhoto.setLayoutManager(new GridLayoutManager(this, 3));
-        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvShowPhoto.setAdapter(mPhotosShowRvAdapter);
 
         mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
@@ -97,7 +97,9 @@ public class RequestEditImageActivity extends NetworkBaseUploadActivity {
                 // A position equal to the list size is the add cell after the last photo. It opens
                 // the picker instead of the viewer.
                 if (photosShowList.size() == position) {
-                    mPhotosShowRvAdapter.isUploadings();
+                    if (mPhotosShowRvAdapter.isUploadings()) {
+                        return;
+                    }
                     selectPictures(0, true, "", "0", PHOTOS, mOnHanlderResultCallback);
                 } else {
                     pathList.clear();
@@ -155,7 +157,7 @@ public class RequestEditImageActivity extends NetworkBaseUploadActivity {
                     imageListBean.setUploadSource(type);
                     imageListBean.setFileType("member_request_register");
                     photosShowList.add(imageListBean);
-                    mPhotosShowRvAdapter.notifyItemChanged(photosShowList.size() - 1);
+                    mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
                 }
             }
         }
@@ -187,7 +189,7 @@ public class RequestEditImageActivity extends NetworkBaseUploadActivity {
                 uploadImage.setSource_user_id(selectPhotoList.get(i).getUser_id());
                 uploadImage.setLib_id(selectPhotoList.get(i).getUid());
                 photosShowList.add(uploadImage);
-                mPhotosShowRvAdapter.notifyItemChanged(photosShowList.size() - 1);
+                mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
             }
         }
     }
