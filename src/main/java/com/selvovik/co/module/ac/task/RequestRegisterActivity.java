@@ -61,6 +61,10 @@ public class RequestRegisterActivity extends BaseActivity {
     protected void initViews() {
         mTvTitle.setText(getString(R.string.request_register));
         mFragmentManager=getFragmentManager();
+        mRequestRegisterNewFragment=(RequestRegisterNewFragment)mFragmentManager.findFragmentByTag(RequestRegisterNewFragment.class.getName());
+        mRequestRegisterCheckingFragment=(RequestRegisterCheckingFragment)mFragmentManager.findFragmentByTag(RequestRegisterCheckingFragment.class.getName());
+        mRequestRegisterApprovedFragment=(RequestRegisterApprovedFragment)mFragmentManager.findFragmentByTag(RequestRegisterApprovedFragment.class.getName());
+        mRequestRegisterRejectedFragment=(RequestRegisterRejectedFragment)mFragmentManager.findFragmentByTag(RequestRegisterRejectedFragment.class.getName());
         // The new list is the first one shown when the screen opens.
         newPage();
     }
@@ -76,7 +80,7 @@ public class RequestRegisterActivity extends BaseActivity {
         hideFragment(fragmentTransaction);
         if(mRequestRegisterNewFragment==null){
             mRequestRegisterNewFragment=RequestRegisterNewFragment.getInstance();
-            fragmentTransaction.add(R.id.fl_request_register,mRequestRegisterNewFragment);
+            fragmentTransaction.add(R.id.fl_request_register,mRequestRegisterNewFragment,RequestRegisterNewFragment.class.getName());
         }
         fragmentTransaction.show(mRequestRegisterNewFragment);
         // Lets the switch go through even after the activity has saved its state. In that case the
@@ -92,7 +96,7 @@ public class RequestRegisterActivity extends BaseActivity {
         hideFragment(fragmentTransaction);
         if(mRequestRegisterCheckingFragment==null){
             mRequestRegisterCheckingFragment=RequestRegisterCheckingFragment.getInstance();
-            fragmentTransaction.add(R.id.fl_request_register,mRequestRegisterCheckingFragment);
+            fragmentTransaction.add(R.id.fl_request_register,mRequestRegisterCheckingFragment,RequestRegisterCheckingFragment.class.getName());
         }
         fragmentTransaction.show(mRequestRegisterCheckingFragment);
         fragmentTransaction.commitAllowingStateLoss();
@@ -105,7 +109,7 @@ public class RequestRegisterActivity extends BaseActivity {
         hideFragment(fragmentTransaction);
         if(mRequestRegisterApprovedFragment==null){
             mRequestRegisterApprovedFragment=RequestRegisterApprovedFragment.getInstance();
-            fragmentTransaction.add(R.id.fl_request_register,mRequestRegisterApprovedFragment);
+            fragmentTransaction.add(R.id.fl_request_register,mRequestRegisterApprovedFragment,RequestRegisterApprovedFragment.class.getName());
         }
         fragmentTransaction.show(mRequestRegisterApprovedFragment);
         fragmentTransaction.commitAllowingStateLoss();
@@ -117,7 +121,7 @@ public class RequestRegisterActivity extends BaseActivity {
         hideFragment(fragmentTransaction);
         if(mRequestRegisterRejectedFragment==null){
             mRequestRegisterRejectedFragment=RequestRegisterRejectedFragment.getInstance();
-            fragmentTransaction.add(R.id.fl_request_register,mRequestRegisterRejectedFragment);
+            fragmentTransaction.add(R.id.fl_request_register,mRequestRegisterRejectedFragment,RequestRegisterRejectedFragment.class.getName());
         }
         fragmentTransaction.show(mRequestRegisterRejectedFragment);
         fragmentTransaction.commitAllowingStateLoss();
