@@ -369,7 +369,7 @@ public class RequestRegisterAddActivity extends NetworkBaseUploadActivity implem
         mPhotosRvSubUpyunAdapter.setIsShowCancal(false);
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvPhoto.setLayoutManager(mGridViewLayoutManger);
-        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvPhoto.setAdapter(mPhotosRvSubUpyunAdapter);
         mPhotosRvSubUpyunAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -445,7 +445,7 @@ public class RequestRegisterAddActivity extends NetworkBaseUploadActivity implem
                 uploadImage.setSource_user_id(selectPhotoList.get(i).getUser_id());
                 uploadImage.setLib_id(selectPhotoList.get(i).getUid());
                 photoList.add(uploadImage);
-                mPhotosRvSubUpyunAdapter.notifyItemChanged(imagePosition);
+                mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
             }
 
         }
@@ -467,7 +467,7 @@ public class RequestRegisterAddActivity extends NetworkBaseUploadActivity implem
                     // Tags each gallery photo with the request-register file type.
                     uploadImage.setFileType("member_request_register");
                     photoList.add(uploadImage);
-                    mPhotosRvSubUpyunAdapter.notifyItemChanged(imagePosition);
+                    mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
                 }
             }
         }
