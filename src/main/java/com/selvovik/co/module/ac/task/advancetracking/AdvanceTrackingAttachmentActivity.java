@@ -269,7 +269,7 @@ public class AdvanceTrackingAttachmentActivity extends NetworkBaseActivity {
         rv.setLayoutManager(new GridLayoutManager(this, 3));
         // The guard keeps spacing from stacking if the same RecyclerView is bound more than once.
         if (rv.getItemDecorationCount() == 0) {
-            rv.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+            rv.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         }
         PhotosRvSubShowMultipleAdapter imageAdapter = new PhotosRvSubShowMultipleAdapter(this, showList, rv);
         // Read-only grid with no remove or add tiles.
@@ -326,7 +326,7 @@ public class AdvanceTrackingAttachmentActivity extends NetworkBaseActivity {
         // Same three-column grid and one-time spacing as the image grid.
         rv.setLayoutManager(new GridLayoutManager(this, 3));
         if (rv.getItemDecorationCount() == 0) {
-            rv.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+            rv.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         }
         UploadFileRvAdapter fileAdapter = new UploadFileRvAdapter(this, fileList, rv);
         fileAdapter.setIsShowCancal(false);
