@@ -241,6 +241,7 @@ public class AdvanceTrackingDetailActivity extends NetworkBaseActivity {
             llIfcList.setVisibility(View.GONE);
         } else {
             llIfcHeader.setVisibility(View.VISIBLE);
+            llIfcList.setVisibility(ifcExpanded ? View.VISIBLE : View.GONE);
             tvIfcTotalAmount.setText(AppUtil.formatAmount(bean.getIfc_total_amount()));
             // Only the IFC list shows the payment way line. The upfront list passes false.
             bindFeeList(llIfcList, ifcList, true);
@@ -252,6 +253,7 @@ public class AdvanceTrackingDetailActivity extends NetworkBaseActivity {
             llUpfrontList.setVisibility(View.GONE);
         } else {
             llUpfrontHeader.setVisibility(View.VISIBLE);
+            llUpfrontList.setVisibility(upfrontExpanded ? View.VISIBLE : View.GONE);
             tvUpfrontTotalAmount.setText(AppUtil.formatAmount(bean.getUpfront_fee_list_total_amount()));
             bindFeeList(llUpfrontList, upfrontList, false);
         }
