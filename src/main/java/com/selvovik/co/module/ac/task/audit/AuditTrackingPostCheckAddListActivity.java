@@ -232,7 +232,7 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
      */
     private void initNewImageAdapter() {
         rvNewImage.setLayoutManager(new GridLayoutManager(this,3));
-        rvNewImage.addItemDecoration(new GridSpacingItemDecoration(4, 2,false));
+        rvNewImage.addItemDecoration(new GridSpacingItemDecoration(3, 2,false));
         mNewPhotosRvAdapter=new PhotosRvSubShowMultipleAdapter(this,newPhotosList,rvNewImage);
         mNewPhotosRvAdapter.setIsShowCancal(true);
         rvNewImage.setAdapter(mNewPhotosRvAdapter);
@@ -316,7 +316,9 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
 
             //动态为Other Info 添加新的字段//应该只显示必要字段
             infos.clear();
-            infos.addAll(auditPostCheckAddPageBean.getCustom_code_list());
+            if (auditPostCheckAddPageBean.getCustom_code_list() != null) {
+                infos.addAll(auditPostCheckAddPageBean.getCustom_code_list());
+            }
 
             //Other Info 中移除不必要的字段
             //选 In Progress,Vehicle Go out 时，移除字段名为 Remark 的字段
@@ -324,6 +326,7 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
                 for (int i = 0; i < infos.size(); i++) {
                     if (infos.get(i).getCategoryCode().equals("audit_spot_check_remark")) {
                         infos.remove(infos.get(i));
+                        i--;
                     }
                 }
                 //选 Vehicle In,Spot Check complete 时，移除字段名为 Spot Check Reason 的字段
@@ -331,6 +334,7 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
                 for (int i = 0; i < infos.size(); i++) {
                     if (infos.get(i).getCategoryCode().equals("audit_spot_check_reason")) {
                         infos.remove(infos.get(i));
+                        i--;
                     }
                 }
             }
@@ -499,8 +503,8 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
                     imageListBean.setUploadSource(type);
                     imageListBean.setFileType("member_asset");
                     newPhotosList.add(imageListBean);
-                    // addPhotoPosition held the add button, and that slot now shows the new photo.
-                    mNewPhotosRvAdapter.notifyItemChanged(addPhotoPosition);
+                    // The new photo is inserted where the add button was; the button moves one on.
+                    mNewPhotosRvAdapter.notifyItemInserted(newPhotosList.size() - 1);
                 }
             }
         }
@@ -547,7 +551,7 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
                     uploadImage.setSource_user_id(selectPhotoList.get(i).getUser_id());
                     uploadImage.setLib_id(selectPhotoList.get(i).getUid());
                     newPhotosList.add(uploadImage);
-                    mNewPhotosRvAdapter.notifyItemChanged(newPhotosList.size()-1);
+                    mNewPhotosRvAdapter.notifyDataSetChanged();
                 }
             }
         }
