@@ -138,6 +138,9 @@ public class AuditTrackingPostCheckHistoryActivity extends NetworkBaseActivity {
                     @Override
                     public void onFailed(int errorCode, String errorMsg) {
                         AuditTrackingPostCheckHistoryActivity.this.onFailed(errorCode, errorMsg);
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                     }
                 });
     }
