@@ -501,6 +501,8 @@ public class AuditTrackingPostCheckIndexActivity extends NetworkBaseActivity {
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
+                // A failed load-more goes back to the last loaded page so it can be requested again.
+                if (currentPage > 1) currentPage--;
                 AuditTrackingPostCheckIndexActivity.this.onFailed(errorCode, errorMsg);
             }
         });
