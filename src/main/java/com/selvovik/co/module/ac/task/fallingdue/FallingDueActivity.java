@@ -336,6 +336,7 @@ public class FallingDueActivity extends NetworkBaseActivity {
         searchText="";
         logAndPayState = "";
         mList.clear();
+        adapter.notifyDataSetChanged();
         keyMap.clear();
     }
 
@@ -531,6 +532,9 @@ public class FallingDueActivity extends NetworkBaseActivity {
 
                     @Override
                     public void onFailed(int errorCode, String errorMsg) {
+                        if (currentPage > 1) {
+                            currentPage = currentPage - 1;
+                        }
                         FallingDueActivity.this.onFailed(errorCode, errorMsg);
                     }
                 });
@@ -562,7 +566,8 @@ public class FallingDueActivity extends NetworkBaseActivity {
                 }
             }
         }
-        // The promise-number badge is only ever shown here, never hidden.
+        // The promise-number badge is hidden first and shown again only for a non-zero number.
+        notifyVieWPromiseNum.hide();
         if (!TextUtils.isEmpty(promiseNum)) {
             if (Integer.parseInt(promiseNum) != 0) {
                 notifyVieWPromiseNum.show();
