@@ -146,7 +146,7 @@ public class FallingDueAddLogActivity extends NetworkBaseActivity {
                     imageListBean.setUploadSource(type);
                     imageListBean.setFileType("member_residence");
                     photosShowList.add(imageListBean);
-                    mPhotosShowRvAdapter.notifyItemChanged(addPhotoPosition);
+                    mPhotosShowRvAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -239,7 +239,7 @@ public class FallingDueAddLogActivity extends NetworkBaseActivity {
 
     private void initFileAdapter() {
         rvUploadFile.setLayoutManager(new GridLayoutManager(this, 3));
-        rvUploadFile.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvUploadFile.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         fileAdapter = new UploadFileRvAdapter(this, fileList, rvUploadFile);
         rvUploadFile.setAdapter(fileAdapter);
         fileAdapter.setOnClickListener(new UploadFileRvAdapter.OnItemClickListener() {
@@ -283,7 +283,7 @@ public class FallingDueAddLogActivity extends NetworkBaseActivity {
     private void initImageAdapter() {
         rvImageShowPhoto.setLayoutManager(new GridLayoutManager(this, 3));
         // 设置间隔
-        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mPhotosShowRvAdapter = new PhotosRvSubShowMultipleAdapter(FallingDueAddLogActivity.this, photosShowList,
                 rvImageShowPhoto);
         mPhotosShowRvAdapter.setIsShowCancal(true);
@@ -295,7 +295,9 @@ public class FallingDueAddLogActivity extends NetworkBaseActivity {
                 // The cell at index size() is the trailing "add" cell. Any lower index is an
                 // existing photo.
                 if (photosShowList.size() == position) {//添加照片
-                    mPhotosShowRvAdapter.isUploadings();
+                    if (mPhotosShowRvAdapter.isUploadings()) {
+                        return;
+                    }
                     selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_TRACELOG, false, mMemberId, "0",
                             PHOTOS, mOnHanlderResultCallback);
                 } else {//查看照片
