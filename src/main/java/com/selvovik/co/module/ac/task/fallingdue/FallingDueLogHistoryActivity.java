@@ -107,6 +107,7 @@ public class FallingDueLogHistoryActivity extends NetworkBaseActivity {
         super.onResume();
         // Loads on every resume, not just on first start, so edits made on the opened screen show
         // when the user comes back.
+        currentPage = 1;
         getLogList();
     }
 
@@ -138,6 +139,9 @@ public class FallingDueLogHistoryActivity extends NetworkBaseActivity {
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 FallingDueLogHistoryActivity.this.onFailed(errorCode, errorMsg);
             }
 
