@@ -194,7 +194,9 @@ public class OldWriteOffDetailActivity extends NetworkBaseActivity {
                 OldWriteOffLogHistoryActivity.launch(this,mContractID);
                 break;
             case R.id.btn_add_image:
-                imageAdapter.isUploadings();
+                if (imageAdapter.isUploadings()){
+                    return;
+                }
                 // mMemberID stays null until the detail request succeeds, so the picker gets no
                 // member before then.
                 selectPictures(2,true,mMemberID,"0",10000,mOnHanlderResultCallback);
@@ -261,7 +263,7 @@ public class OldWriteOffDetailActivity extends NetworkBaseActivity {
 
     private void initImageAdapter() {
         GridLayoutManager mGridViewLayoutManger = new GridLayoutManager(this,3);
-        rvUploadImage.addItemDecoration(new GridSpacingItemDecoration(4,2,false));
+        rvUploadImage.addItemDecoration(new GridSpacingItemDecoration(3,2,false));
         rvUploadImage.setLayoutManager(mGridViewLayoutManger);
         imageAdapter = new PhotosRvSubShowMultipleAdapter(this,imageList,rvUploadImage);
         // The grid's own add tile is hidden because the separate add-image button opens the
@@ -312,7 +314,7 @@ public class OldWriteOffDetailActivity extends NetworkBaseActivity {
 
     private void initFileAdapter() {
         GridLayoutManager mGridViewLayoutManger = new GridLayoutManager(this,3);
-        rvUploadFile.addItemDecoration(new GridSpacingItemDecoration(4,2,false));
+        rvUploadFile.addItemDecoration(new GridSpacingItemDecoration(3,2,false));
         rvUploadFile.setLayoutManager(mGridViewLayoutManger);
         fileAdapter = new UploadFileRvAdapter(this,fileList,rvUploadFile);
         fileAdapter.setOnUpyunUploadListener(new BaseRvAdapter.OnUpyunUploadListener() {
@@ -531,7 +533,7 @@ public class OldWriteOffDetailActivity extends NetworkBaseActivity {
                     uploadImage.setSource_user_id(selectPhotoList.get(i).getUser_id());
                     uploadImage.setLib_id(selectPhotoList.get(i).getUid());
                     imageList.add(uploadImage);
-                    imageAdapter.notifyItemChanged(imageList.size()-1);
+                    imageAdapter.notifyItemInserted(imageList.size()-1);
                 }
             }
         }
