@@ -174,7 +174,7 @@ public class OldWriteOffLogAddActivity extends NetworkBaseActivity {
         // Grid of three columns.
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         int spacingInPixels = 2;
-        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, spacingInPixels, false));
+        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, spacingInPixels, false));
         rvImageShowPhoto.setLayoutManager(mGridViewLayoutManger);
         mPhotosShowRvAdapter = new PhotosRvSubShowMultipleAdapter(this, photosShowList, rvImageShowPhoto);
         // Shows the cancel marker on each photo so it can be removed.
@@ -268,7 +268,7 @@ public class OldWriteOffLogAddActivity extends NetworkBaseActivity {
                     imageListBean.setUploadSource(type);
                     imageListBean.setFileType("member_residence");
                     photosShowList.add(imageListBean);
-                    mPhotosShowRvAdapter.notifyItemChanged(addPhotoPosition);
+                    mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
                 }
             }
 
