@@ -85,7 +85,7 @@ public class OldWriteOffLogDetailActivity extends NetworkBaseActivity {
 
         // Three columns; the decoration below must use the same span count.
         GridLayoutManager mGridViewLayoutManger = new GridLayoutManager(this, 3);//网格布局
-        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         rvImageShowPhoto.setLayoutManager(mGridViewLayoutManger);
         adapter = new PhotosRvSubShowMultipleAdapter(this, imageList, rvImageShowPhoto);
         // The photo grid is display-only, with no remove or add tiles.
