@@ -168,7 +168,9 @@ public class SignInDetailMapsActivity extends BaseMapActivity implements OnMapRe
                     SHOW_MAP_TYPE = GoogleMap.MAP_TYPE_NORMAL ;
                     btnShowType.setImageResource(R.drawable.iocn_map_satellite);
                 }
-                mMap.setMapType(SHOW_MAP_TYPE);
+                if (mMap != null) {
+                    mMap.setMapType(SHOW_MAP_TYPE);
+                }
                 break ;
             case R.id.btn_topbar_left:
                 finish();
@@ -187,6 +189,7 @@ public class SignInDetailMapsActivity extends BaseMapActivity implements OnMapRe
         // Stored before the permission check so the type toggle still has a map when nothing is
         // drawn.
         mMap = googleMap;
+        mMap.setMapType(SHOW_MAP_TYPE);
 
         // Without fine or coarse location permission the method returns and draws no route or
         // markers.
