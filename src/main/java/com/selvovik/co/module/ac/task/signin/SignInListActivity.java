@@ -178,7 +178,6 @@ public class SignInListActivity extends NetworkBaseActivity implements SwipeRefr
             mFooterProgressView.setVisibility(View.GONE);
             mFooterMsgTextview.setText(R.string.load_failed_1);
         }
-        finish();
     }
 
     @Override
@@ -200,8 +199,13 @@ public class SignInListActivity extends NetworkBaseActivity implements SwipeRefr
     public void onRefresh() {
         // 从第一页开始数据
         // 从第一页刷新数据请求
+        // If a request is already running, the refresh is dropped so its page keeps its meaning.
+        if (mIsLoadingDataFromServer) {
+            mSwipe.setRefreshing(false);
+            return;
+        }
         mPageNumberIndex = 1;
-        // Resets paging. If a request is already running, getData returns without asking again.
+        // Resets paging.
         mAllLoaded = false;
         getData();
     }
