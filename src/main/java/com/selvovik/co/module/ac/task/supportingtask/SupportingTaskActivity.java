@@ -410,6 +410,9 @@ public class SupportingTaskActivity extends NetworkBaseActivity {
                         // from either pull-to-refresh or load-more.
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                     }
                 });
     }
