@@ -208,7 +208,8 @@ public class VehicleTrackingActivity extends NetworkBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Searching on every resume re-requests currentPage with the filters now in effect.
+        // Searching on every resume reloads page 1 with the filters now in effect.
+        currentPage = 1;
         search();
     }
 
@@ -338,6 +339,9 @@ public class VehicleTrackingActivity extends NetworkBaseActivity {
 
                     @Override
                     public void onFailed(int errorCode, String error) {
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         VehicleTrackingActivity.this.onFailed(errorCode, error);
                     }
                 });
