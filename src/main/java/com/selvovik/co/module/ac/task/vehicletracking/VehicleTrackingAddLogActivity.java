@@ -339,7 +339,7 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
      */
     private void initShowImageAdapter() {
         rvOriginalImage.setLayoutManager(new GridLayoutManager(this, 3));
-        rvOriginalImage.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvOriginalImage.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mShowPhotosRvAdapter = new PhotosRvCommonShowAdapter(this, showPhotosList, true);
         rvOriginalImage.setAdapter(mShowPhotosRvAdapter);
 
@@ -367,7 +367,7 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
      */
     private void initNewImageAdapter() {
         rvNewImage.setLayoutManager(new GridLayoutManager(this, 3));
-        rvNewImage.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvNewImage.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mNewPhotosRvAdapter = new PhotosRvSubShowMultipleAdapter(this, newPhotosList, rvNewImage);
         mNewPhotosRvAdapter.setIsShowCancal(true);
         rvNewImage.setAdapter(mNewPhotosRvAdapter);
@@ -452,18 +452,20 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
             infos.clear();
             // Refills from the full custom code list on each change, so rows hidden for one result
             // come back when another result is picked.
-            infos.addAll(vehicleTrackingConfigBean.getCustom_code_list());
+            if (vehicleTrackingConfigBean.getCustom_code_list() != null) {
+                infos.addAll(vehicleTrackingConfigBean.getCustom_code_list());
+            }
 
             // Results 1 and 3 hide the vehicle_log_remark rows, results 4 and 2 hide the
             // vehicle_log_reason rows; the rows left here are what generateSubmit sends.
             if (VEHICLE_RESULT_IN_PROGRESS.equals(vehicleResult) || VEHICLE_RESULT_REQUEST_VEHICLE_OUT.equals(vehicleResult)) {
-                for (int i = 0; i < infos.size(); i++) {
+                for (int i = infos.size() - 1; i >= 0; i--) {
                     if (infos.get(i).getCategoryCode().equals("vehicle_log_remark")) {
                         infos.remove(infos.get(i));
                     }
                 }
             } else if (VEHICLE_RESULT_VEHICLE_IN.equals(vehicleResult) || VEHICLE_RESULT_DONE.equals(vehicleResult)) {
-                for (int i = 0; i < infos.size(); i++) {
+                for (int i = infos.size() - 1; i >= 0; i--) {
                     if (infos.get(i).getCategoryCode().equals("vehicle_log_reason")) {
                         infos.remove(infos.get(i));
                     }
@@ -647,9 +649,9 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
                         uploadImage.setSource_user_id(selectPhotoList.get(i).getUser_id());
                         uploadImage.setLib_id(selectPhotoList.get(i).getUid());
                         newPhotosList.add(uploadImage);
-                        // The row just appended sits at size - 1, e.g. the third photo refreshes
-                        // index 2.
-                        mNewPhotosRvAdapter.notifyItemChanged(newPhotosList.size() - 1);
+                        // The row just appended sits at size - 1, e.g. the third photo is inserted
+                        // at index 2.
+                        mNewPhotosRvAdapter.notifyItemInserted(newPhotosList.size() - 1);
                     }
                 }
             }
@@ -945,7 +947,7 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
                     imageListBean.setFileType("member_asset");
                     imageListBean.setUploadMaxSizeKB(LOG_IMAGE_MAX_SIZE_KB);
                     newPhotosList.add(imageListBean);
-                    mNewPhotosRvAdapter.notifyItemChanged(addPhotoPosition);
+                    mNewPhotosRvAdapter.notifyItemInserted(newPhotosList.size() - 1);
                 }
             }
         }
