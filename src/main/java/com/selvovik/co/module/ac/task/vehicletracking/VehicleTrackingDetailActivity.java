@@ -151,13 +151,13 @@ public class VehicleTrackingDetailActivity extends NetworkBaseActivity {
                 break;
             case R.id.ll_vehicle_tracking_detail_client_name:
                 if (!TextUtils.isEmpty(mMemberId)) {
-                    WebViewActivity.launch(this, "http://demo.lender.example/microbank/wap_operator/index.php?act=redirect&op=getBackOfficeCreditClientPage" +
+                    WebViewActivity.launch(this, "https://demo.lender.example/microbank/wap_operator/index.php?act=redirect&op=getBackOfficeCreditClientPage" +
                             "&member_id=" + mMemberId + "&officer_id=" + GlobalModel.getInstance().getCurUser().getUid() + "&token=" + GlobalModel.getInstance().getCurUser().getToken(), "", "", 0);
                 }
                 break;
             case R.id.ll_vehicle_tracking_detail_contract_sn:
                 if (!TextUtils.isEmpty(contractUrl)) {
-                    WebViewActivity.launch(this, "http://demo.lender.example/" + contractUrl + "&officer_id=" + GlobalModel.getInstance().getCurUser().getUid() + "&token=" + GlobalModel.getInstance().getCurUser().getToken(), "", "", 1);
+                    WebViewActivity.launch(this, "https://demo.lender.example/" + contractUrl + "&officer_id=" + GlobalModel.getInstance().getCurUser().getUid() + "&token=" + GlobalModel.getInstance().getCurUser().getToken(), "", "", 1);
                 }
                 break;
             case R.id.tv_topbar_right:
