@@ -86,7 +86,7 @@ public class VehicleTrackingLogHistoryActivity extends NetworkBaseActivity {
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // The page number advances before the request is sent. onSuccess then overwrites it
-            // with the page number the reply reports.
+            // with the page number the reply reports, and onFailed steps it back.
             currentPage++;
             getLogList();
         });
@@ -146,6 +146,9 @@ public class VehicleTrackingLogHistoryActivity extends NetworkBaseActivity {
 
                     @Override
                     public void onFailed(int code, String message) {
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         VehicleTrackingLogHistoryActivity.this.onFailed(code, message);
                     }
                 });
