@@ -276,7 +276,7 @@ public class WriteOffDetailActivity extends NetworkBaseActivity {
 
     private void initImageAdapter() {
         GridLayoutManager mGridViewLayoutManger = new GridLayoutManager(this, 3);
-        rvUploadImage.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvUploadImage.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         rvUploadImage.setLayoutManager(mGridViewLayoutManger);
         imageAdapter = new PhotosRvSubShowMultipleAdapter(this, imageList, rvUploadImage);
         // The grid shows no add cell; new pictures are added only through btn_add_image, which is
@@ -325,7 +325,7 @@ public class WriteOffDetailActivity extends NetworkBaseActivity {
 
     private void initFileAdapter() {
         GridLayoutManager mGridViewLayoutManger = new GridLayoutManager(this, 3);
-        rvUploadFile.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvUploadFile.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         rvUploadFile.setLayoutManager(mGridViewLayoutManger);
         fileAdapter = new UploadFileRvAdapter(this, fileList, rvUploadFile);
         fileAdapter.setOnUpyunUploadListener(new BaseRvAdapter.OnUpyunUploadListener() {
@@ -542,9 +542,9 @@ public class WriteOffDetailActivity extends NetworkBaseActivity {
                         uploadImage.setSource_user_id(selectPhotoList.get(i).getUser_id());
                         uploadImage.setLib_id(selectPhotoList.get(i).getUid());
                         imageList.add(uploadImage);
-                        // The new entry is always last, so the changed index is the list size
+                        // The new entry is always last, so the inserted index is the list size
                         // minus one.
-                        imageAdapter.notifyItemChanged(imageList.size() - 1);
+                        imageAdapter.notifyItemInserted(imageList.size() - 1);
                     }
                 }
             }
