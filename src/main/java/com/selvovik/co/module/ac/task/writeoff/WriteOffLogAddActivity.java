@@ -165,7 +165,7 @@ public class WriteOffLogAddActivity extends NetworkBaseActivity {
 
     private void showNetworkPhoto() {
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
-        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         rvImageShowPhoto.setLayoutManager(mGridViewLayoutManger);
         mPhotosShowRvAdapter = new PhotosRvSubShowMultipleAdapter(this, photosShowList, rvImageShowPhoto);
         mPhotosShowRvAdapter.setIsShowCancal(true);
@@ -176,7 +176,9 @@ public class WriteOffLogAddActivity extends NetworkBaseActivity {
                 // The adapter shows one cell more than the list holds. Tapping that extra cell
                 // adds photos, and tapping any other cell previews them.
                 if (photosShowList.size() == position) {
-                    mPhotosShowRvAdapter.isUploadings();
+                    if (mPhotosShowRvAdapter.isUploadings()) {
+                        return;
+                    }
                     selectPictures(2, false, GlobalModel.getInstance().getCurUser().getUid() , "0", PHOTOS, mOnHanlderResultCallback);
                 } else {
                     pathList.clear();
@@ -460,7 +462,7 @@ public class WriteOffLogAddActivity extends NetworkBaseActivity {
                     imageListBean.setUploadSource(type);
                     imageListBean.setFileType("member_residence");
                     photosShowList.add(imageListBean);
-                    mPhotosShowRvAdapter.notifyItemChanged(addPhotoPosition);
+                    mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
                 }
             }
         }
