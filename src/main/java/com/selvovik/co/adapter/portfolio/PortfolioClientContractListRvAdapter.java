@@ -48,6 +48,7 @@ public class PortfolioClientContractListRvAdapter extends BaseRvAdapter<IPortfol
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = getLayoutInflater().inflate(R.layout.portfolio_client_contract_item, parent, false);
         ViewHolder holder = new ViewHolder(view);
+        holder.rvRepaymentList.addItemDecoration(new GridSpacingItemDecoration(5,4,false));
         return holder;
     }
 
@@ -92,10 +93,9 @@ public class PortfolioClientContractListRvAdapter extends BaseRvAdapter<IPortfol
             holder.btnShowMore.setText(getListData().get(position).showMoreState()?getContext().getString(R.string.folder) : getContext().getString(R.string.show_more));
         });
 
-        // Repayment behaviour is shown as a five-column grid. The decoration is given the same
-        // column count, 5.
+        // Repayment behaviour is shown as a five-column grid. The decoration, added once when the
+        // holder is made, is given the same column count, 5.
         holder.rvRepaymentList.setLayoutManager(new GridLayoutManager(getContext(), 5));
-        holder.rvRepaymentList.addItemDecoration(new GridSpacingItemDecoration(5,4,false));
         RepaymentBehaviorRvAdapter adapter= new RepaymentBehaviorRvAdapter(getContext(), getListData().get(position).getShowBehaviorList());
         holder.rvRepaymentList.setAdapter(adapter);
 
