@@ -174,7 +174,7 @@ public class AlbumActivity extends BaseActivity {
 
         // Three columns.
         GridLayoutManager mGridViewLayoutManger = new GridLayoutManager(this, 3);
-        rvPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         rvPhoto.setLayoutManager(mGridViewLayoutManger);
 
         adapter = new PhotosRvSubShowMultipleAdapter(this, imageList, rvPhoto);
