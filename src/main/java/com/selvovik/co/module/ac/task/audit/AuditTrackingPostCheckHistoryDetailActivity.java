@@ -168,7 +168,7 @@ public class AuditTrackingPostCheckHistoryDetailActivity extends NetworkBaseActi
 
     private void initLogImageAdapter() {
         rvLogImage.setLayoutManager(new GridLayoutManager(this, 3));
-        rvLogImage.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvLogImage.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         // The adapter keeps this exact list instance. onSuccess refills it in place with
         // clear/addAll; assigning a new list to the field would leave the adapter showing old
         // data.
@@ -195,7 +195,7 @@ public class AuditTrackingPostCheckHistoryDetailActivity extends NetworkBaseActi
 
     private void initOriginalAdapter() {
         rvOriginalImage.setLayoutManager(new GridLayoutManager(this, 3));
-        rvOriginalImage.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvOriginalImage.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mOriginalImageRvAdapter = new PhotosRvCommonShowAdapter(this, originalImageList);
         rvOriginalImage.setAdapter(mOriginalImageRvAdapter);
         mOriginalImageRvAdapter.setOnItemClickListener(position -> {
