@@ -118,7 +118,7 @@ public class FamilyMemberDetailActivity extends NetworkBaseActivity {
         rvWorkExperience.setAdapter(workExperienceAdapter);
         mPhotoAdapter = new PhotosRvCommonShowAdapter(this, photoList);
         rvPhoto.setLayoutManager(new GridLayoutManager(this, 3));
-        rvPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         rvPhoto.setAdapter(mPhotoAdapter);
 
         setListener();
