@@ -339,7 +339,7 @@ public class FollowUpDetailActivity extends NetworkBaseUploadActivity {
         mPhotoShowRvAdapter.setIsShowAdd(false);
         mPhotoShowRvAdapter.setIsShowCancal(true);
         rvImage.setLayoutManager(new GridLayoutManager(this, 3));
-        rvImage.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvImage.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         rvImage.setAdapter(mPhotoShowRvAdapter);
 
         mPhotoShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
@@ -1095,7 +1095,7 @@ public class FollowUpDetailActivity extends NetworkBaseUploadActivity {
                 // becomes the upload source.
                 imageListBean.setFileType("loan_follow_up");
                 imageListBeanList.add(imageListBean);
-                mPhotoShowRvAdapter.notifyItemChanged(imageListBeanList.size()-1);
+                mPhotoShowRvAdapter.notifyItemInserted(imageListBeanList.size()-1);
             }
         }
 
