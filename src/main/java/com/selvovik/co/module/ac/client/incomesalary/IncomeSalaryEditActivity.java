@@ -105,7 +105,7 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
     private String mLocationStr;
     /**
      * Comma-joined uids of removed server images, for example "7,9". It is sent with the edit
-     * request and emptied as soon as that request is issued.
+     * request and emptied once that request succeeds.
      */
     private StringBuilder deleteImageIdsStr = new StringBuilder();
     private List<String> mAddressSelectId = new ArrayList<>(); //编辑地址
@@ -304,7 +304,7 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
         mPhotosShowRvAdapter.setIsShowAdd(false);
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvPhotoShow.setLayoutManager(mGridViewLayoutManger);
-        mRvPhotoShow.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvPhotoShow.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvPhotoShow.setAdapter(mPhotosShowRvAdapter);
         mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -344,7 +344,7 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
         mPhotosRvSubUpyunAdapter.setIsShowCancal(true);
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvPhoto.setLayoutManager(mGridViewLayoutManger);
-        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvPhoto.setAdapter(mPhotosRvSubUpyunAdapter);
         mPhotosRvSubUpyunAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -353,7 +353,9 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
                 // A position equal to the list size is the trailing add cell. Any lower position
                 // is an existing photo, which opens in the viewer.
                 if (photosList.size() == position) {
-                    mPhotosRvSubUpyunAdapter.isUploadings();
+                    if (mPhotosRvSubUpyunAdapter.isUploadings()) {
+                        return;
+                    }
                     selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_INCOME_SALARY, true, mMemberId, "0", PHOTOS, mOnHanlderResultCallback);
                 } else {
                     pathList.clear();
@@ -413,9 +415,6 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
                     relativeId = mDownRelative.getSelectedValue();
                     relativeName = mDownRelative.getText().toString().trim();
                     mClientPresenter.editClientIncomeSalary(companyServiceMon, mAddressSelectId, mGroup, mStreet, mHouseNo, relativeId, relativeName, mCoordX, mCoordY, mLocationStr, deleteImageIdsStr.toString(), mIncomeSalary.getUid() + "", mMemberId, companyName, companyPhone, companyPostion, companySalary, photosList, subCallback);
-                    // Cleared once the request is issued, whatever its outcome. A repeated submit
-                    // sends only removals made after this one.
-                    deleteImageIdsStr.delete(0, deleteImageIdsStr.length());
                 } else {
                     ToastUtil.messageToast(this, getString(R.string.plese_input_content));
                 }
@@ -518,7 +517,7 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
                 uploadImage.setUploadSource(pictureLib.getImage_source());
                 uploadImage.setIsUploadSuccess(true);
                 photosList.add(uploadImage);
-                mPhotosRvSubUpyunAdapter.notifyItemChanged(imagePosition);
+                mPhotosRvSubUpyunAdapter.notifyItemInserted(photosList.size() - 1);
             }
         }
     }
@@ -555,6 +554,7 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
     private IUpLoadFileCallback subCallback = new IUpLoadFileCallback() {
         @Override
         public void onLoadSuccess() {
+            deleteImageIdsStr.delete(0, deleteImageIdsStr.length());
             ToastUtil.messageToast(IncomeSalaryEditActivity.this, getString(R.string.success));
             Intent data = new Intent();
             data.putExtra("position", position);
@@ -601,7 +601,7 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
                     uploadImage.setUploadSource(type);
                     uploadImage.setFileType("member_salary");
                     photosList.add(uploadImage);
-                    mPhotosRvSubUpyunAdapter.notifyItemChanged(photosList.size() - 1);
+                    mPhotosRvSubUpyunAdapter.notifyItemInserted(photosList.size() - 1);
                 }
             }
         }
