@@ -183,7 +183,7 @@ public class IncomeSalarySubActivity extends NetworkBaseUploadActivity {
         mPhotosRvSubUpyunAdapter = new PhotosRvSubShowMultipleAdapter(this, photoList, mRvPhoto);
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvPhoto.setLayoutManager(mGridViewLayoutManger);
-        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvPhoto.setAdapter(mPhotosRvSubUpyunAdapter);
         mPhotosRvSubUpyunAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -193,7 +193,9 @@ public class IncomeSalarySubActivity extends NetworkBaseUploadActivity {
                 // photoList.size()) opens the picker, and a tap on any other cell previews the
                 // photos.
                 if (photoList.size() == position) {
-                    mPhotosRvSubUpyunAdapter.isUploadings();
+                    if (mPhotosRvSubUpyunAdapter.isUploadings()) {
+                        return;
+                    }
                     selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_INCOME_SALARY, true, mMemberId,"0", PHOTOS, mOnHanlderResultCallback);
                 } else {
                     // The list is rebuilt on every preview so it stays the same length and order
@@ -386,9 +388,7 @@ public class IncomeSalarySubActivity extends NetworkBaseUploadActivity {
                     // Every photo picked here is tagged with the "member_salary" file type.
                     uploadImage.setFileType("member_salary");
                     photoList.add(uploadImage);
-                    // Only the tapped add-cell position is refreshed, once for each photo added,
-                    // not the range of new items.
-                    mPhotosRvSubUpyunAdapter.notifyItemChanged(imagePosition);
+                    mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
                 }
             }
         }
@@ -461,7 +461,7 @@ public class IncomeSalarySubActivity extends NetworkBaseUploadActivity {
                 uploadImage.setIsUploadSuccess(true);
                 uploadImage.setUploadSource(pictureLib.getImage_source());
                 photoList.add(uploadImage);
-                mPhotosRvSubUpyunAdapter.notifyItemChanged(imagePosition);
+                mPhotosRvSubUpyunAdapter.notifyItemInserted(photoList.size() - 1);
             }
         }
     }
