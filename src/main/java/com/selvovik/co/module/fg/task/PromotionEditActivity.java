@@ -283,7 +283,7 @@ public class PromotionEditActivity extends NetworkBaseActivity implements IPromo
     private void showNetworkPhoto() {
         // The photo grid has three columns. With no photos it shows only the add slot.
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
-        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         rvImageShowPhoto.setLayoutManager(mGridViewLayoutManger);
         mPhotosShowRvAdapter = new PhotosRvSubShowMultipleAdapter(this, photosShowList, rvImageShowPhoto);
         mPhotosShowRvAdapter.setIsShowCancal(true);
@@ -295,7 +295,9 @@ public class PromotionEditActivity extends NetworkBaseActivity implements IPromo
                 // For example, with 3 photos, position 3 opens the picker and positions 0 to 2
                 // open the viewer.
                 if (photosShowList.size() == position) {
-                    mPhotosShowRvAdapter.isUploadings();
+                    if (mPhotosShowRvAdapter.isUploadings()) {
+                        return;
+                    }
                     selectPictures(2, true, "0", "0", PHOTOS, mOnHanlderResultCallback);
                 } else {
                     pathList.clear();
@@ -594,9 +596,8 @@ public class PromotionEditActivity extends NetworkBaseActivity implements IPromo
                     imageListBean.setUploadSource(resultSource);
                     imageListBean.setFileType("member_residence");
                     photosShowList.add(imageListBean);
-                    // Notifies the slot that was tapped to add, once for each picked photo, so the
-                    // new items appear there.
-                    mPhotosShowRvAdapter.notifyItemChanged(addPhotoPosition);
+                    // Each picked photo is reported as inserted at the end of the list.
+                    mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
                 }
             }
         }
