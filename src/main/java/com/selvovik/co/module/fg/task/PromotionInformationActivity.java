@@ -167,7 +167,7 @@ public class PromotionInformationActivity extends NetworkBaseActivity implements
   //show upyun image
   private void showNetworkPhoto() {
     mGridViewLayoutManger = new GridLayoutManager(this, 3);
-    rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+    rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
     rvImageShowPhoto.setLayoutManager(mGridViewLayoutManger);
     mPhotosShowRvAdapter = new PhotosRvSubShowMultipleAdapter(this, photosShowList, rvImageShowPhoto);
     mPhotosShowRvAdapter.setIsShowCancal(true);
@@ -178,7 +178,9 @@ public class PromotionInformationActivity extends NetworkBaseActivity implements
         addPhotoPosition = position;
         //select photo
         if (photosShowList.size() == position) {
-          mPhotosShowRvAdapter.isUploadings();
+          if (mPhotosShowRvAdapter.isUploadings()) {
+            return;
+          }
           selectPictures(0, true, "0",
               "0", PHOTOS, mOnHanlderResultCallback);
           return;
@@ -425,8 +427,7 @@ public class PromotionInformationActivity extends NetworkBaseActivity implements
           imageBean.setUploadSource(type);
           imageBean.setFileType("member_residence");
           photosShowList.add(imageBean);
-          // Only the add cell's position is refreshed, once per picked photo.
-          mPhotosShowRvAdapter.notifyItemChanged(addPhotoPosition);
+          mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
         }
       }
     }
