@@ -187,7 +187,7 @@ public class RequestRegisterDetailActivity extends NetworkBaseActivity {
         mPhotosShowRvAdapter.setIsShowAdd(false);
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvPhoto.setLayoutManager(mGridViewLayoutManger);
-        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvPhoto.setAdapter(mPhotosShowRvAdapter);
         //点击图片时,打开图片浏览
         mPhotosShowRvAdapter.setOnRvItemListeners(
