@@ -162,7 +162,7 @@ public class SelectPictureLibActivity extends NetworkBaseActivity {
         mPhotosShowRvAdapter = new PicLibShowDeleteAdapter(this, photosShowList, mSelectPhotoList);
         mGridViewLayoutManger = new GridLayoutManager(SelectPictureLibActivity.this, 3);
         mRvShowPhoto.setLayoutManager(mGridViewLayoutManger);
-        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvShowPhoto.setAdapter(mPhotosShowRvAdapter);
         mRvShowPhoto.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
