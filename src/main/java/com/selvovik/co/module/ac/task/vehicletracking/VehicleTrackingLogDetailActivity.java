@@ -179,7 +179,7 @@ public class VehicleTrackingLogDetailActivity extends NetworkBaseActivity {
 
     private void initLogImageAdapter() {
         rvLogImage.setLayoutManager(new GridLayoutManager(this, 3));
-        rvLogImage.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvLogImage.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mLogImageRvAdapter = new PhotosRvCommonShowAdapter(this, logImageList);
         rvLogImage.setAdapter(mLogImageRvAdapter);
         mLogImageRvAdapter.setOnItemClickListener(item -> {
@@ -203,7 +203,7 @@ public class VehicleTrackingLogDetailActivity extends NetworkBaseActivity {
 
     private void initOriginalAdapter() {
         rvOriginalImage.setLayoutManager(new GridLayoutManager(this, 3));
-        rvOriginalImage.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvOriginalImage.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mOriginalImageRvAdapter = new PhotosRvCommonShowAdapter(this, originalImageList);
         rvOriginalImage.setAdapter(mOriginalImageRvAdapter);
         mOriginalImageRvAdapter.setOnItemClickListener(item -> {
