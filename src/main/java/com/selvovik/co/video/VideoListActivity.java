@@ -144,7 +144,7 @@ public class VideoListActivity extends NetworkBaseActivity {
         // A three-column grid.
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvShowVideo.setLayoutManager(mGridViewLayoutManger);
-        mRvShowVideo.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvShowVideo.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvShowVideo.setAdapter(mVideoListAdapter);
         mVideoListAdapter.setOnRvPlayItemListeners(new VideoListAdapter.OnRvVideoItemListeners() {
             @Override
