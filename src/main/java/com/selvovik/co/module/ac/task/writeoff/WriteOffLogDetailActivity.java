@@ -85,7 +85,7 @@ public class WriteOffLogDetailActivity extends NetworkBaseActivity {
         tvTopbarTitle.setText(R.string.log_detail);
 
         GridLayoutManager mGridViewLayoutManger = new GridLayoutManager(this, 3);
-        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        rvImageShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         rvImageShowPhoto.setLayoutManager(mGridViewLayoutManger);
         // The adapter is given imageList itself, so the list is refilled in place and followed by
         // notifyDataSetChanged rather than replaced.
