@@ -42,9 +42,11 @@ public class PersonalFileRvAdapter extends BaseRvAdapter<PersonalFile> {
         ViewHolder viewHolder = (ViewHolder) holder;
         PersonalFile personalFile = getListData().get(position);
         String imagePath = personalFile.getType_icon();
-        // With no icon URL, the icon view is left as it was.
+        // With no icon URL, the icon view is cleared.
         if (!TextUtils.isEmpty(imagePath)){
             Glide.with(getContext()).load(imagePath).into(viewHolder.mIvIocn);
+        } else {
+            Glide.with(getContext()).load((String) null).into(viewHolder.mIvIocn);
         }
         viewHolder.mTvTitle.setText(personalFile.getType_name());
         // The integer state is turned into text by concatenation to match the string cases. For
