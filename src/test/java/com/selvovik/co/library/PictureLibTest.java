@@ -121,6 +121,44 @@ public class PictureLibTest extends LibTestBase {
         assertEquals(View.VISIBLE, pictures.findViewById(R.id.tv_lib_picture_no_data).getVisibility());
     }
 
+    @Test
+    public void editAfterDeletingTheLibraryAboveOpensTheTappedLibrary() {
+        MainActivity main = login();
+        click(main, R.id.btn_main_lib);
+        RecyclerView libs = main.findViewById(R.id.rv_member_lib_list);
+        addLibrary(main, libs, "Dara Shop Library", "011222331");
+        addLibrary(main, libs, "Dara Farm Library", "011222332");
+        boolean shopFirst = libs.getChildAdapterPosition(libRow(libs, "Dara Shop Library"))
+                < libs.getChildAdapterPosition(libRow(libs, "Dara Farm Library"));
+        String upper = shopFirst ? "Dara Shop Library" : "Dara Farm Library";
+        String lower = shopFirst ? "Dara Farm Library" : "Dara Shop Library";
+        int count = libs.getAdapter().getItemCount();
+        tap(libRow(libs, upper).findViewById(R.id.tv_member_lib_delete_item));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
+        await(() -> libs.getAdapter().getItemCount() == count - 1);
+        tap(libRow(libs, lower).findViewById(R.id.tv_member_lib_edit_item));
+        assertEquals(lower, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_lib_name)).getText().toString());
+    }
+
+    private static void addLibrary(MainActivity main, RecyclerView libs, String name, String phone) {
+        click(main, R.id.btn_topbar_right);
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((TextView) add.findViewById(R.id.edit_add_lib_name)).setText(name);
+        ((TextView) add.findViewById(R.id.edit_add_lib_phone_num)).setText(phone);
+        tap(add.findViewById(R.id.btn_add_lib_confirm));
+        libRow(libs, name);
+    }
+
+    /** The shown row of the library with this name, once the list has it. */
+    private static View libRow(RecyclerView libs, String name) {
+        String text = RuntimeEnvironment.getApplication().getString(R.string.name) + ": " + name;
+        await(() -> {
+            layout(libs);
+            return MemberSearchTest.find(libs, text) != null;
+        });
+        return (View) MemberSearchTest.find(libs, text).getParent();
+    }
+
     /** A photo in the officer's offline album folder of a library, as the app's camera keeps it. */
     static File albumPicture(String folder) throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "com.khbuy.operator/files/Album/7/" + folder);
