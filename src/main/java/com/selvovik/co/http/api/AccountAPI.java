@@ -1,5 +1,6 @@
 package com.selvovik.co.http.api;
 
+import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
@@ -136,7 +137,12 @@ public class AccountAPI {
         }
         // The photo is scaled and rotated by its orientation, then sent as a stream typed
         // "image/jpg". The final true lets RequestParams close the stream once the upload is done.
-        params.put("user_image", BitmapUtil.bitmapToIn(BitmapUtil.bitmapZoom(photoInfo.getPhotoPath(),photoInfo.getOrientation())), photoName, "image/jpg", true);
+        Bitmap photo = BitmapUtil.bitmapZoom(photoInfo.getPhotoPath(),photoInfo.getOrientation());
+        if (photo == null) {
+            listener.onLoadFailed(0, "upload error");
+            return;
+        }
+        params.put("user_image", BitmapUtil.bitmapToIn(photo), photoName, "image/jpg", true);
 
         HttpUtils.uploadFile("https://demo.api.microlender.example/microbank/api/v3/co/user.edit.avator.php?", params, new HttpUtils.OnFileUpLoadCallBack() {
             @Override
