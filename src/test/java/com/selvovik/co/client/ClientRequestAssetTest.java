@@ -9,6 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.selvovik.co.AppTestBase;
 import com.selvovik.co.R;
 import com.selvovik.co.module.ac.client.clientrequest.ClientRequestActivity;
@@ -16,6 +18,8 @@ import com.selvovik.co.module.ac.client.clientrequest.ClientRequestAssetsActivit
 import com.selvovik.co.module.ac.client.clientrequest.ClientRequestAssetsDetailActivity;
 import com.selvovik.co.module.ac.client.clientrequest.ClientRequestEditActivity;
 import com.selvovik.co.module.ac.client.clientrequest.ClientRequestEditAssetActivity;
+import com.selvovik.co.module.ac.client.verfication.AssetsFileDetailsActivity;
+import com.selvovik.co.task2.TaskSaveTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -77,5 +81,38 @@ public class ClientRequestAssetTest extends AppTestBase {
         // the land's valuation as the back office holds it now (an evaluation elsewhere changes it)
         String stored = GuaranteeSelectTest.field("assets", "uid", "601", "officer_evaluation");
         assertEquals(String.format(java.util.Locale.US, "%,.2f", Double.parseDouble(stored)), valuation.getText().toString());
+    }
+
+    @Test
+    public void requestAssetDetailOpensTheAssetsFile() throws Exception {
+        // the land is the request's mortgage, as the back office keeps it once the asset step is saved
+        JsonObject stored = null;
+        for (JsonElement e : TaskSaveTest.stored("requests"))
+            if ("701".equals(e.getAsJsonObject().get("uid").getAsString())) stored = e.getAsJsonObject();
+        JsonElement kept = stored.get("mortgage_asset_ids");
+        synchronized (backend.Backend.class) {
+            stored.addProperty("mortgage_asset_ids", "601");
+        }
+        try {
+            ClientRequestActivity request = openRequest();
+            click(request, R.id.ll_client_detail_assets);
+            ClientRequestAssetsActivity assets = next(request, ClientRequestAssetsActivity.class);
+            RecyclerView groups = assets.findViewById(R.id.rv_assets_list);
+            await(() -> groups.getAdapter().getItemCount() == 1);
+            RecyclerView inGroup = row(groups, R.id.tv_asset_group_type, "Land").findViewById(R.id.rv_assets_list);
+            row(inGroup, R.id.tv_client_request_asset_name, "Land in Kandal").findViewById(R.id.ll_client_request_asset_item).performClick();
+            ClientRequestAssetsDetailActivity detail = next(assets, ClientRequestAssetsDetailActivity.class);
+            TextView valuation = detail.findViewById(R.id.tv_assets_survey_valuation);
+            await(() -> valuation.getText().length() > 0);
+            // the land has no research pictures yet; its file opens all the same
+            click(detail, R.id.tv_topbar_right);
+            AssetsFileDetailsActivity file = next(detail, AssetsFileDetailsActivity.class);
+            await(() -> "Land in Kandal".equals(((TextView) file.findViewById(R.id.tv_assets_file_detail_name)).getText().toString()));
+        } finally {
+            synchronized (backend.Backend.class) {
+                if (kept == null) stored.remove("mortgage_asset_ids");
+                else stored.add("mortgage_asset_ids", kept);
+            }
+        }
     }
 }
