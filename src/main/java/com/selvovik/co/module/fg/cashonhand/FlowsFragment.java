@@ -111,8 +111,10 @@ public class FlowsFragment extends BaseFragment
 	public void onResume() {
 		super.onResume();
 		Logger.d(TAG, "-----onResume-----");
-		// Resets only the page index. mAllLoaded keeps its value.
+		// Unless a request is in flight, restarts at page 1 with more pages allowed again.
+		if (mIsLoadingDataFromServer) return;
 		mPageNumberIndex = 1;
+		mAllLoaded = false;
 		Logger.d(TAG, "-----isVisible-----"+isVisible());
 		if (isVisible()) {
 			Logger.d(TAG, "-----isVisible-----");
@@ -189,6 +191,7 @@ public class FlowsFragment extends BaseFragment
 
 	@Override
 	public void onRefresh() {
+		if (mIsLoadingDataFromServer) return;
 		mPageNumberIndex = 1;
 		mAllLoaded = false;
 		getDatafromServer();
