@@ -105,7 +105,9 @@ public class CashOutFragment extends BaseFragment implements IHttpListPageCallba
     public void onResume() {
         super.onResume();
         // Resuming restarts at page 1, so the next success clears the list before adding to it.
+        if (mIsLoadingDataFromServer) return;
         mPageNumberIndex = 1;
+        mAllLoaded = false;
         if(isVisible()){
             getDatafromServer();
         }
@@ -185,6 +187,7 @@ public class CashOutFragment extends BaseFragment implements IHttpListPageCallba
 
     @Override
     public void onRefresh() {
+        if (mIsLoadingDataFromServer) return;
         mPageNumberIndex = 1;
         mAllLoaded = false;
         getDatafromServer();
