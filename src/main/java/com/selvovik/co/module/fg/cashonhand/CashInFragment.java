@@ -110,7 +110,9 @@ public class CashInFragment extends BaseFragment implements IHttpListPageCallbac
         super.onResume();
         // Each resume restarts from page 1, so the next success replaces the list. While hidden,
         // isVisible() is false and onHiddenChanged does the loading.
+        if (mIsLoadingDataFromServer) return;
         mPageNumberIndex = 1;
+        mAllLoaded = false;
         if (isVisible()) {
             getDatafromServer();
         }
@@ -193,6 +195,7 @@ public class CashInFragment extends BaseFragment implements IHttpListPageCallbac
 
     @Override
     public void onRefresh() {
+        if (mIsLoadingDataFromServer) return;
         mPageNumberIndex = 1;
         mAllLoaded = false;
         getDatafromServer();
