@@ -85,6 +85,12 @@ public class ClientSearchTest extends AppTestBase {
     }
 
     @Test
+    public void detailShowsTheClientsLimitAndBalance() {
+        ClientDetailInfoActivity detail = openClient("sophal");
+        assertEquals("Limit: 3,000.00 / Balance: 1,200.00", text(detail, R.id.tv_client_detail_credit_banlance));
+    }
+
+    @Test
     public void phoneTypedWithoutItsCountryCodeFindsTheClientWithHisCredit() {
         RecyclerView rv = search(R.id.edit_search_phone, "11111111").findViewById(R.id.rv_fg_client);
         await(() -> rv.getAdapter().getItemCount() == 1);
