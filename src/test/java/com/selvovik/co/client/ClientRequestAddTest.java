@@ -99,6 +99,16 @@ public class ClientRequestAddTest extends AppTestBase {
     }
 
     @Test
+    public void creditTypedFromItsDecimalPointCountsAsNothingYet() {
+        ClientRequestAddActivity add = addScreen(openClient("sophal"));
+        type(add, R.id.edit_client_request_add_credit_khr, "400000");
+        type(add, R.id.edit_client_request_add_credit_usd, ".");
+        assertEquals("100.00", ClientSearchTest.text(add, R.id.tv_client_request_add_total_credit));
+        type(add, R.id.edit_client_request_add_credit_usd, ".5");
+        assertEquals("100.50", ClientSearchTest.text(add, R.id.tv_client_request_add_total_credit));
+    }
+
+    @Test
     public void newRequestWithFeesAndHousePhotoIsSubmittedAndListed() throws Exception {
         // a guarantor never edited since she was added, ticked on the guarantee step
         ClientDetailInfoActivity client = openClient("sophal");
