@@ -380,7 +380,7 @@ public class AssetsOtherImageAddActivity extends NetworkBaseUploadActivity {
                     uploadImage.setSource_user_id(selectPhotoList.get(i).getUser_id());
                     uploadImage.setLib_id(selectPhotoList.get(i).getUid());
                     photosShowList.add(uploadImage);
-                    mPhotosShowRvAdapter.notifyItemChanged(photosShowList.size() - 1);
+                    mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
                 }
             }
         }
@@ -391,7 +391,7 @@ public class AssetsOtherImageAddActivity extends NetworkBaseUploadActivity {
         mPhotosShowRvAdapter.setIsShowCancal(true);
         mGridViewLayoutManger = new GridLayoutManager(this, 3);
         mRvShowPhoto.setLayoutManager(mGridViewLayoutManger);
-        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(4, 2, false));
+        mRvShowPhoto.addItemDecoration(new GridSpacingItemDecoration(3, 2, false));
         mRvShowPhoto.setAdapter(mPhotosShowRvAdapter);
         mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
             @Override
@@ -552,7 +552,7 @@ public class AssetsOtherImageAddActivity extends NetworkBaseUploadActivity {
                         photosShowList.add(uploadImage);
                         // Each picked file is appended as a local image with no URL yet, so it
                         // blocks submit until image_url is filled.
-                        mPhotosShowRvAdapter.notifyItemChanged(photosShowList.size() - 1);
+                        mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
                     }
                 }
             }
