@@ -149,6 +149,11 @@ public class GesttureConfirmActivity extends NetworkBaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 
     /**
      * Both back and "forgot" only close this screen.
