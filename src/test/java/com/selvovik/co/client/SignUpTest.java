@@ -2,6 +2,7 @@ package com.selvovik.co.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -95,14 +96,28 @@ public class SignUpTest extends AppTestBase {
         assertEquals("Sok Dara", filled.getEnglishName());
     }
 
-    @Test
-    public void phoneOfAnExistingClientIsRefused() {
+    /** Step 1 after Next with the phone of an existing client, once the back office has answered. */
+    static SignUp1Activity usedPhone() {
         SignUp1Activity step1 = openSignUp();
         type(step1, R.id.edit_sign_up1_phone, "22222222");
         click(step1, R.id.btn_sign_up1_next);
         await(() -> step1.findViewById(R.id.tv_sign_up1_phone_user_text_hint).getVisibility() == View.VISIBLE);
+        return step1;
+    }
+
+    @Test
+    public void phoneOfAnExistingClientIsRefused() {
+        SignUp1Activity step1 = usedPhone();
         assertEquals(step1.getString(R.string.phone_used), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(step1).getNextStartedActivity());
+    }
+
+    @Test
+    public void afterAUsedPhoneAnotherCountryCanBeTried() {
+        SignUp1Activity step1 = usedPhone();
+        click(step1, R.id.tv_phone_code);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_selecter_country_thailand).performClick();
+        assertTrue(step1.findViewById(R.id.btn_sign_up1_next).isEnabled());
     }
 
     @Test
