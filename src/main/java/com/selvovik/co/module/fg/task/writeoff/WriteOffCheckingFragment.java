@@ -90,7 +90,8 @@ public class WriteOffCheckingFragment extends NetworkBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Repeats the last filters at the current page. The page is not reset here.
+        // Repeats the last filters from page 1.
+        currentPage = 1;
         search(coNameID, branchName, clientName, phone, cid, cno);
     }
 
@@ -142,6 +143,9 @@ public class WriteOffCheckingFragment extends NetworkBaseFragment {
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 WriteOffCheckingFragment.this.onFailed(errorCode, errorMsg);
             }
         });
