@@ -86,7 +86,8 @@ public class WriteOffDoneFragment extends NetworkBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reruns the last query at whatever page is current, without resetting to 1.
+        // Reruns the last query from page 1.
+        currentPage = 1;
         search(coNameID, branchName, clientName, phone, cid, cno);
     }
 
@@ -140,6 +141,9 @@ public class WriteOffDoneFragment extends NetworkBaseFragment {
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 WriteOffDoneFragment.this.onFailed(errorCode, errorMsg);
             }
         });
