@@ -103,6 +103,7 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
         endDateStr = "";
         editFrom.setText("");
         editEnd.setText("");
+        currentPage = 1;
         search(coNameID, fromDateStr, endDateStr, branchName, clientName, phone, cid, cno);
 
     }
@@ -201,6 +202,9 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 WriteOffPromiseFragment.this.onFailed(errorCode, errorMsg);
             }
         });
