@@ -96,7 +96,8 @@ public class OldWriteOffDoneFragment extends NetworkBaseFragment
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Each resume repeats the last search with its stored filters and the current page.
+		// Each resume repeats the last search with its stored filters, from page 1.
+		currentPage = 1;
 		search(coNameID, branchName, clientName, phone,cid, cno);
 	}
 
@@ -154,6 +155,9 @@ public class OldWriteOffDoneFragment extends NetworkBaseFragment
 					@Override
 					public void onFailed(int errorCode, String errorMsg)
 					{
+						if (currentPage > 1) {
+							currentPage--;
+						}
 						OldWriteOffDoneFragment.this.onFailed(errorCode, errorMsg);
 					}
 				});
