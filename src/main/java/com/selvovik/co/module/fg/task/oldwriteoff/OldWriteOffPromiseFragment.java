@@ -107,8 +107,8 @@ public class OldWriteOffPromiseFragment extends NetworkBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume repeats the search with the stored filters, the dialog dates and the current
-        // page.
+        // Each resume repeats the search with the stored filters and the dialog dates, from page 1.
+        currentPage = 1;
         search(coNameID, fromDateStr, endDateStr, branchName, clientName, phone, cid, cno);
     }
 
@@ -158,6 +158,9 @@ public class OldWriteOffPromiseFragment extends NetworkBaseFragment {
 
                     @Override
                     public void onFailed(int errorCode, String errorMsg) {
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                         OldWriteOffPromiseFragment.this.onFailed(errorCode, errorMsg);
                     }
                 });
