@@ -29,18 +29,29 @@ import org.robolectric.shadows.ShadowToast;
 /** Audit post-check: a check submitted from the post-check list, then read back in the asset's log history. */
 public class AuditSubmitTest extends AppTestBase {
 
-    @Test
-    public void postCheckIsSubmittedAndShownInTheLogHistory() throws Exception {
+    /** Opens the vehicle post-check list from the task hub. */
+    static AuditTrackingPostCheckIndexActivity postCheckList() {
         TaskActivity hub = TaskListsTest.taskHub();
         click(hub, R.id.ll_task_audit_tracking_log);
         AuditTrackingActivity audit = next(hub, AuditTrackingActivity.class);
         click(audit, R.id.ll_audit_vehicle_spot_check);
-        AuditTrackingPostCheckIndexActivity index = next(audit, AuditTrackingPostCheckIndexActivity.class);
+        return next(audit, AuditTrackingPostCheckIndexActivity.class);
+    }
+
+    /** Adds a post-check to the list's first asset, located, and waits for its form. */
+    static AuditTrackingPostCheckAddListActivity addTo(AuditTrackingPostCheckIndexActivity index) {
         row(index, R.id.rv_audit_tracking_list, 0).findViewById(R.id.iv_audit_post_check_item_add).performClick();
         TaskSaveTest.idle();
         AuditTrackingPostCheckAddListActivity add = next(index, AuditTrackingPostCheckAddListActivity.class);
         locate(add);
         await(() -> add.findViewById(R.id.btn_fvehicle_tracking_add_log_submit).isEnabled());
+        return add;
+    }
+
+    @Test
+    public void postCheckIsSubmittedAndShownInTheLogHistory() throws Exception {
+        AuditTrackingPostCheckIndexActivity index = postCheckList();
+        AuditTrackingPostCheckAddListActivity add = addTo(index);
         pick(add, R.id.select_fvehicle_tracking_add_log_vehicle_location, 0);
         pick(add, R.id.select_fvehicle_tracking_add_log_vehicle_result, 0);
         click(add, R.id.btn_fvehicle_tracking_add_log_submit);
@@ -66,5 +77,26 @@ public class AuditSubmitTest extends AppTestBase {
         AuditTrackingPostCheckHistoryDetailActivity log = next(history, AuditTrackingPostCheckHistoryDetailActivity.class);
         awaitText(log, R.id.tv_vehicle_tracking_log_detail_assets_sn, "PP-2B-7788");
         assertEquals("(104.9282,11.5564)", text(log, R.id.tv_vehicle_tracking_log_detail_add_log_location)); // no address found
+    }
+
+    @Test
+    public void postCheckTakesAVehicleResultWhenTheFormHasNoOtherInfoFields() throws Exception {
+        // the back office sends the form without its custom code list
+        java.lang.reflect.Field db = backend.Backend.class.getDeclaredField("db");
+        db.setAccessible(true);
+        com.google.gson.JsonObject form = ((com.google.gson.JsonObject) db.get(null)).getAsJsonObject("audit_form");
+        com.google.gson.JsonElement codes;
+        synchronized (backend.Backend.class) {
+            codes = form.remove("custom_code_list");
+        }
+        try {
+            AuditTrackingPostCheckAddListActivity add = addTo(postCheckList());
+            pick(add, R.id.select_fvehicle_tracking_add_log_vehicle_result, 0); // In progress
+            assertEquals(android.view.View.VISIBLE, add.findViewById(R.id.ll_fvehicle_tracking_add_log_next_visit_date).getVisibility());
+        } finally {
+            synchronized (backend.Backend.class) {
+                form.add("custom_code_list", codes);
+            }
+        }
     }
 }
