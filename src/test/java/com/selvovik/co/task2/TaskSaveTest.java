@@ -185,17 +185,63 @@ public class TaskSaveTest extends AppTestBase {
         assertEquals("Phone call", text(detail, R.id.tv_survey_category));
     }
 
-    @Test
-    public void vehicleTrackingLogWithLocationPhotoAndDateIsSavedAndShownInTheLogHistory() throws Exception {
+    static VehicleTrackingActivity vehicleList() {
         TaskActivity hub = TaskListsTest.taskHub();
         click(hub, R.id.ll_task_check_vehicle_tracking_log);
-        VehicleTrackingActivity list = next(hub, VehicleTrackingActivity.class);
+        return next(hub, VehicleTrackingActivity.class);
+    }
+
+    /** Opens the list's first vehicle, C-2024-0001. */
+    static VehicleTrackingDetailActivity openVehicle(VehicleTrackingActivity list) {
         row(list, R.id.rv_vehicle_tracking_checking, 0).findViewById(R.id.ll_vehicle_tracking_item_layout).performClick();
         VehicleTrackingDetailActivity detail = next(list, VehicleTrackingDetailActivity.class);
         awaitText(detail, R.id.tv_vehicle_tracking_detail_contract_sn, "C-2024-0001");
+        return detail;
+    }
+
+    /** Opens the vehicle's add-log screen and answers its location request. */
+    static VehicleTrackingAddLogActivity addLog(VehicleTrackingDetailActivity detail) {
         click(detail, R.id.btn_vehicle_tracking_detail_add_log);
         VehicleTrackingAddLogActivity add = next(detail, VehicleTrackingAddLogActivity.class);
         locate(add);
+        return add;
+    }
+
+    @Test
+    public void vehicleTrackingLogInProgressHidesEveryRemarkField() throws Exception {
+        // the form's other info: two remark fields, then a reason field
+        java.lang.reflect.Field db = backend.Backend.class.getDeclaredField("db");
+        db.setAccessible(true);
+        com.google.gson.JsonObject form = ((com.google.gson.JsonObject) db.get(null)).getAsJsonObject("vehicle_log_form");
+        com.google.gson.JsonArray fields = new com.google.gson.Gson().fromJson("["
+                + "{\"contract_code_id\": \"31\", \"category_code\": \"vehicle_log_remark\", \"title\": \"Remark\", \"data_type\": \"2\", \"is_required\": \"0\"},"
+                + "{\"contract_code_id\": \"32\", \"category_code\": \"vehicle_log_remark\", \"title\": \"Garage remark\", \"data_type\": \"2\", \"is_required\": \"0\"},"
+                + "{\"contract_code_id\": \"33\", \"category_code\": \"vehicle_log_reason\", \"title\": \"Reason\", \"data_type\": \"2\", \"is_required\": \"0\"}]",
+                com.google.gson.JsonArray.class);
+        com.google.gson.JsonElement codes;
+        synchronized (backend.Backend.class) {
+            codes = form.get("custom_code_list");
+            form.add("custom_code_list", fields);
+        }
+        try {
+            VehicleTrackingAddLogActivity add = addLog(openVehicle(vehicleList()));
+            await(() -> add.findViewById(R.id.btn_fvehicle_tracking_add_log_submit).isEnabled());
+            RecyclerView other = add.findViewById(R.id.rv_contract_info);
+            assertEquals(3, other.getAdapter().getItemCount());
+            pick(add, R.id.select_fvehicle_tracking_add_log_vehicle_result, 0); // In progress
+            assertEquals(1, other.getAdapter().getItemCount()); // only the reason field is left
+        } finally {
+            synchronized (backend.Backend.class) {
+                form.add("custom_code_list", codes);
+            }
+        }
+    }
+
+    @Test
+    public void vehicleTrackingLogWithLocationPhotoAndDateIsSavedAndShownInTheLogHistory() throws Exception {
+        VehicleTrackingActivity list = vehicleList();
+        VehicleTrackingDetailActivity detail = openVehicle(list);
+        VehicleTrackingAddLogActivity add = addLog(detail);
         assertEquals("(11.5564,104.9282)", text(add, R.id.tv_fvehicle_tracking_add_log_google_map));
         await(() -> add.findViewById(R.id.btn_fvehicle_tracking_add_log_submit).isEnabled());
         assertEquals("Honda Dream", text(add, R.id.tv_fvehicle_tracking_add_log_asset_name));
