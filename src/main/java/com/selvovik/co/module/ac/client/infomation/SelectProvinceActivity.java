@@ -121,9 +121,10 @@ public class SelectProvinceActivity extends NetworkBaseActivity implements Adapt
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 10002 comes from the district back button. Index 0 holds the province picked before
-        // opening it, so removing it leaves both lists empty for the next pick.
-        if (resultCode == 10002) {
+        // 10002 comes from the district back button, RESULT_CANCELED from the system back key.
+        // Index 0 holds the province picked before opening it, so removing it leaves both lists
+        // empty for the next pick.
+        if (resultCode == 10002 || resultCode == RESULT_CANCELED) {
             addSelectResultId.remove(0);
             addSelectResultName.remove(0);
         }
