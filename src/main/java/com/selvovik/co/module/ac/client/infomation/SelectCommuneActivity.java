@@ -139,10 +139,10 @@ public class SelectCommuneActivity extends NetworkBaseActivity implements Adapte
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 10004 means the village screen was left without choosing. The commune appended at index
-        // 2 is removed, so picking again does not leave two communes. Province and district must
-        // already be at 0 and 1.
-        if (resultCode == 10004) {
+        // 10004 (back button) or RESULT_CANCELED (system back key) means the village screen was
+        // left without choosing. The commune appended at index 2 is removed, so picking again
+        // does not leave two communes. Province and district must already be at 0 and 1.
+        if (resultCode == 10004 || resultCode == RESULT_CANCELED) {
             //选择乡之后需要移除
             addSelectResultId.remove(2);
             addSelectResultName.remove(2);
