@@ -363,13 +363,12 @@ public class IncomeBusinessListActivity extends NetworkBaseActivity implements P
         public void onSuccess(List<IncomeBusinessBean> beanList, String totalAmount) {
             mTvAmount.setText(AppUtil.formatAmountString(totalAmount));
 
-            // The list is emptied and the adapter notified before new data is added. A null
-            // beanList leaves the list empty and shows the no-content text. An empty but non-null
-            // list still hides that text.
+            // The list is emptied and the adapter notified before new data is added. A null or
+            // empty beanList leaves the list empty and shows the no-content text.
             mList.clear();
             mAdapter.notifyDataSetChanged();
 
-            if (beanList != null) {
+            if (beanList != null && !beanList.isEmpty()) {
                 mList.addAll(beanList);
                 mTvNotContent.setVisibility(View.GONE);
             } else {
