@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,6 +65,16 @@ public class IncomeSalaryTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         IncomeSalaryEditActivity edit = next(again, IncomeSalaryEditActivity.class);
         assertEquals(", , , ", ((TextView) edit.findViewById(R.id.tv_income_salary_address)).getText().toString());
+    }
+
+    @Test
+    public void memberWithoutSalaryShowsNoData() {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IncomeSalaryListActivity.class);
+        intent.putExtra("memberId", "102");
+        IncomeSalaryListActivity list = start(IncomeSalaryListActivity.class, intent);
+        await(() -> ((TextView) list.findViewById(R.id.tv_income_salary_total)).getText().length() > 0);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tv_income_salary_no_content).getVisibility());
     }
 
     @Test
