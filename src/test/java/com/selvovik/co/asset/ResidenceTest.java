@@ -115,4 +115,28 @@ public class ResidenceTest extends AppTestBase {
         assertTrue(rows.toString(), rows.contains("No. 12,Street 271,Group 3,Phum 1, Tonle Basak, Chamkar Mon, Phnom Penh"));
         assertTrue(rows.toString(), rows.contains("Phum 1, Tonle Basak, Chamkar Mon, Phnom Penh"));
     }
+
+    @Test
+    public void districtPickedAgainAfterBackFromCommuneGivesOneDistrict() {
+        login();
+        PlaceOfResidenceAddressShowActivity show = show();
+        click(show, R.id.ll_set_residence_district_select);
+        SelectProvinceActivity province = next(show, SelectProvinceActivity.class);
+        pick(province, "Phnom Penh");
+        SelectDistrictActivity district = next(province, SelectDistrictActivity.class);
+        pick(district, "Chamkar Mon");
+        Intent toCommune = shadowOf(district).peekNextStartedActivity();
+        SelectCommuneActivity commune = next(district, SelectCommuneActivity.class);
+        commune.onBackPressed();
+        shadowOf(district).receiveResult(toCommune, shadowOf(commune).getResultCode(), null);
+
+        pick(district, "Chamkar Mon");
+        commune = next(district, SelectCommuneActivity.class);
+        pick(commune, "Tonle Basak");
+        pick(next(commune, SelectVillgisActivity.class), "Phum 1");
+        ResidenceAddressDetailsActivity details = next(show, ResidenceAddressDetailsActivity.class);
+        assertEquals("Chamkar Mon", text(details, R.id.tv_residence_address_details_district));
+        assertEquals("Tonle Basak", text(details, R.id.tv_residence_address_details_commune));
+        assertEquals("Phum 1", text(details, R.id.tv_residence_address_details_villgis));
+    }
 }
