@@ -103,18 +103,9 @@ public class PictureLibTest extends LibTestBase {
     public void newLibraryOfAClientHoldsNoPictures() {
         MainActivity main = login();
         click(main, R.id.btn_main_lib);
-        click(main, R.id.btn_topbar_right);
-        Dialog add = ShadowDialog.getLatestDialog();
-        ((TextView) add.findViewById(R.id.edit_add_lib_name)).setText("Sophal Market Library");
-        ((TextView) add.findViewById(R.id.edit_add_lib_phone_num)).setText("011111111");
-        tap(add.findViewById(R.id.btn_add_lib_confirm));
         RecyclerView libs = main.findViewById(R.id.rv_member_lib_list);
-        String name = main.getString(R.string.name) + ": Sophal Market Library";
-        await(() -> {
-            layout(libs);
-            return MemberSearchTest.find(libs, name) != null;
-        });
-        tap(((View) MemberSearchTest.find(libs, name).getParent()).findViewById(R.id.rl_member_lib_item));
+        addLibrary(main, libs, "Sophal Market Library", "011111111");
+        tap(libRow(libs, "Sophal Market Library").findViewById(R.id.rl_member_lib_item));
         PictureLibActivity pictures = open(next(main, DocumentLibActivity.class), R.id.tv_lib_pic, PictureLibActivity.class);
         await(() -> ReflectionHelpers.<Boolean>getField(pictures, "hasLoaded"));
         assertEquals(0, ((RecyclerView) pictures.findViewById(R.id.rv_lib_picture_list)).getAdapter().getItemCount());

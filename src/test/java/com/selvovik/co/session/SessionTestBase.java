@@ -27,7 +27,7 @@ import backend.Backend;
 public abstract class SessionTestBase extends AppTestBase {
 
     /** The back office's own data (Backend keeps it package-private). */
-    static JsonObject db() {
+    public static JsonObject db() {
         try {
             Field f = Backend.class.getDeclaredField("db");
             f.setAccessible(true);

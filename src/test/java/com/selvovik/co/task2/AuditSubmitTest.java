@@ -82,9 +82,7 @@ public class AuditSubmitTest extends AppTestBase {
     @Test
     public void postCheckTakesAVehicleResultWhenTheFormHasNoOtherInfoFields() throws Exception {
         // the back office sends the form without its custom code list
-        java.lang.reflect.Field db = backend.Backend.class.getDeclaredField("db");
-        db.setAccessible(true);
-        com.google.gson.JsonObject form = ((com.google.gson.JsonObject) db.get(null)).getAsJsonObject("audit_form");
+        com.google.gson.JsonObject form = com.selvovik.co.session.SessionTestBase.db().getAsJsonObject("audit_form");
         com.google.gson.JsonElement codes;
         synchronized (backend.Backend.class) {
             codes = form.remove("custom_code_list");

@@ -210,9 +210,7 @@ public class TaskSaveTest extends AppTestBase {
     @Test
     public void vehicleTrackingLogInProgressHidesEveryRemarkField() throws Exception {
         // the form's other info: two remark fields, then a reason field
-        java.lang.reflect.Field db = backend.Backend.class.getDeclaredField("db");
-        db.setAccessible(true);
-        com.google.gson.JsonObject form = ((com.google.gson.JsonObject) db.get(null)).getAsJsonObject("vehicle_log_form");
+        com.google.gson.JsonObject form = com.selvovik.co.session.SessionTestBase.db().getAsJsonObject("vehicle_log_form");
         com.google.gson.JsonArray fields = new com.google.gson.Gson().fromJson("["
                 + "{\"contract_code_id\": \"31\", \"category_code\": \"vehicle_log_remark\", \"title\": \"Remark\", \"data_type\": \"2\", \"is_required\": \"0\"},"
                 + "{\"contract_code_id\": \"32\", \"category_code\": \"vehicle_log_remark\", \"title\": \"Garage remark\", \"data_type\": \"2\", \"is_required\": \"0\"},"
