@@ -211,6 +211,7 @@ public abstract class BaseMapActivity extends FragmentActivity implements INetwo
         @Override
         protected void onReceiveResult(int resultCode, Bundle resultData) {
             if (isStart) {
+                timer.cancel();
                 // Display the address string
                 // or an error message sent from the intent service.
                 mAddressOutput = resultData.getString("com.example.mylocationdemo.RESULT_DATA_KEY");
