@@ -45,11 +45,10 @@ public class BaseWebFragment extends BaseFragment {
     ProgressBar mProgressBar;
 
     /**
-     * These are static, so each getInstance call replaces the URL and title read by every
-     * instance.
+     * Read from the fragment arguments, so each instance keeps its own URL and title.
      */
-    private static String mUrl;
-    private static String mTitle;
+    private String mUrl;
+    private String mTitle;
     private String mRefreshUrl;
     private ImageButton mBtnRight;
     private ImageButton mBtnRight2;
@@ -58,8 +57,10 @@ public class BaseWebFragment extends BaseFragment {
         BaseWebFragment accountFragment = new BaseWebFragment();
         // The URL should already carry a query, since the parameter is joined with "&". For
         // example, "p?a=1" becomes "p?a=1&source=app".
-        mUrl = url + "&source=app";
-        mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("url", url + "&source=app");
+        args.putString("title", title);
+        accountFragment.setArguments(args);
         return accountFragment;
     }
 
@@ -77,6 +78,11 @@ public class BaseWebFragment extends BaseFragment {
     protected void initViews() {
         CrashHandler1 crashHandler = CrashHandler1.getInstance();
         crashHandler.init(getActivity());
+        Bundle args = getArguments();
+        if (args != null) {
+            mUrl = args.getString("url");
+            mTitle = args.getString("title");
+        }
         initWebView();
         setListener();
     }
