@@ -101,6 +101,8 @@ public abstract class NetworkBaseUploadActivity extends BaseActivity implements 
 
                 @Override
                 public void onUploadFailure(int resultCode, String msg) {
+                    mIvImage.closeProgress();
+                    mIvImage.setEnabled(true);
                     mOnUpyunUploadListener.onUpyunUploadFailure(resultCode, msg);
                 }
 
