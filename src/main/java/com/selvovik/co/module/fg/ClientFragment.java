@@ -250,9 +250,10 @@ public class ClientFragment extends NetworkBaseFragment implements ISearch {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads with the current filters and page whenever the fragment resumes while visible.
+        // Reloads from page 1 with the current filters whenever the fragment resumes while visible.
         if(isVisible()){
             isShowLoadingDialog = true;
+            currentPage = 1;
             getData();
         }
     }
@@ -337,8 +338,12 @@ public class ClientFragment extends NetworkBaseFragment implements ISearch {
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
-                // The list and page counter are left as they were. The error is shown against the
-                // root layout.
+                // The list is left as it was and a failed load-more page is stepped back so it is
+                // requested again. The error is shown against the root layout.
+                if(currentPage > 1){
+                    currentPage--;
+                    finishLoadMore();
+                }
                 AppUtil.errorHint(getActivity(), errorCode, errorMsg, mLlClient);
             }
         });
