@@ -73,7 +73,8 @@ public class LibFragment extends NetworkBaseFragment implements ISearch {
      */
     private List<MemberLib> memberLibList = new ArrayList<>();
     /**
-     * Only getDocumentLibList writes this list; the search methods only read it.
+     * Only getDocumentLibList writes this list, apart from a successful delete removing its row;
+     * the search methods only read it.
      */
     private List<MemberLib> allMemberLibList = new ArrayList<>();
     private MemberLibAdapter mMemberLibAdapter;
@@ -147,7 +148,7 @@ public class LibFragment extends NetworkBaseFragment implements ISearch {
                     public void onResult(int clickedBtnIndex) {
                         // Index 1 confirms the delete; any other index only closes the dialog.
                         if (clickedBtnIndex == 1) {
-                            mMemberLibPresenter.deleteDocumentLibList(uid, deleteDocumentCallback(position));
+                            mMemberLibPresenter.deleteDocumentLibList(uid, deleteDocumentCallback(uid));
                         }
                         mDeleteDocumentDialog.dismiss();
                     }
@@ -227,17 +228,27 @@ public class LibFragment extends NetworkBaseFragment implements ISearch {
     }
 
     /**
-     * The position is the shown-list index at the time of the delete tap. On success that index is
-     * removed and an item-removed notify is sent, so the row animates out instead of the whole
-     * list rebinding.
+     * The uid is the one of the row tapped for delete. On success that row is removed from both
+     * lists and an item-removed notify is sent, so the row animates out instead of the whole list
+     * rebinding.
      */
-    private IHttpEmptyCallback deleteDocumentCallback(final int position) {
+    private IHttpEmptyCallback deleteDocumentCallback(final String uid) {
         IHttpEmptyCallback deleteDocumentCallback = new IHttpEmptyCallback() {
             @Override
             public void onSuccess() {
-                MemberLib memberLib = memberLibList.get(position);
-                memberLibList.remove(memberLib);
-                mMemberLibAdapter.notifyItemRemoved(position);
+                for (int i = 0; i < allMemberLibList.size(); i++) {
+                    if (TextUtils.equals(uid, allMemberLibList.get(i).getUid())) {
+                        allMemberLibList.remove(i);
+                        break;
+                    }
+                }
+                for (int i = 0; i < memberLibList.size(); i++) {
+                    if (TextUtils.equals(uid, memberLibList.get(i).getUid())) {
+                        memberLibList.remove(i);
+                        mMemberLibAdapter.notifyItemRemoved(i);
+                        break;
+                    }
+                }
             }
 
             @Override
@@ -266,12 +277,12 @@ public class LibFragment extends NetworkBaseFragment implements ISearch {
                 // its field but is not reapplied until it next changes.
                 memberLibList.clear();
                 allMemberLibList.clear();
-                // A null result shows the no-data text. An empty, non-null list hides it.
+                // A null or empty result shows the no-data text.
                 if (beanList != null) {
                     allMemberLibList.addAll(beanList);
                     memberLibList.addAll(allMemberLibList);
 
-                    mTvNoData.setVisibility(View.GONE);
+                    isHaveData();
 
                 } else {
                     mTvNoData.setVisibility(View.VISIBLE);
@@ -317,7 +328,9 @@ public class LibFragment extends NetworkBaseFragment implements ISearch {
 
                 // On success the list is reloaded from the server rather than updated locally.
                 getDocumentLibList();
-                ToastUtil.messageToast(getActivity(), getActivity().getString(R.string.success));
+                if (getActivity() != null) {
+                    ToastUtil.messageToast(getActivity(), getActivity().getString(R.string.success));
+                }
             }
 
             @Override
@@ -476,6 +489,7 @@ public class LibFragment extends NetworkBaseFragment implements ISearch {
                 mMemberLibAdapter.notifyDataSetChanged();
             }
         }
+        isHaveData();
     }
 
     @OnTextChanged(value = R.id.edit_search_phone, callback = OnTextChanged.Callback.TEXT_CHANGED)
