@@ -110,7 +110,8 @@ public class TaskFragment extends NetworkBaseFragment {
 
         // Branch managers see only the task block and the portfolio entry. The sign-in title,
         // check-application, promotion, register, document and follow-up entries and the spacer
-        // view are hidden for them, and shown for every other position.
+        // view are hidden for them, and shown for every other position, except that credit
+        // controllers still do not see the check-application entry.
         if (Constants.userPosition.branch_manager.toString().equals(user.getUser_position())) {
             tvSignUpTitle.setVisibility(View.GONE);
             mLlCheckApplication.setVisibility(View.GONE);
@@ -122,7 +123,7 @@ public class TaskFragment extends NetworkBaseFragment {
 
         } else {
             tvSignUpTitle.setVisibility(View.VISIBLE);
-            mLlCheckApplication.setVisibility(View.VISIBLE);
+            mLlCheckApplication.setVisibility(Constants.userPosition.credit_controller.toString().equals(user.getUser_position()) ? View.GONE : View.VISIBLE);
             llPromotion.setVisibility(View.VISIBLE);
             llRegister.setVisibility(View.VISIBLE);
             llDocument.setVisibility(View.VISIBLE);
