@@ -78,9 +78,8 @@ public class CashInFragment extends BaseFragment implements IHttpListPageCallbac
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            // The page number is kept, so this asks for the page after the last one loaded rather
-            // than page 1.
-            getDatafromServer();
+            // Restarts from page 1, as a pull-down does, so the next success replaces the list.
+            onRefresh();
         }
     }
 
