@@ -74,9 +74,8 @@ public class CashOutFragment extends BaseFragment implements IHttpListPageCallba
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            // The page number is unchanged here, so showing the fragment again requests the next
-            // page, not page 1.
-            getDatafromServer();
+            // Showing the fragment again reloads the list from page 1.
+            onRefresh();
         }
     }
 
