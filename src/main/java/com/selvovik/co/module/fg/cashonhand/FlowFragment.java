@@ -102,8 +102,10 @@ public class FlowFragment extends BaseFragment implements IHttpListPageCallback<
     public void onResume() {
         super.onResume();
         // Resuming restarts at page 1, so the next success replaces the list rather than appending
-        // to it.
+        // to it. While a request is in flight nothing changes, so its page still lands in order.
+        if (mIsLoadingDataFromServer) return;
         mPageNumberIndex = 1;
+        mAllLoaded = false;
         if(isVisible()){
             getDatafromServer();
         }
@@ -135,7 +137,7 @@ public class FlowFragment extends BaseFragment implements IHttpListPageCallback<
         mAdapter.notifyDataSetChanged();
 
         // Paging ends when the current page reaches the total, for example 4 of 4. Only onRefresh
-        // clears mAllLoaded.
+        // and onResume clear mAllLoaded.
         if(totalPages<=currentPage){
             mFooterProgressView.setVisibility(View.GONE);
             mFooterMsgTextview.setText(R.string.no_more_data);
@@ -180,6 +182,7 @@ public class FlowFragment extends BaseFragment implements IHttpListPageCallback<
 
     @Override
     public void onRefresh() {
+        if (mIsLoadingDataFromServer) return;
         mPageNumberIndex = 1;
         mAllLoaded = false;
         getDatafromServer();
