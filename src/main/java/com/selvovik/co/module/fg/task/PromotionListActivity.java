@@ -61,6 +61,9 @@ public class PromotionListActivity extends BaseActivity {
     tvTopbarTitle.setText(R.string.promotion);
     btnTopbarRight.setImageDrawable(getResources().getDrawable(R.drawable.iocn_add));
     mFragmentManager = getFragmentManager();
+    promotionPendingFragment = (PromotionPendingFragment) mFragmentManager.findFragmentByTag("pending");
+    promotionApproveFragment = (PromotionApproveFragment) mFragmentManager.findFragmentByTag("approve");
+    promotionRejectFragment = (PromotionRejectFragment) mFragmentManager.findFragmentByTag("reject");
     // The pending tab is the one shown first.
     showPendingFragment();
   }
@@ -75,7 +78,7 @@ public class PromotionListActivity extends BaseActivity {
     if (promotionPendingFragment == null) {
       promotionPendingFragment = PromotionPendingFragment.getInstance();
       transaction.add(R.id.fl_promotion,
-          promotionPendingFragment);
+          promotionPendingFragment, "pending");
     }
     transaction.show(promotionPendingFragment);
     // commitAllowingStateLoss does not throw after onSaveInstanceState. If the activity is later
@@ -97,7 +100,7 @@ public class PromotionListActivity extends BaseActivity {
     if (promotionApproveFragment == null) {
       promotionApproveFragment = PromotionApproveFragment.getInstance();
       transaction.add(R.id.fl_promotion,
-          promotionApproveFragment);
+          promotionApproveFragment, "approve");
     }
     transaction.show(promotionApproveFragment);
     transaction.commitAllowingStateLoss();
@@ -115,7 +118,7 @@ public class PromotionListActivity extends BaseActivity {
     if (promotionRejectFragment == null) {
       promotionRejectFragment = PromotionRejectFragment.getInstance();
       transaction.add(R.id.fl_promotion,
-          promotionRejectFragment);
+          promotionRejectFragment, "reject");
     }
     transaction.show(promotionRejectFragment);
     transaction.commitAllowingStateLoss();
