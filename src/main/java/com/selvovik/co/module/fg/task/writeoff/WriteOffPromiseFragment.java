@@ -47,8 +47,8 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
     private DateSelectDialog fromDialog;
     private DateSelectDialog endDialog;
     /**
-     * Set only by the two date dialogs and cleared on every resume. An empty string means no
-     * bound.
+     * Set by the two date dialogs and by each search, and cleared on every resume. An empty
+     * string means no bound.
      */
     private String fromDateStr = "";
     private String endDateStr = "";
@@ -86,7 +86,7 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 currentPage++;
-                // Load-more sends the dialog-picked dates, not any dates passed to outerSearch.
+                // Load-more sends the dates of the last search, outerSearch's too.
                 search(coNameID, fromDateStr, endDateStr, branchName, clientName, phone, cid, cno);
             }
         });
@@ -113,7 +113,8 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_search:
-                // Searches at the current page as it stands. The page is not reset to 1 here.
+                // Searches from page 1, so the reply replaces the old rows.
+                currentPage = 1;
                 search(coNameID, fromDateStr, endDateStr, branchName, clientName, phone, cid, cno);
                 break;
             case R.id.edit_from:
@@ -148,13 +149,15 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
             phone, String cid, String cno) {
         // New filters start from page 1, so a reply for page 1 clears the old rows.
         this.currentPage = 1;
+        editFrom.setText(fromDate);
+        editEnd.setText(endDate);
         search(coNameID, fromDate, endDate, branchName, clientName, phone, cid, cno);
 
     }
 
     /**
-     * Private, so outside callers go through outerSearch. The date arguments are sent but not
-     * stored, so later load-more and button searches use fromDateStr and endDateStr.
+     * Private, so outside callers go through outerSearch. The date arguments are stored with the
+     * other filters, so a later load-more continues the same query.
      */
     private void search(String coNameID, String fromDate, String endDate, String branchName, String clientName, String
             phone, String cid, String cno) {
@@ -164,6 +167,8 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
         this.coNameID = coNameID;
         this.cid = cid;
         this.cno = cno;
+        this.fromDateStr = fromDate;
+        this.endDateStr = endDate;
 
         mPresenter.getWriteOffPromiseList(currentPage, countPerPage, coNameID, fromDate, endDate, clientName, phone, cno, branchName, cid, new IHttpBeanCallback<WriteOffListWrapper>() {
             @Override
@@ -175,17 +180,19 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
                 if (currentPage == 1) {
                     writeOffList.clear();
                 }
-                // A null or empty reply shows the no-data text but keeps rows already loaded.
+                // A null or empty reply keeps rows already loaded; the no-data text shows only
+                // while the list is empty.
                 if (bean.getWriteOffBeans() != null && bean.getWriteOffBeans().size() > 0) {
                     tvNoData.setVisibility(View.GONE);
                     writeOffList.addAll(bean.getWriteOffBeans());
                 } else
-                    tvNoData.setVisibility(View.VISIBLE);
+                    tvNoData.setVisibility(writeOffList.isEmpty() ? View.VISIBLE : View.GONE);
 
-                // The host must be WriteOffCheckActivity and still attached, or the call below
-                // throws.
+                // The host must be WriteOffCheckActivity; the count is skipped once detached.
                 adapter.notifyDataSetChanged();
-                ((WriteOffCheckActivity) getActivity()).setNotifyNum(bean.getNotify());
+                if (getActivity() != null) {
+                    ((WriteOffCheckActivity) getActivity()).setNotifyNum(bean.getNotify());
+                }
             }
 
             @Override
