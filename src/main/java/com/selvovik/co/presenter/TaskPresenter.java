@@ -280,7 +280,7 @@ public class TaskPresenter {
      */
     public void getWriteOffPromiseList(int page, int countPerPage, String coNameID, String fromDate, String toDate, String username, String telNumber, String contractNumber, String branchID, String cidNumber, final IHttpBeanCallback<WriteOffListWrapper> callback) {
         callback.onShowing();
-        mTaskAPI.getWriteOffList("promise", coNameID, String.valueOf(page), String.valueOf(countPerPage), "" + username, "" + telNumber, "" + cidNumber, "" + contractNumber, "" + branchID, new OnHttpBeanListener<WriteOffListWrapper>() {
+        mTaskAPI.getWriteOffList(coNameID, fromDate, toDate, "promise", String.valueOf(page), String.valueOf(countPerPage), "" + username, "" + telNumber, "" + cidNumber, "" + contractNumber, "" + branchID, new OnHttpBeanListener<WriteOffListWrapper>() {
             @Override
             public void onSuccess(WriteOffListWrapper list) {
                 callback.onSuccess(list);
