@@ -260,7 +260,7 @@ public class AppUtil {
      * @return double
      */
     public static double formatNum(double num) {
-        BigDecimal b = new BigDecimal(num);
+        BigDecimal b = BigDecimal.valueOf(num);
         double f1 = b.setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();// 四舍五入
         return f1;
     }
@@ -391,7 +391,7 @@ public class AppUtil {
         } catch (NumberFormatException e) {
 
             e.printStackTrace();
-            String amount = regex(numString, "([1-9]\\d*\\.?\\d*)|(0\\.\\d*[1-9])");
+            String amount = regex(numString, "([1-9]\\d*\\.?\\d*|0\\.\\d*[1-9])");
 
             try {
                 numDouble = amount == null ? 0.00 : Double.parseDouble(amount);
@@ -429,7 +429,7 @@ public class AppUtil {
             bigDecimal = new BigDecimal(numberDouble);
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            String amount = regex(numberDouble, "([1-9]\\d*\\.?\\d*)|(0\\.\\d*[1-9])");
+            String amount = regex(numberDouble, "([1-9]\\d*\\.?\\d*|0\\.\\d*[1-9])");
 
             try {
                 bigDecimal = new BigDecimal(amount == null ? "0" : amount);
@@ -530,12 +530,13 @@ public class AppUtil {
 
         } else {
 
+            String shownMsg = errorMsg;
             if (errorMsg.length() > 50) {
-                errorMsg = errorMsg.substring(0, 50) + "...";
+                shownMsg = errorMsg.substring(0, 50) + "...";
             }
 
             //with limitation
-            Snackbar mSnackBar = Snackbar.make(view, errorCode + " : " + errorMsg, Snackbar.LENGTH_LONG);
+            Snackbar mSnackBar = Snackbar.make(view, errorCode + " : " + shownMsg, Snackbar.LENGTH_LONG);
             TextView tvSnackbarText = (TextView) mSnackBar.getView().findViewById(R.id.snackbar_text);
             tvSnackbarText.setTextSize(18);
             mSnackBar.show();
