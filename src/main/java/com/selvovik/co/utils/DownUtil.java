@@ -10,8 +10,10 @@ import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.permission.PermissionListener;
 import com.selvovik.co.permission.PermissionsUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -105,15 +107,18 @@ public class DownUtil {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream in = null;
+                FileOutputStream fos = null;
                 try {
                     //创建URL对象
                     URL url = new URL(downloadPath);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.connect();
                     int len = 0;
                     int length = conn.getContentLength();
 
-                    InputStream in = conn.getInputStream();
+                    in = conn.getInputStream();
 
                     // savePath is only the directory created if absent. saveFileName is opened on
                     // its own, so it must be the full file path.
@@ -123,14 +128,21 @@ public class DownUtil {
                     }
 
                     File flashFile = new File(saveFileName);
-                    FileOutputStream fos = new FileOutputStream(flashFile);
+                    fos = new FileOutputStream(flashFile);
                     byte[] buf = new byte[1024];
                     long sum = 0;
 
 
                     while ((len = in.read(buf)) != -1) {
+                        if (Thread.currentThread().isInterrupted()) {
+                            flashFile.delete();
+                            return;
+                        }
                         fos.write(buf, 0, len);
                         sum += len;
+                        if (length <= 0) {
+                            continue;
+                        }
                         // Example: 512 of 2048 bytes read gives 512 / 2048 * 100 = 25.
                         int progress = (int) (sum * 1.0f / length * 100);
 
@@ -155,10 +167,26 @@ public class DownUtil {
                     Message msg = mHandler.obtainMessage();
                     msg.what = -1;
                     mHandler.sendMessage(msg);
+                } finally {
+                    closeQuietly(fos);
+                    closeQuietly(in);
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         };
         return runnable;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 
