@@ -17,7 +17,7 @@ public class InitUtil {
     public static String jsonLanguage(Context context, String itemNameJson) {
         String currentLanguage = GlobalModel.LANGMODEL;
         String name = "";
-        if (TextUtils.isEmpty(itemNameJson) || itemNameJson != null) {
+        if (!TextUtils.isEmpty(itemNameJson) && itemNameJson != null) {
             try {
                 final JSONObject obj = new JSONObject(itemNameJson);
                 switch (currentLanguage) {
