@@ -209,7 +209,13 @@ public class TCVideoChooseListActivity extends NetworkBaseActivity implements Vi
         // Only one permission is requested, so only the first result is checked. A denial or an
         // empty result (a cancelled request) leaves the list unloaded.
         if (null != grantResults && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            loadVideoList();
+            if (mType == TYPE_MULTI_CHOOSE_PICTURE) {
+                loadPictureList();
+            } else {
+                loadVideoList();
+            }
+        } else if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
         }
     }
 
