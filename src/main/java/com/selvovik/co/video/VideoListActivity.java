@@ -103,8 +103,8 @@ public class VideoListActivity extends NetworkBaseActivity {
     //上传视频
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VideoUploadSuccessEvent event) {
-        // The new bean is appended before the request, and the whole list is sent to addVideoInfo.
-        // addVideoCallback therefore only refreshes the view.
+        // Only the new bean is sent to addVideoInfo. It joins the list in addVideoCallback after
+        // success.
         VideoListBean videoListBean = new VideoListBean();
         videoListBean.setUid("-1");
         videoListBean.setVideo_id(event.getVideoId());
@@ -112,8 +112,9 @@ public class VideoListActivity extends NetworkBaseActivity {
         videoListBean.setVideo_image(event.getCoverURL());
         videoListBean.setVideo_source(event.getVideoSource());
 
-        mVideoListData.add(videoListBean);
-        mUpLoadFilePresenter.addVideoInfo(mVideoType, mRelativeId, mVideoListData, addVideoCallback(videoListBean));
+        List<VideoListBean> newVideos = new ArrayList<>();
+        newVideos.add(videoListBean);
+        mUpLoadFilePresenter.addVideoInfo(mVideoType, mRelativeId, newVideos, addVideoCallback(videoListBean));
     }
 
     //视频库
@@ -299,7 +300,8 @@ public class VideoListActivity extends NetworkBaseActivity {
 
             @Override
             public void onSuccess() {
-                // The bean was already added in onMessageEvent, so only a refresh is needed here.
+                // The uploaded video joins the displayed list only after the server accepts it.
+                mVideoListData.add(videoListBean);
                 mVideoListAdapter.notifyDataSetChanged();
                 ToastUtil.messageToast(VideoListActivity.this, getString(R.string.success));
             }
