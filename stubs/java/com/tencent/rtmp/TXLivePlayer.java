@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 public class TXLivePlayer {
+    public static final int PLAY_TYPE_VOD_MP4 = 4;
     public static final int PLAY_TYPE_LOCAL_VIDEO = 6;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());

@@ -54,6 +54,7 @@ import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
@@ -204,11 +205,11 @@ public class TCVideoPreviewActivity extends NetworkBaseActivity implements View.
                 public void onResult(int clickedBtnIndex) {
                     if (clickedBtnIndex == 1) {
                         File file = new File(saveFileName);
+                        DownUtil.stopThread();
                         if (file.exists()) {
-                            DownUtil.stopThread();
                             file.delete();
-                            finish();
                         }
+                        finish();
                     }
                     promptDialog.dismiss();
                 }
@@ -368,7 +369,8 @@ public class TCVideoPreviewActivity extends NetworkBaseActivity implements View.
         mTXLivePlayer.setRenderRotation(0);
         mTXLivePlayer.setRenderMode(1);
         mTXLivePlayer.setConfig(mTXPlayConfig);
-        int result = mTXLivePlayer.startPlay(url, TXLivePlayer.PLAY_TYPE_LOCAL_VIDEO);
+        int playType = url.startsWith("http") ? TXLivePlayer.PLAY_TYPE_VOD_MP4 : TXLivePlayer.PLAY_TYPE_LOCAL_VIDEO;
+        int result = mTXLivePlayer.startPlay(url, playType);
         if (result != 0) {
             mStartPreview.setBackgroundResource(R.drawable.icon_record_start);
             return false;
@@ -378,6 +380,7 @@ public class TCVideoPreviewActivity extends NetworkBaseActivity implements View.
         // toggles pause and resume instead of starting again; a failed start leaves it false, so
         // the next tap retries.
         mVideoPlay = true;
+        mVideoPause = false;
         return true;
     }
 
@@ -447,7 +450,9 @@ public class TCVideoPreviewActivity extends NetworkBaseActivity implements View.
             try {
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath()
                         + File.separator + saveVideoFile.getName());
-                saveVideoFile.renameTo(file);
+                if (!saveVideoFile.renameTo(file)) {
+                    throw new IOException("move to DCIM failed: " + file.getAbsolutePath());
+                }
                 mVideoPath = file.getAbsolutePath();
                 // Built after the rename, so DATA and SIZE describe the file at its new DCIM
                 // location.
