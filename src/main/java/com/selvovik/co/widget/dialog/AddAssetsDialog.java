@@ -163,6 +163,14 @@ public class AddAssetsDialog extends Dialog {
         }
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     @OnClick({R.id.iv_add_assets_cancel, R.id.btn_add_assests_next, R.id.tv_address_select})
     public void onClick(View view) {
         switch (view.getId()) {
