@@ -39,7 +39,7 @@ public class AddBusinessDialog extends Dialog {
     public AddBusinessDialog(@NonNull BaseActivity context, boolean cancelable) {
         super(context, R.style.dialog);
         this.mContext = context;
-        setCancelable(true);
+        setCancelable(cancelable);
         setCanceledOnTouchOutside(false);
     }
 
