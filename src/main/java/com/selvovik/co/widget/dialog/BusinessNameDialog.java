@@ -44,8 +44,8 @@ public class BusinessNameDialog extends Dialog {
     public BusinessNameDialog(@NonNull BaseActivity context, boolean cancelable){
         super(context, R.style.dialog);
         mContext = context;
-        // The back key cancels the dialog, but taps outside it do not.
-        setCancelable(true);
+        // The back key cancels the dialog when cancelable is set, but taps outside it do not.
+        setCancelable(cancelable);
         setCanceledOnTouchOutside(false);
     }
 
