@@ -206,7 +206,6 @@ public class DateSelectDialog extends Dialog implements View.OnClickListener {
             if (index >= 0) {
                 dateStartYear.setSeletion(index);
                 dateStartMonth.setSeletion(mInitMonth - 1);
-                dateStartDay.setSeletion(mInitDay - 1);
 
                 selectStartYear = mInitYear;
                 selectStartMonth = mInitMonth;
@@ -215,6 +214,8 @@ public class DateSelectDialog extends Dialog implements View.OnClickListener {
                 selectEndYear = mInitYear;
                 selectEndMonth = mInitMonth;
                 selectEndDay = mInitDay;
+                getDayList();
+                dateStartDay.setSeletion(mInitDay - 1);
             }
         }
         // The labels are not zero-padded; for example, 2018-8-8. This label text is exactly what
@@ -296,11 +297,10 @@ public class DateSelectDialog extends Dialog implements View.OnClickListener {
                 tvEndDate.setTextColor(mContext.getResources().getColor(R.color.colorTextColor1));
                 viewStartDate.setBackgroundResource(R.color.colorBlue);
                 viewEndDate.setBackgroundResource(R.color.colorTextColor2);
-                // The day list is rebuilt only when the start and end months differ.
-                if (selectEndMonth != selectStartMonth) getDayList();
-                // The year wheel moves to the last list entry, not to the index of
-                // selectStartYear.
-                dateStartYear.setSeletion(mYearList.size() - 1);
+                // The day list is rebuilt only when the start and end months or years differ.
+                if (selectEndMonth != selectStartMonth || selectEndYear != selectStartYear) getDayList();
+                // The year wheel moves to the index of selectStartYear.
+                dateStartYear.setSeletion(mYearList.indexOf(String.valueOf(selectStartYear)));
                 dateStartMonth.setSeletion(selectStartMonth - 1);
                 dateStartDay.setSeletion(selectStartDay - 1);
                 break;
@@ -310,11 +310,11 @@ public class DateSelectDialog extends Dialog implements View.OnClickListener {
                 tvEndDate.setTextColor(mContext.getResources().getColor(R.color.colorBlue));
                 viewStartDate.setBackgroundResource(R.color.colorTextColor2);
                 viewEndDate.setBackgroundResource(R.color.colorBlue);
-                if (selectEndMonth != selectStartMonth) getDayList();
+                if (selectEndMonth != selectStartMonth || selectEndYear != selectStartYear) getDayList();
 
-                // This is parsed as (selectEndYear - mCurrentYear) == 0. The result is a wheel
-                // index, not a year: 1 when the end year equals mCurrentYear, otherwise 0.
-                int endYearIndex = selectEndYear - mCurrentYear==0 ? 1 : 0;
+                // The result is a wheel index, not a year: the position of selectEndYear in the
+                // year list.
+                int endYearIndex = mYearList.indexOf(String.valueOf(selectEndYear));
                 dateStartYear.setSeletion(endYearIndex );
                 dateStartMonth.setSeletion(selectEndMonth - 1);
                 dateStartDay.setSeletion(selectEndDay - 1);
