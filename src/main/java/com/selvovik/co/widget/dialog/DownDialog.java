@@ -152,14 +152,18 @@ public class DownDialog extends Dialog {
      * @param list new data
      */
     public void setData(List<String> list) {
-        // Only mNameList is replaced here. The adapter displays mResultList, which is refilled
-        // from mNameList in onCreate and by the search.
+        // mNameList is replaced here. The adapter displays mResultList, which is refilled
+        // from mNameList here, in onCreate and by the search.
         mNameList.clear();
         if (list != null) {
             mNameList.addAll(list);
         }
         if (adapter != null) {
+            mResultList.clear();
+            mResultList.addAll(mNameList);
             adapter.notifyDataSetChanged();
+            TextView tvNoData = findViewById(R.id.tv_down_no_data);
+            tvNoData.setVisibility(mNameList.size() == 0 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -195,7 +199,7 @@ public class DownDialog extends Dialog {
                 dismiss();
             }
         });
-        // The empty-list message is decided only once, when the dialog is created.
+        // The empty-list message is decided when the dialog is created and again in setData.
         if (mNameList.size() == 0) {
             tvNoData.setVisibility(View.VISIBLE);
         } else {
@@ -222,7 +226,7 @@ public class DownDialog extends Dialog {
                 // is no string listener.
                 if (mListener != null) {
                     mListener.onResult(name);
-                } else {
+                } else if (mItemIndexListener != null) {
                     mItemIndexListener.onResult(index);
                 }
                 dismiss();
