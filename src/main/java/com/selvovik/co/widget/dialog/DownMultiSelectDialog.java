@@ -104,12 +104,12 @@ public class DownMultiSelectDialog extends Dialog {
 
         tvBack.setOnClickListener((View view) -> dismiss());
 
-        // Only items currently in adapterList are reported. A selected item hidden by the search
-        // filter is left out.
+        // Every selected item in originList is reported, including one hidden by the search
+        // filter.
         tvConfirm.setOnClickListener(v -> {
             List<String> nameList = new ArrayList<>();
             List<String> valueList = new ArrayList<>();
-            for(SelectItem item:adapterList){
+            for(SelectItem item:originList){
                 if(item.isSelect()){
                     nameList.add(item.getName());
                     valueList.add(item.getValue());
