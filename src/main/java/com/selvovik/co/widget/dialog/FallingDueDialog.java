@@ -145,9 +145,9 @@ public class FallingDueDialog extends Dialog {
             public void onChanged(int currentIndex, int newIndex) {
                 currentBranchIndex = newIndex;
 
-                // newIndex indexes branches. Branch value "0" keeps every CO; any other value
-                // keeps only COs whose branch id equals it.
-                String id = branches[newIndex].getValue();
+                // newIndex indexes branches, and -1 is treated as value "0". Branch value "0" keeps
+                // every CO; any other value keeps only COs whose branch id equals it.
+                String id = newIndex == -1 ? "0" : branches[newIndex].getValue();
                 List<CoListBean> nList = new ArrayList<>();
                 for(CoListBean bean:coList){
                     if(id.equalsIgnoreCase("0") || id.equals(bean.getBranchId())){
