@@ -149,12 +149,12 @@ public class LocationLibSubDialog extends Dialog {
 
                 // The checks run in field order; the first empty value shows the same toast and
                 // returns, so the listener is called only when all four pass.
-                if (TextUtils.isEmpty(longitude()+"")) {
+                if (TextUtils.isEmpty(mEditLongitude.getText().toString().trim())) {
                     ToastUtil.messageToast(mContext, mContext.getString(R.string.plese_input_content));
                     return;
                 }
 
-                if (TextUtils.isEmpty(latitude()+"")) {
+                if (TextUtils.isEmpty(mEditLatitude.getText().toString().trim())) {
                     ToastUtil.messageToast(mContext, mContext.getString(R.string.plese_input_content));
                     return;
                 }
