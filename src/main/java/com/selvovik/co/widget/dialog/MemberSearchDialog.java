@@ -55,6 +55,7 @@ public class MemberSearchDialog extends Dialog{
     private boolean mIsLoading = false;
     private boolean mHasMore = true;
     private String mNoNeedMemberStr = "";
+    private int mSearchGeneration = 0;
 
     public MemberSearchDialog(Context context) {
         super(context, R.style.style_parent_dialog);
@@ -146,9 +147,13 @@ public class MemberSearchDialog extends Dialog{
      * while later pages append.
      */
     private void searchMember(String searchText, int page, boolean isReset) {
+        final int generation = mSearchGeneration;
         mPresenter.searchMemberPage(searchText, page, mPageSize, new IHttpBeanCallback<SearchMemberWrapper>() {
             @Override
             public void onSuccess(SearchMemberWrapper bean) {
+                if (generation != mSearchGeneration) {
+                    return;
+                }
                 mIsLoading = false;
                 if (isReset) {
                     mMemberList.clear();
@@ -177,9 +182,15 @@ public class MemberSearchDialog extends Dialog{
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
-                // Only the loading flag is cleared on failure; the list, mHasMore and the advanced
-                // mCurrentPage keep their values.
+                // On failure the loading flag is cleared and a next-page mCurrentPage is stepped
+                // back so the page is requested again; the list and mHasMore keep their values.
+                if (generation != mSearchGeneration) {
+                    return;
+                }
                 mIsLoading = false;
+                if (!isReset) {
+                    mCurrentPage--;
+                }
             }
 
             @Override
@@ -195,6 +206,8 @@ public class MemberSearchDialog extends Dialog{
     private void resetAndSearch(String searchText) {
         // Stored so later pages query the same text.
         mCurrentSearchText = searchText;
+        mSearchGeneration++;
+        mIsLoading = false;
         mCurrentPage = 1;
         mHasMore = true;
         searchMember(searchText, 1, true);
