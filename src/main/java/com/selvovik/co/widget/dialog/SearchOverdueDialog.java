@@ -129,7 +129,7 @@ public class SearchOverdueDialog extends Dialog {
 
             // A branch value of "0" (any case) keeps every CO. Any other value keeps only COs
             // whose branch id matches it exactly.
-            String id = branches[newSelectedIndex].getValue();
+            String id = newSelectedIndex == -1 ? "0" : branches[newSelectedIndex].getValue();
             List<CoListBean> nList = new ArrayList<>();
             for (CoListBean bean : coList) {
                 if (id.equalsIgnoreCase("0") || id.equals(bean.getBranchId())) {
@@ -138,6 +138,9 @@ public class SearchOverdueDialog extends Dialog {
             }
 
             downSelectCoName.setItems(nList.toArray(new ISelectItem[0]));
+            // The CO list was replaced, so the old index would point into different items and is
+            // reset.
+            currentCoIndex = -1;
         });
 
         downSelectCoName.addChangedListener((oldSelectedIndex, newSelectedIndex) -> currentCoIndex = newSelectedIndex);
