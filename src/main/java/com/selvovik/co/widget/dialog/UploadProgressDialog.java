@@ -48,6 +48,7 @@ public class UploadProgressDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_upload_progress_layout);
         mTextMsg = findViewById(R.id.tv_update_progress);
+        mTextMsg.setText(mDialogMsg);
         mNumberProgressBar = findViewById(R.id.pb_upload_progress);
     }
 
