@@ -50,6 +50,7 @@ public class DownMultiSelectEditor extends AppCompatTextView {
         // true when the attribute is absent.
         mCancelable = a.getBoolean(0,
                 mCancelable);
+        a.recycle();
     }
 
     @Override
