@@ -61,6 +61,7 @@ public class DownSelectEditor extends TextView {
                 R.styleable.DownDialog);
         mCancelable = a.getBoolean(0,
                 mCancelable);
+        a.recycle();
     }
 
     public void setSearchable(boolean searchable) {
@@ -153,6 +154,7 @@ public class DownSelectEditor extends TextView {
         for (ISelectItem iSelectItem : items) {
             names.add(iSelectItem.getText(getContext()));
         }
+        selectedIndex = -1;
         showDefaultText(true);
     }
 
