@@ -182,6 +182,10 @@ public class AssetsBusinessAddressHistoryActivity extends NetworkBaseActivity {
 
             @Override
             public void onFailed(int errorCode, String errorMsg) {
+                // A failed load-more page is stepped back so it is requested again.
+                if(currentPage > 1){
+                    currentPage--;
+                }
                 AssetsBusinessAddressHistoryActivity.this.onFailed(errorCode, errorMsg);
             }
         });
