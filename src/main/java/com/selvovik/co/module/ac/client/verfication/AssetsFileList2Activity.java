@@ -325,6 +325,10 @@ public class AssetsFileList2Activity extends NetworkBaseActivity {
 					@Override
 					public void onFailed(int errorCode, String errorMsg) {
 						isLoading = false;
+						// A failed load-more page is stepped back so it is requested again.
+						if (currentPage > 1) {
+							currentPage--;
+						}
 						hideLoading();
 						AppUtil.errorHint(AssetsFileList2Activity.this, errorCode, errorMsg, mRelativeLayout);
 						// 完成刷新和加载
