@@ -1348,6 +1348,10 @@ public class ClientRequestAddActivity extends NetworkBaseActivity {
             public void onFailed(int errorCode, String errorMsg) {
                 mOldLoanIsLoading = false;
                 mPbInlineOldLoanLoading.setVisibility(View.GONE);
+                // A failed load-more page is stepped back so it is requested again.
+                if (!isInitLoad && mOldLoanCurrentPage > 1) {
+                    mOldLoanCurrentPage--;
+                }
 
                 // 結束 SmartRefreshLayout 狀態
                 mRefreshInlineOldLoan.finishRefresh();
