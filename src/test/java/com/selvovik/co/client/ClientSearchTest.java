@@ -1,11 +1,14 @@
 package com.selvovik.co.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -14,14 +17,22 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.selvovik.co.AppTestBase;
 import com.selvovik.co.R;
+import com.selvovik.co.module.ac.LoginActivity;
 import com.selvovik.co.module.ac.MainActivity;
 import com.selvovik.co.module.ac.client.ClientDetailInfoActivity;
 import com.selvovik.co.module.ac.client.activate.ActivateActivity;
+import com.selvovik.co.session.SessionTestBase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /** Clients: search on the client tab, client detail, activate. */
 public class ClientSearchTest extends AppTestBase {
@@ -125,5 +136,70 @@ public class ClientSearchTest extends AppTestBase {
         assertEquals(R.drawable.activate_audit_through, shadowOf(phone.getDrawable()).getCreatedFromResId());
         ImageView idCard = activate.findViewById(R.id.iv_activate_id_card_state);
         assertEquals(R.drawable.activate_audit_ing, shadowOf(idCard.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void comingBackToTheClientTabAfterLoadingMoreListsEachClientOnce() {
+        // 20 more clients of the officer, so the tab has a second page
+        JsonArray clients = SessionTestBase.db().getAsJsonArray("clients");
+        JsonArray added = new JsonArray();
+        for (int i = 0; i < 20; i++) {
+            JsonObject c = clients.get(0).getAsJsonObject().deepCopy();
+            c.addProperty("uid", String.valueOf(1901 + i));
+            c.addProperty("obj_guid", String.valueOf(10001901 + i));
+            c.addProperty("login_code", "market" + i);
+            c.addProperty("phone_number", "855119019" + (10 + i));
+            c.addProperty("phone", "119019" + (10 + i));
+            added.add(c);
+        }
+        synchronized (backend.Backend.class) {
+            clients.addAll(added);
+        }
+        try {
+            LoginActivity login = launcher();
+            type(login, R.id.edit_login_code, OFFICER);
+            type(login, R.id.edit_login_password, PASSWORD);
+            click(login, R.id.btn_login);
+            await(() -> shadowOf(login).peekNextStartedActivity() != null);
+            ActivityController<MainActivity> main = build(MainActivity.class, shadowOf(login).getNextStartedActivity());
+            RecyclerView rv = main.get().findViewById(R.id.rv_fg_client);
+            await(() -> rv.getAdapter().getItemCount() == 20);
+            pullUp(main.get());
+            await(() -> rv.getAdapter().getItemCount() == clients.size());
+
+            // back from another screen: the tab reloads
+            main.pause().resume();
+            await(() -> rv.getAdapter().getItemCount() != clients.size());
+            idle();
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 40000);
+            Set<String> shown = new HashSet<>();
+            for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(i);
+                String name = ((TextView) row.itemView.findViewById(R.id.tv_client_name)).getText().toString();
+                assertTrue(name + " is listed twice", shown.add(name));
+            }
+        } finally {
+            synchronized (backend.Backend.class) {
+                for (int i = 0; i < added.size(); i++) {
+                    clients.remove(added.get(i));
+                }
+            }
+        }
+    }
+
+    /** Pulls the list up at its end, as a finger does to load the next page. */
+    static void pullUp(MainActivity main) {
+        RecyclerView rv = main.findViewById(R.id.rv_fg_client);
+        View refresh = main.findViewById(R.id.refresh_layout_fg_client);
+        layout(rv);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        layout(rv);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 900, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 500, 600, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 500, 300, 0));
+        idle();
     }
 }
