@@ -131,6 +131,24 @@ public class PictureLibTest extends LibTestBase {
         assertEquals(lower, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_lib_name)).getText().toString());
     }
 
+    @Test
+    public void deletedLibraryIsNotFoundAgainBySearchingItsName() {
+        MainActivity main = login();
+        click(main, R.id.btn_main_lib);
+        RecyclerView libs = main.findViewById(R.id.rv_member_lib_list);
+        addLibrary(main, libs, "Vanna Rice Library", "011222341");
+        int count = libs.getAdapter().getItemCount();
+        tap(libRow(libs, "Vanna Rice Library").findViewById(R.id.tv_member_lib_delete_item));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
+        await(() -> libs.getAdapter().getItemCount() == count - 1);
+        // the library tab's own name field (the client tab has one with the same id)
+        View tab = (View) libs.getParent();
+        ((TextView) tab.findViewById(R.id.edit_search_account)).setText("vanna rice");
+        idle();
+        assertEquals(0, libs.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_member_lib_no_data).getVisibility());
+    }
+
     private static void addLibrary(MainActivity main, RecyclerView libs, String name, String phone) {
         click(main, R.id.btn_topbar_right);
         Dialog add = ShadowDialog.getLatestDialog();
