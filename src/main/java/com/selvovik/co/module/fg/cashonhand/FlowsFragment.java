@@ -82,10 +82,9 @@ public class FlowsFragment extends BaseFragment
 	@Override
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
-		// Reloads with the current page index, which after a successful load already points past
-		// page 1.
+		// Reloads from page 1, as a pull-to-refresh does.
 		if (!hidden)
-			getDatafromServer();
+			onRefresh();
 	}
 
 	@Override
