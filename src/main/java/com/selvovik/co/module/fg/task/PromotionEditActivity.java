@@ -152,6 +152,14 @@ public class PromotionEditActivity extends NetworkBaseActivity implements IPromo
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int attachLayoutRes() {
         return R.layout.activity_promotion_edit_acitivity;
     }
@@ -523,7 +531,7 @@ public class PromotionEditActivity extends NetworkBaseActivity implements IPromo
 
     /**
      * Uses the same code mapping as the detail load. It throws a RuntimeException when no box is
-     * checked, and that exception leaves submit uncaught.
+     * checked, so submit checks that a box is chosen before calling it.
      */
     private String state() {
         if (checkApprove.isChecked()) return "30";
@@ -535,9 +543,10 @@ public class PromotionEditActivity extends NetworkBaseActivity implements IPromo
     }
 
     private void submit() {
-        // Only the name and the address text are checked before sending. The other fields go as
-        // entered, and clientName() repeats the empty check by throwing.
-        if (editClientName.getText().toString().trim().isEmpty() || tvClientAddress.getText().toString().trim().isEmpty())
+        // Only the name, the address text and the status choice are checked before sending. The
+        // other fields go as entered, and clientName() repeats the empty check by throwing.
+        if (editClientName.getText().toString().trim().isEmpty() || tvClientAddress.getText().toString().trim().isEmpty()
+                || !(checkPending.isChecked() || checkApprove.isChecked() || checkReject.isChecked()))
             ToastUtil.messageToast(this, getString(R.string.check_your_input));
         else {
             // The substring(1) drops the first character of the country code, the "+" that the
