@@ -146,6 +146,14 @@ public class PromotionInformationActivity extends NetworkBaseActivity implements
   }
 
   @Override
+  protected void onDestroy() {
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
+    }
+    super.onDestroy();
+  }
+
+  @Override
   protected int attachLayoutRes() {
     return R.layout.activity_promotion_add;
   }
@@ -174,7 +182,7 @@ public class PromotionInformationActivity extends NetworkBaseActivity implements
     mPhotosShowRvAdapter.setOnRvItemListeners(new PhotosRvSubShowMultipleAdapter.OnRvItemListeners() {
       @Override
       public void OnItemClickListener(final int position) {
-        // Remembered so the gallery callback knows which cell to refresh.
+        // Remembers the position of the tapped cell.
         addPhotoPosition = position;
         //select photo
         if (photosShowList.size() == position) {
@@ -251,17 +259,20 @@ public class PromotionInformationActivity extends NetworkBaseActivity implements
       case R.id.btn_topbar_left:
         finish();
         break;
-      // The three boxes act as one choice: the tapped box keeps its toggled state and the other
+      // The three boxes act as one choice: the tapped box stays checked and the other
       // two are cleared.
       case R.id.check_pending:
+        checkPending.setChecked(true);
         checkApprove.setChecked(false);
         checkReject.setChecked(false);
         break;
       case R.id.check_approve:
+        checkApprove.setChecked(true);
         checkReject.setChecked(false);
         checkPending.setChecked(false);
         break;
       case R.id.check_reject:
+        checkReject.setChecked(true);
         checkPending.setChecked(false);
         checkApprove.setChecked(false);
         break;
