@@ -164,6 +164,14 @@ public class GuaranteeAddActivity extends NetworkBaseUploadActivity implements I
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int attachLayoutRes() {
         return R.layout.activity_layout_guarantee_add;
 
