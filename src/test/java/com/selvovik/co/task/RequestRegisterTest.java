@@ -187,7 +187,7 @@ public class RequestRegisterTest extends TaskTestBase {
         return ((RecyclerView) edit.findViewById(R.id.rv_request_register_new_photo)).getAdapter().getItemCount();
     }
 
-    static Activity pickFirst(Activity level) {
+    public static Activity pickFirst(Activity level) {
         ListView lv = level.findViewById(R.id.lv_select_district_list);
         await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
         lv.performItemClick(null, 0, lv.getAdapter().getItemId(0));
