@@ -97,6 +97,9 @@ public class WriteOffCheckActivity extends NetworkBaseActivity {
         tvTopbarRight.setText(R.string.search);
 
         mFragmentManager = getFragmentManager();
+        writeOffCheckingFragment = (WriteOffCheckingFragment) mFragmentManager.findFragmentByTag("checking");
+        writeOffDoneFragment = (WriteOffDoneFragment) mFragmentManager.findFragmentByTag("done");
+        writeOffPromiseFragment = (WriteOffPromiseFragment) mFragmentManager.findFragmentByTag("promise");
         // The null check means only one badge is ever attached to the promise tab.
         if (notifyView == null) {
             notifyView = new BadgeView(this, tvPromise);
@@ -146,7 +149,7 @@ public class WriteOffCheckActivity extends NetworkBaseActivity {
             writeOffCheckingFragment = new WriteOffCheckingFragment();
             // Each fragment is added only on its first display, and at most one instance of each
             // exists.
-            fragmentTransaction.add(R.id.fl_write_off, writeOffCheckingFragment);
+            fragmentTransaction.add(R.id.fl_write_off, writeOffCheckingFragment, "checking");
         }
         fragmentTransaction.show(writeOffCheckingFragment);
         // Unlike commit, this does not throw if state has already been saved, but the change may
@@ -166,7 +169,7 @@ public class WriteOffCheckActivity extends NetworkBaseActivity {
         hideFragment(fragmentTransaction);
         if (writeOffDoneFragment == null) {
             writeOffDoneFragment = new WriteOffDoneFragment();
-            fragmentTransaction.add(R.id.fl_write_off, writeOffDoneFragment);
+            fragmentTransaction.add(R.id.fl_write_off, writeOffDoneFragment, "done");
         }
         fragmentTransaction.show(writeOffDoneFragment);
         fragmentTransaction.commitAllowingStateLoss();
@@ -183,7 +186,7 @@ public class WriteOffCheckActivity extends NetworkBaseActivity {
         hideFragment(fragmentTransaction);
         if (writeOffPromiseFragment == null) {
             writeOffPromiseFragment = new WriteOffPromiseFragment();
-            fragmentTransaction.add(R.id.fl_write_off, writeOffPromiseFragment);
+            fragmentTransaction.add(R.id.fl_write_off, writeOffPromiseFragment, "promise");
         }
         fragmentTransaction.show(writeOffPromiseFragment);
         fragmentTransaction.commitAllowingStateLoss();
