@@ -58,6 +58,9 @@ public class LoanFollowUpListActivity extends BaseActivity {
     protected void initViews() {
         this.tvTopbarTitle.setText(this.getString(R.string.follow_up));
         mFragmentManager = getFragmentManager();
+        newFollowUpListFragment = (NewFollowUpListFragment) mFragmentManager.findFragmentByTag("new");
+        pendingFollowUpListFragment = (PendingFollowUpListFragment) mFragmentManager.findFragmentByTag("pending");
+        agreeFollowUpListFragment = (AgreeFollowUpListFragment) mFragmentManager.findFragmentByTag("agree");
         this.btnTopbarRight.setImageDrawable(getResources().getDrawable(R.drawable.iocn_add));
         showNewFragment();
     }
@@ -67,7 +70,7 @@ public class LoanFollowUpListActivity extends BaseActivity {
         hideFragment(fragmentTransaction);
         if (newFollowUpListFragment == null) {
             newFollowUpListFragment = NewFollowUpListFragment.getInstance();
-            fragmentTransaction.add(R.id.fl_follow_up, newFollowUpListFragment);
+            fragmentTransaction.add(R.id.fl_follow_up, newFollowUpListFragment, "new");
         }
         fragmentTransaction.show(newFollowUpListFragment);
         fragmentTransaction.commitAllowingStateLoss();
@@ -84,7 +87,7 @@ public class LoanFollowUpListActivity extends BaseActivity {
         hideFragment(fragmentTransaction);
         if (pendingFollowUpListFragment == null) {
             pendingFollowUpListFragment = PendingFollowUpListFragment.getInstance();
-            fragmentTransaction.add(R.id.fl_follow_up, pendingFollowUpListFragment);
+            fragmentTransaction.add(R.id.fl_follow_up, pendingFollowUpListFragment, "pending");
         }
         fragmentTransaction.show(pendingFollowUpListFragment);
         fragmentTransaction.commitAllowingStateLoss();
@@ -101,7 +104,7 @@ public class LoanFollowUpListActivity extends BaseActivity {
         hideFragment(fragmentTransaction);
         if (agreeFollowUpListFragment == null) {
             agreeFollowUpListFragment = AgreeFollowUpListFragment.getInstance();
-            fragmentTransaction.add(R.id.fl_follow_up, agreeFollowUpListFragment);
+            fragmentTransaction.add(R.id.fl_follow_up, agreeFollowUpListFragment, "agree");
         }
         fragmentTransaction.show(agreeFollowUpListFragment);
         fragmentTransaction.commitAllowingStateLoss();
