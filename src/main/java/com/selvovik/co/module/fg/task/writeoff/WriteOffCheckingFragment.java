@@ -35,6 +35,8 @@ public class WriteOffCheckingFragment extends NetworkBaseFragment {
     private List<WriteOffBean> writeOffList = new ArrayList<>();
     private final static int countPerPage = 15;
     private int currentPage = 1;
+    /** Set by load-more, so the search it starts keeps the advanced page. */
+    private boolean loadingMore = false;
     private WriteOffRvAdapter adapter;
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
@@ -79,6 +81,7 @@ public class WriteOffCheckingFragment extends NetworkBaseFragment {
                 // The page is advanced before the request. onSuccess then overwrites it with the
                 // page the server reports.
                 currentPage++;
+                loadingMore = true;
                 search(coNameID, branchName, clientName, phone, cid, cno);
             }
         });
@@ -96,9 +99,14 @@ public class WriteOffCheckingFragment extends NetworkBaseFragment {
     }
 
     /**
-     * Stores the filters so load-more and onResume repeat the same query.
+     * Stores the filters so load-more and onResume repeat the same query. Any search but
+     * load-more's starts from page 1.
      */
     public void search(String coNameID, String branchName, String clientName, String phone, String cid, String cno) {
+        if (!loadingMore) {
+            currentPage = 1;
+        }
+        loadingMore = false;
         this.coNameID = coNameID;
         this.branchName = branchName;
         this.clientName = clientName;
@@ -114,18 +122,20 @@ public class WriteOffCheckingFragment extends NetworkBaseFragment {
                 if (currentPage == 1) {
                     writeOffList.clear();
                 }
-                // A null or empty page shows the no-data text, and rows already loaded stay in the
-                // list.
+                // A null or empty page shows the no-data text only while the list is empty, and
+                // rows already loaded stay in the list.
                 if (bean.getWriteOffBeans() != null && bean.getWriteOffBeans().size() > 0) {
                     tvNoData.setVisibility(View.GONE);
                     writeOffList.addAll(bean.getWriteOffBeans());
                 } else
-                    tvNoData.setVisibility(View.VISIBLE);
+                    tvNoData.setVisibility(writeOffList.isEmpty() ? View.VISIBLE : View.GONE);
 
                 // The host must be WriteOffCheckActivity. Any other host makes the cast below
-                // throw, and after detach the call on a null activity throws.
+                // throw; after detach the count is skipped.
                 adapter.notifyDataSetChanged();
-                ((WriteOffCheckActivity) getActivity()).setNotifyNum(bean.getNotify());
+                if (getActivity() != null) {
+                    ((WriteOffCheckActivity) getActivity()).setNotifyNum(bean.getNotify());
+                }
             }
 
             @Override
