@@ -36,6 +36,8 @@ public class WriteOffDoneFragment extends NetworkBaseFragment {
     private List<WriteOffBean> writeOffList = new ArrayList<>();
     private final static int countPerPage = 15;
     private int currentPage = 1;
+    /** Set by load-more, so the search it starts keeps the advanced page. */
+    private boolean loadingMore = false;
     private WriteOffRvAdapter adapter;
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
@@ -77,6 +79,7 @@ public class WriteOffDoneFragment extends NetworkBaseFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request, then replaced by the page number in the reply.
                 currentPage++;
+                loadingMore = true;
                 search(coNameID, branchName, clientName, phone, cid, cno);
             }
         });
@@ -92,9 +95,14 @@ public class WriteOffDoneFragment extends NetworkBaseFragment {
     }
 
     /**
-     * Keeps the filters so that load-more and onResume reuse them.
+     * Keeps the filters so that load-more and onResume reuse them. Any search but load-more's
+     * starts from page 1.
      */
     public void search(String coNameID, String branchName, String clientName, String phone, String cid, String cno) {
+        if (!loadingMore) {
+            currentPage = 1;
+        }
+        loadingMore = false;
         this.branchName = branchName;
         this.clientName = clientName;
         this.coNameID = coNameID;
@@ -113,18 +121,20 @@ public class WriteOffDoneFragment extends NetworkBaseFragment {
                     writeOffList.clear();
                 }
 
-                // Null or empty content only shows the no-data text. Rows from earlier pages
-                // remain.
+                // Null or empty content shows the no-data text only while the list is empty.
+                // Rows from earlier pages remain.
                 if (bean.getWriteOffBeans() != null && bean.getWriteOffBeans().size() > 0) {
                     tvNoData.setVisibility(View.GONE);
                     writeOffList.addAll(bean.getWriteOffBeans());
                 } else
-                    tvNoData.setVisibility(View.VISIBLE);
+                    tvNoData.setVisibility(writeOffList.isEmpty() ? View.VISIBLE : View.GONE);
 
-                // This fragment must sit inside WriteOffCheckActivity for the cast below, and it
-                // must still be attached.
+                // This fragment must sit inside WriteOffCheckActivity for the cast below, and the
+                // count is only set while it is attached.
                 adapter.notifyDataSetChanged();
-                ((WriteOffCheckActivity) getActivity()).setNotifyNum(bean.getNotify());
+                if (getActivity() != null) {
+                    ((WriteOffCheckActivity) getActivity()).setNotifyNum(bean.getNotify());
+                }
             }
 
             @Override
