@@ -50,6 +50,8 @@ public class OldWriteOffDoneFragment extends NetworkBaseFragment
 	 * the server's page number.
 	 */
 	private int currentPage = 1;
+	/** Set by load more, so the search it starts keeps the advanced page. */
+	private boolean loadingMore = false;
 	private TaskPresenter mPresenter = new TaskPresenter();
 	private String branchName = "";//Filter by the branch name
 	private String clientName = "";//Filter by the client name
@@ -86,6 +88,7 @@ public class OldWriteOffDoneFragment extends NetworkBaseFragment
 				// The page is incremented before the request, so the next page is fetched with the
 				// last search's filters.
 				currentPage++;
+				loadingMore = true;
 				search(coNameID, branchName, clientName, phone,cid, cno);
 			}
 		});
@@ -104,6 +107,12 @@ public class OldWriteOffDoneFragment extends NetworkBaseFragment
 
 	public void search(String coNameID,String branchName,String clientName,String phone,String cid,String cno)
 	{
+		// Any search but load more's starts from page 1.
+		if (!loadingMore)
+		{
+			currentPage = 1;
+		}
+		loadingMore = false;
 		// The filters are stored so that load more and onResume can repeat this search.
 		this.branchName = branchName;
 		this.clientName = clientName;
@@ -123,19 +132,23 @@ public class OldWriteOffDoneFragment extends NetworkBaseFragment
 						{
 							writeOffList.clear();
 						}
-						// A null or empty page shows the no-data text.
+						// A null or empty page shows the no-data text only while the list has no
+						// rows.
 						if(bean.getWriteOffBeans() != null && bean.getWriteOffBeans().size() > 0)
 						{
 							tvNoData.setVisibility(View.GONE);
 							writeOffList.addAll(bean.getWriteOffBeans());
 						}else
 						{
-							tvNoData.setVisibility(View.VISIBLE);
+							tvNoData.setVisibility(writeOffList.isEmpty() ? View.VISIBLE : View.GONE);
 						}
 						// The host activity must be OldWriteOffCheckActivity, which receives the
-						// notify count.
+						// notify count while the fragment is attached.
 						adapter.notifyDataSetChanged();
-						((OldWriteOffCheckActivity) getActivity()).setNotifyNum(bean.getNotify());
+						if (getActivity() != null)
+						{
+							((OldWriteOffCheckActivity) getActivity()).setNotifyNum(bean.getNotify());
+						}
 					}
 
 					@Override
