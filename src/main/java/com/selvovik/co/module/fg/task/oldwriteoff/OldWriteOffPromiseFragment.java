@@ -66,7 +66,7 @@ public class OldWriteOffPromiseFragment extends NetworkBaseFragment {
     private String cno = "";
     private String coNameID = "";
     /**
-     * These two dates are set only by the date dialogs; search does not store its date arguments.
+     * These two dates are set by the date dialogs and by each search.
      */
     private String fromDateStr = "";
     private String endDateStr = "";
@@ -95,7 +95,7 @@ public class OldWriteOffPromiseFragment extends NetworkBaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is incremented before the request, so the next page is fetched with the
-                // stored filters and the dialog dates.
+                // stored filters and dates.
                 currentPage++;
                 search(coNameID, fromDateStr, endDateStr, branchName, clientName, phone, cid, cno);
             }
@@ -107,21 +107,22 @@ public class OldWriteOffPromiseFragment extends NetworkBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume repeats the search with the stored filters and the dialog dates, from page 1.
+        // Each resume repeats the search with the stored filters and dates, from page 1.
         currentPage = 1;
         search(coNameID, fromDateStr, endDateStr, branchName, clientName, phone, cid, cno);
     }
 
     public void search(String coNameID, String fromDate, String endDate, String branchName, String clientName,
                        String phone, String cid, String cno) {
-        // Every filter except the dates is stored, so later repeats use fromDateStr and endDateStr
-        // rather than fromDate and endDate.
+        // Every filter, the dates too, is stored for later repeats.
         this.branchName = branchName;
         this.clientName = clientName;
         this.phone = phone;
         this.coNameID = coNameID;
         this.cid = cid;
         this.cno = cno;
+        this.fromDateStr = fromDate;
+        this.endDateStr = endDate;
         mPresenter.getOldWriteOffPromiseList(currentPage, countPerPage, coNameID, fromDate, endDate, clientName,
                 phone, cno, branchName, cid, new IHttpBeanCallback<WriteOffListWrapper>() {
                     @Override
@@ -131,17 +132,19 @@ public class OldWriteOffPromiseFragment extends NetworkBaseFragment {
                         if (currentPage == 1) {
                             writeOffList.clear();
                         }
-                        // A null or empty page shows the no-data text.
+                        // A null or empty page shows the no-data text only while the list is empty.
                         if (bean.getWriteOffBeans() != null && bean.getWriteOffBeans().size() > 0) {
                             tvNoData.setVisibility(View.GONE);
                             writeOffList.addAll(bean.getWriteOffBeans());
                         } else {
-                            tvNoData.setVisibility(View.VISIBLE);
+                            tvNoData.setVisibility(writeOffList.isEmpty() ? View.VISIBLE : View.GONE);
                         }
                         // The host activity must be OldWriteOffCheckActivity, which receives the
-                        // notify count.
+                        // notify count while the fragment is attached.
                         adapter.notifyDataSetChanged();
-                        ((OldWriteOffCheckActivity) getActivity()).setNotifyNum(bean.getNotify());
+                        if (getActivity() != null) {
+                            ((OldWriteOffCheckActivity) getActivity()).setNotifyNum(bean.getNotify());
+                        }
                     }
 
                     @Override
@@ -196,8 +199,8 @@ public class OldWriteOffPromiseFragment extends NetworkBaseFragment {
                 break;
             }
             case R.id.btn_search: {
-                // The current page is not reset here, so the search repeats the current page with
-                // the picked dates.
+                // The search starts from the first page with the picked dates.
+                currentPage = 1;
                 search(coNameID, fromDateStr, endDateStr, branchName, clientName, phone, cid, cno);
                 break;
             }
@@ -209,6 +212,8 @@ public class OldWriteOffPromiseFragment extends NetworkBaseFragment {
         // Resetting to 1 requests the first page, so a page 1 response replaces the list instead
         // of appending to it.
         currentPage = 1;
+        editFrom.setText(fromDate);
+        editEnd.setText(endDate);
         search(coNameID, fromDate, endDate, branchName, clientName, phone, cid, cno);
     }
 }
