@@ -3,14 +3,21 @@ package com.selvovik.co.task;
 import static com.selvovik.co.task2.TaskListsTest.text;
 import static com.selvovik.co.task2.TaskSaveTest.pick;
 import static com.selvovik.co.task2.TaskSaveTest.pickDate;
+import static com.selvovik.co.task2.TaskSaveTest.stored;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.selvovik.co.R;
 import com.selvovik.co.module.ac.task.TaskActivity;
@@ -24,6 +31,10 @@ import com.selvovik.co.module.ac.task.writeoff.WriteOffLogHistoryActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.finalteam.galleryfinal.bean.WatermarkBean;
 
@@ -110,6 +121,63 @@ public class WriteOffTest extends TaskTestBase {
         OldWriteOffDetailActivity again = next(check, OldWriteOffDetailActivity.class);
         TextView remark = again.findViewById(R.id.edit_remark);
         await(() -> "Family pays monthly".equals(remark.getText().toString()));
+    }
+
+    @Test
+    public void searchAfterLoadingMoreListsOnlyTheClientFound() throws Exception {
+        // 16 more pending write-offs, so the checking list has a second page
+        JsonArray offs = stored("write_off");
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < 16; i++) {
+            JsonObject off = offs.get(0).getAsJsonObject().deepCopy();
+            off.addProperty("uid", String.valueOf(5201 + i));
+            off.addProperty("type", "checking");
+            off.addProperty("contract_sn", "C-2024-52" + (10 + i));
+            off.addProperty("client_name", "Chan Dara " + i);
+            off.addProperty("display_name", "Chan Dara " + i);
+            added.add(off);
+        }
+        synchronized (backend.Backend.class) {
+            added.forEach(offs::add);
+        }
+        try {
+            TaskActivity hub = taskHub();
+            click(hub, R.id.ll_task_check_write_off);
+            WriteOffCheckActivity check = next(hub, WriteOffCheckActivity.class);
+            RecyclerView list = rows(check, R.id.rv_write_off_checking, 15);
+            swipeUpUntil(check, list, 17); // the second page
+
+            tap(check.getWindow(), check.getString(R.string.search));
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.edit_search_account)).setText("Keo Srey");
+            dialog.findViewById(R.id.btn_search).performClick();
+            await(() -> list.getAdapter().getItemCount() == 1);
+            TextView name = row(list, 0).findViewById(R.id.tv_write_off_client_name);
+            assertEquals("Keo Srey", name.getText().toString());
+            assertEquals(View.GONE, check.findViewById(R.id.tv_no_data).getVisibility());
+        } finally {
+            synchronized (backend.Backend.class) {
+                added.forEach(offs::remove);
+            }
+        }
+    }
+
+    /** Swipes the list up, as a finger does, until load-more has brought it to n rows. */
+    static void swipeUpUntil(Activity screen, RecyclerView list, int n) {
+        View root = screen.getWindow().getDecorView();
+        for (int i = 0; i < 20 && list.getAdapter().getItemCount() < n; i++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            long t = SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, 1500, 0));
+            for (int y = 1400; y >= 400; y -= 100) {
+                root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500 - y, MotionEvent.ACTION_MOVE, 540, y, 0));
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, 540, 400, 0));
+            idle();
+        }
+        await(() -> list.getAdapter().getItemCount() >= n);
     }
 
     static void submitRemark(Activity detail, String contractSn, String text) {
