@@ -5,6 +5,7 @@ import static com.selvovik.co.task2.TaskSaveTest.pick;
 import static com.selvovik.co.task2.TaskSaveTest.pickDate;
 import static com.selvovik.co.task2.TaskSaveTest.stored;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -162,22 +163,44 @@ public class WriteOffTest extends TaskTestBase {
         }
     }
 
+    @Test
+    public void loadingMorePastTheLastRowKeepsTheRowsWithoutNoData() {
+        TaskActivity hub = taskHub();
+        click(hub, R.id.ll_task_check_write_off);
+        WriteOffCheckActivity check = next(hub, WriteOffCheckActivity.class);
+        RecyclerView list = rows(check, R.id.rv_write_off_checking, 1);
+        View noData = check.findViewById(R.id.tv_no_data);
+        assertEquals(View.GONE, noData.getVisibility());
+
+        swipeUp(check); // load-more asks for page 2, which is empty
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        await(() -> !loading.isShowing());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, noData.getVisibility());
+    }
+
     /** Swipes the list up, as a finger does, until load-more has brought it to n rows. */
     static void swipeUpUntil(Activity screen, RecyclerView list, int n) {
-        View root = screen.getWindow().getDecorView();
         for (int i = 0; i < 20 && list.getAdapter().getItemCount() < n; i++) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            long t = SystemClock.uptimeMillis();
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, 1500, 0));
-            for (int y = 1400; y >= 400; y -= 100) {
-                root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500 - y, MotionEvent.ACTION_MOVE, 540, y, 0));
-            }
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, 540, 400, 0));
-            idle();
+            swipeUp(screen);
         }
         await(() -> list.getAdapter().getItemCount() >= n);
+    }
+
+    /** One swipe up across the middle of the screen, laid out at a phone's size. */
+    static void swipeUp(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, 1500, 0));
+        for (int y = 1400; y >= 400; y -= 100) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500 - y, MotionEvent.ACTION_MOVE, 540, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, 540, 400, 0));
+        idle();
     }
 
     static void submitRemark(Activity detail, String contractSn, String text) {
