@@ -9,9 +9,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -27,6 +31,8 @@ import com.selvovik.co.module.ac.task.OverduePromiseListActivity;
 import com.selvovik.co.widget.editor.DownSelectEditor;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -164,6 +170,34 @@ public class OverdueCheckTest extends TaskTestBase {
                 tasks.remove(task);
             }
         }
+    }
+
+    @Test
+    public void searchByOfficerThenBranchListsTheBranchContracts() {
+        OverdueCheckActivity check = openOverdue();
+        RecyclerView list = rows(check, R.id.rv_overdue_checking, 1);
+        await(() -> ((java.util.List<?>) ReflectionHelpers.getField(check, "coList")).size() == 2
+                && ((java.util.List<?>) ReflectionHelpers.getField(check, "branchList")).size() == 2);
+        click(check, R.id.tv_topbar_right);
+        Dialog search = ShadowDialog.getLatestDialog();
+        pickIn(search, R.id.tv_search_co_name, 2); // ALL, after the two officers
+        pickIn(search, R.id.tv_search_branch, 1); // PP01: its two officers are left
+        search.findViewById(R.id.btn_search).performClick();
+        idle();
+        assertEquals("PP01", text(check, R.id.dse_branch));
+        await(() -> "Lim Rith".equals(clientAt(list, 0)));
+    }
+
+    /** Picks the item at index in a select field of a dialog. */
+    static void pickIn(Dialog dialog, int id, int index) {
+        View field = dialog.findViewById(id);
+        long t = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        field.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.lv_down_listView);
+        items.performItemClick(items.getAdapter().getView(index, null, items), index, index);
+        idle();
     }
 
     /** The client name the list's row shows, null while the row is not there. */
