@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.selvovik.co.AppTestBase;
@@ -233,6 +234,26 @@ public class TaskSaveTest extends AppTestBase {
                 form.add("custom_code_list", codes);
             }
         }
+    }
+
+    @Test
+    public void vehicleTrackingLogStaffTickedBeforeASearchStaysTicked() {
+        VehicleTrackingAddLogActivity add = addLog(openVehicle(vehicleList()));
+        await(() -> ReflectionHelpers.getField(add.findViewById(R.id.select_fvehicle_tracking_add_log_staffs), "items") != null);
+        pickMulti(add, R.id.select_fvehicle_tracking_add_log_staffs, 0); // Sok Dara
+        Dialog sheet = tapSelect(add, R.id.select_fvehicle_tracking_add_log_staffs);
+        ((EditText) sheet.findViewById(R.id.edit_search)).setText("Chan");
+        sheet.findViewById(R.id.imgbtn_search).performClick();
+        RecyclerView items = sheet.findViewById(R.id.rv_item);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 1200);
+        assertEquals(1, items.getAdapter().getItemCount());
+        items.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_multi_select_item).performClick(); // Chan Vanna
+        idle();
+        sheet.findViewById(R.id.tv_multi_select_confirm).performClick();
+        idle();
+        assertEquals("Sok Dara,Chan Vanna", text(add, R.id.select_fvehicle_tracking_add_log_staffs));
     }
 
     @Test
