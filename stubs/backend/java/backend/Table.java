@@ -231,7 +231,7 @@ final class Table {
             "co/user.location.lib.add.php save locations -",
             "co/user.location.lib.delete.php del locations location_id",
             "co/co.video.list.php list videos",
-            "co/co.videos.add.php save videos -",
+            "co/co.videos.add.php each videos video_list",
             "co/co.video.delete.php del videos uid",
             "member_co/get.member.address.all.base.info.list.php ok",
             // MOU
