@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -11,17 +12,22 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.selvovik.co.AppTestBase;
 import com.selvovik.co.R;
 import com.selvovik.co.bean.AssetsAddOther;
+import com.selvovik.co.library.VideoLibTest;
 import com.selvovik.co.module.ac.client.ClientDetailInfoActivity;
 import com.selvovik.co.module.ac.client.verfication.AssetGradeDetailActivity;
 import com.selvovik.co.module.ac.client.verfication.AssetsAddActivity;
 import com.selvovik.co.module.ac.client.verfication.AssetsFileDetailsActivity;
 import com.selvovik.co.module.ac.client.verfication.AssetsFileDetailsResearchActivity;
 import com.selvovik.co.module.ac.client.verfication.AssetsFileList2Activity;
+import com.selvovik.co.video.TCVideoRecordActivity;
+import com.selvovik.co.video.VideoListActivity;
+import com.selvovik.co.video.videopreview.TCVideoPreviewActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -183,5 +189,35 @@ public class AssetVerificationTest extends AppTestBase {
         click(add, R.id.btn_land_submit);
         assertEquals(add.getString(R.string.plese_add_info), ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
+    }
+
+    /** Taps the video list's add tile, takes a video with the camera and uploads it from the preview. */
+    static void recordAndUpload(VideoListActivity videos) throws Exception {
+        RecyclerView grid = videos.findViewById(R.id.rv_video_list);
+        PersonalFileTest.clickRow(grid, grid.getAdapter().getItemCount() - 1, R.id.rl_rv_video_item);
+        ListView sources = ShadowDialog.getLatestDialog().findViewById(R.id.lv_down_listView);
+        sources.performItemClick(sources.getAdapter().getView(0, null, sources), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        TCVideoRecordActivity recorder = next(videos, TCVideoRecordActivity.class);
+        VideoLibTest.finishRecording(recorder, 15000);
+        TCVideoPreviewActivity preview = next(recorder, TCVideoPreviewActivity.class);
+        ShadowToast.reset();
+        VideoLibTest.upload(preview);
+        await(() -> videos.getString(R.string.success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void twoVideosTakenOnTheAssetVideoListAreListedOnce() throws Exception {
+        AssetsFileDetailsActivity detail = landDetail();
+        AssetSurveyTest.menu(detail, R.string.video);
+        VideoListActivity videos = next(detail, VideoListActivity.class);
+        recordAndUpload(videos);
+        recordAndUpload(videos);
+
+        AssetSurveyTest.menu(detail, R.string.video);
+        RecyclerView again = next(detail, VideoListActivity.class).findViewById(R.id.rv_video_list);
+        await(() -> again.getAdapter().getItemCount() > 1);
+        // the two videos, then the add tile
+        assertEquals(3, again.getAdapter().getItemCount());
     }
 }

@@ -87,7 +87,7 @@ public class VideoLibTest extends LibTestBase {
     }
 
     /** The camera app answers with a clip of this length (the media reader is told its length and first frame). */
-    private static void finishRecording(TCVideoRecordActivity recorder, long millis) throws Exception {
+    public static void finishRecording(TCVideoRecordActivity recorder, long millis) throws Exception {
         Intent capture = shadowOf(recorder).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.getAction());
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
@@ -106,7 +106,7 @@ public class VideoLibTest extends LibTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static void upload(TCVideoPreviewActivity preview) {
+    public static void upload(TCVideoPreviewActivity preview) {
         click(preview, R.id.record_upload);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
     }
