@@ -249,7 +249,7 @@ public class HttpupyunUtil {
         baos.close();
     }
 
-    private static void closeQuietly(Closeable closeable) {
+    public static void closeQuietly(Closeable closeable) {
         if (closeable == null) {
             return;
         }

@@ -6,14 +6,13 @@ import android.os.Message;
 import android.support.annotation.NonNull;
 
 import com.selvovik.co.R;
+import com.selvovik.co.http.HttpupyunUtil;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.permission.PermissionListener;
 import com.selvovik.co.permission.PermissionsUtil;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -168,8 +167,8 @@ public class DownUtil {
                     msg.what = -1;
                     mHandler.sendMessage(msg);
                 } finally {
-                    closeQuietly(fos);
-                    closeQuietly(in);
+                    HttpupyunUtil.closeQuietly(fos);
+                    HttpupyunUtil.closeQuietly(in);
                     if (conn != null) {
                         conn.disconnect();
                     }
@@ -177,16 +176,6 @@ public class DownUtil {
             }
         };
         return runnable;
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
     }
 
 
