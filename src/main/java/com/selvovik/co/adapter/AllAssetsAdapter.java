@@ -108,9 +108,9 @@ public class AllAssetsAdapter extends BaseExpandableListAdapter {
                 // The view is inflated with no parent, so the list sizes the row itself.
                 view = View.inflate(mContext, R.layout.layout_all_asset_group_item, null);
                 holder = new GroupHolder();
-                holder.mIvGroupIcon = (ImageView) view.findViewById(R.id.iv_assets_group_icon);
-                holder.mTvGroupTypeName = (TextView) view.findViewById(R.id.tv_assets_group_type_name);
-                holder.mIvGroupAdd = (ImageView) view.findViewById(R.id.iv_assets_group_add);
+                holder.mIvGroupIcon = view.findViewById(R.id.iv_assets_group_icon);
+                holder.mTvGroupTypeName = view.findViewById(R.id.tv_assets_group_type_name);
+                holder.mIvGroupAdd = view.findViewById(R.id.iv_assets_group_add);
 
                 view.setTag(holder);
             }
@@ -147,19 +147,19 @@ public class AllAssetsAdapter extends BaseExpandableListAdapter {
             } else {
                 view = View.inflate(mContext, R.layout.layout_all_asset_child_item, null);
                 holder = new ChildHolder();
-                holder.mTvName = (TextView) view.findViewById(R.id.tv_child_all_assets_name);
-                holder.mTvSn = (TextView) view.findViewById(R.id.tv_child_all_assets_sn);
-                holder.mTvEvaluation = (TextView) view.findViewById(R.id.tv_child_all_assets_evaluation);
-                holder.mTvForceSalePrice = (TextView)view.findViewById(R.id.tv_child_all_assets_force_sale_price);
-                holder.mTvMarketPrice = (TextView)view.findViewById(R.id.tv_child_all_assets_market_price);
-                holder.mTvRental = (TextView) view.findViewById(R.id.tv_child_all_assets_rental);
-                holder.mLabelView = (LabelView) view.findViewById(R.id.label_child_all_assets_state);
-                holder.mBtnOtherSame = (SimpleButton) view.findViewById(R.id.btn_child_all_assets_other_same);
-                holder.mIvLock = (ImageView) view.findViewById(R.id.iv_child_all_assets_lock);
-                holder.mTvSwEvaluate = (TextView) view.findViewById(R.id.tv_child_all_assets_sw_evaluate);
-                holder.mTvSwRental = (TextView) view.findViewById(R.id.tv_child_all_assets_sw_rental);
-                holder.mTvSwDelete = (TextView) view.findViewById(R.id.tv_child_all_assets_sw_delete);
-                holder.mTvSwState = (TextView) view.findViewById(R.id.tv_child_all_assets_sw_state);
+                holder.mTvName = view.findViewById(R.id.tv_child_all_assets_name);
+                holder.mTvSn = view.findViewById(R.id.tv_child_all_assets_sn);
+                holder.mTvEvaluation = view.findViewById(R.id.tv_child_all_assets_evaluation);
+                holder.mTvForceSalePrice = view.findViewById(R.id.tv_child_all_assets_force_sale_price);
+                holder.mTvMarketPrice = view.findViewById(R.id.tv_child_all_assets_market_price);
+                holder.mTvRental = view.findViewById(R.id.tv_child_all_assets_rental);
+                holder.mLabelView = view.findViewById(R.id.label_child_all_assets_state);
+                holder.mBtnOtherSame = view.findViewById(R.id.btn_child_all_assets_other_same);
+                holder.mIvLock = view.findViewById(R.id.iv_child_all_assets_lock);
+                holder.mTvSwEvaluate = view.findViewById(R.id.tv_child_all_assets_sw_evaluate);
+                holder.mTvSwRental = view.findViewById(R.id.tv_child_all_assets_sw_rental);
+                holder.mTvSwDelete = view.findViewById(R.id.tv_child_all_assets_sw_delete);
+                holder.mTvSwState = view.findViewById(R.id.tv_child_all_assets_sw_state);
                 view.setTag(holder);
             }
 
