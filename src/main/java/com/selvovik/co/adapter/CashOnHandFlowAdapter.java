@@ -31,10 +31,10 @@ public class CashOnHandFlowAdapter extends BaseAdapter<CashOnHandBalanceFlow> {
             holder = new ViewHolder();
             // Inflating with a null parent drops the layout parameters of the item's root view.
             convertView = getLayoutInflater().inflate(R.layout.layout_cash_on_hand_flow_item,null);
-            holder.tvAmount = (TextView) convertView.findViewById(R.id.tv_cash_on_hand_amount_item);
-            holder.tvBillType = (TextView) convertView.findViewById(R.id.tv_cash_on_hand_details_type_item);
-            holder.tvClientRemark = (TextView) convertView.findViewById(R.id.tv_cash_on_hand_remark_item);
-            holder.tvTime = (TextView) convertView.findViewById(R.id.tv_cash_on_hand_time_item);
+            holder.tvAmount = convertView.findViewById(R.id.tv_cash_on_hand_amount_item);
+            holder.tvBillType = convertView.findViewById(R.id.tv_cash_on_hand_details_type_item);
+            holder.tvClientRemark = convertView.findViewById(R.id.tv_cash_on_hand_remark_item);
+            holder.tvTime = convertView.findViewById(R.id.tv_cash_on_hand_time_item);
             convertView.setTag(holder);
         }else{
             holder = (ViewHolder) convertView.getTag();
