@@ -32,8 +32,8 @@ public class DialogRelativeAdapter extends BaseAdapter<VerAllAssetsFile.AllRelat
             viewHolder = new ViewHolder();
             convertView = getLayoutInflater().inflate(R.layout.layout_relative_rv_list_item,
                     null);
-            viewHolder.tvName = (TextView) convertView.findViewById(R.id.tv_relative_name);
-            viewHolder.mCbSele = (CheckBox) convertView.findViewById(R.id.cb_relative);
+            viewHolder.tvName = convertView.findViewById(R.id.tv_relative_name);
+            viewHolder.mCbSele = convertView.findViewById(R.id.cb_relative);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
