@@ -32,7 +32,7 @@ public class DownDialogAdapter extends BaseAdapter<String> {
             viewHolder = new ViewHolder();
             convertView = getLayoutInflater().inflate(R.layout.layout_down_dialog_list_item,
                     null);
-            viewHolder.tvName = (TextView) convertView.findViewById(R.id.tv_insurance_name);
+            viewHolder.tvName = convertView.findViewById(R.id.tv_insurance_name);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
