@@ -29,12 +29,12 @@ public class ExtendAttachmentAdapter extends BaseAdapter<ExtendAttachment> {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = getLayoutInflater().inflate(R.layout.layout_extend_attachment_item, null);
-            viewHolder.tvTitle = (TextView) convertView.findViewById(R.id.tv_extend_attachment_title_item);
-            viewHolder.tvTime = (TextView) convertView.findViewById(R.id.tv_extend_attachment_time_item);
-            viewHolder.tvUpdateOperatorName = (TextView) convertView.findViewById(R.id.tv_extend_attachment_update_operator_name_item);
-            viewHolder.tvRemark = (TextView) convertView.findViewById(R.id.tv_extend_attachment_remark_item);
-            viewHolder.tvAmount = (TextView) convertView.findViewById(R.id.tv_extend_attachment_amount_item);
-            viewHolder.tvType = (TextView) convertView.findViewById(R.id.tv_extend_attachment_type_item);
+            viewHolder.tvTitle = convertView.findViewById(R.id.tv_extend_attachment_title_item);
+            viewHolder.tvTime = convertView.findViewById(R.id.tv_extend_attachment_time_item);
+            viewHolder.tvUpdateOperatorName = convertView.findViewById(R.id.tv_extend_attachment_update_operator_name_item);
+            viewHolder.tvRemark = convertView.findViewById(R.id.tv_extend_attachment_remark_item);
+            viewHolder.tvAmount = convertView.findViewById(R.id.tv_extend_attachment_amount_item);
+            viewHolder.tvType = convertView.findViewById(R.id.tv_extend_attachment_type_item);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
