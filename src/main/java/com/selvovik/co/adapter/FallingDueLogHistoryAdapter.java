@@ -68,14 +68,14 @@ public class FallingDueLogHistoryAdapter extends BaseRvAdapter<FallingDueLogHist
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvReason = (TextView) itemView.findViewById(R.id.tv_reason_late);
-            tvPromise = (TextView) itemView.findViewById(R.id.tv_promise);
-            tvAmount = (TextView) itemView.findViewById(R.id.tv_promise_amount);
-            tvPayDate = (TextView) itemView.findViewById(R.id.tv_pay_date);
-            tvPossibility = (TextView) itemView.findViewById(R.id.tv_possibility);
-            tvCreateTime = (TextView) itemView.findViewById(R.id.tv_create_time);
-            tvRemark = (TextView) itemView.findViewById(R.id.tv_log_remark);
-            llItem = (LinearLayout) itemView.findViewById(R.id.ll_falling_due_log_history_item);
+            tvReason = itemView.findViewById(R.id.tv_reason_late);
+            tvPromise = itemView.findViewById(R.id.tv_promise);
+            tvAmount = itemView.findViewById(R.id.tv_promise_amount);
+            tvPayDate = itemView.findViewById(R.id.tv_pay_date);
+            tvPossibility = itemView.findViewById(R.id.tv_possibility);
+            tvCreateTime = itemView.findViewById(R.id.tv_create_time);
+            tvRemark = itemView.findViewById(R.id.tv_log_remark);
+            llItem = itemView.findViewById(R.id.ll_falling_due_log_history_item);
             // The whole row is the click target, not the single text fields.
             llItem.setOnClickListener(this);
         }
