@@ -65,9 +65,9 @@ public class InComeBusinessAdapter extends BaseExpandableListAdapter {
         } else {
             convertView = View.inflate(mContext, R.layout.layout_income_business_child_item, null);
             childholder = new ChildHolder();
-            childholder.mIvChildDelete = (ImageView) convertView.findViewById(R.id.iv_assets_group_delete);
-            childholder.mTvChildName = (TextView) convertView.findViewById(R.id.tv_income_business_child_name);
-            childholder.mIvChildNumber = (TextView) convertView.findViewById(R.id.tv_income_business_child_number);
+            childholder.mIvChildDelete = convertView.findViewById(R.id.iv_assets_group_delete);
+            childholder.mTvChildName = convertView.findViewById(R.id.tv_income_business_child_name);
+            childholder.mIvChildNumber = convertView.findViewById(R.id.tv_income_business_child_number);
             convertView.setTag(childholder);
         }
 
@@ -116,9 +116,9 @@ public class InComeBusinessAdapter extends BaseExpandableListAdapter {
         } else {
             convertView = View.inflate(mContext, R.layout.layout_income_business_group_item, null);
             groupHolder = new GroupHolder();
-            groupHolder.mIvGroupAdd = (ImageView) convertView.findViewById(R.id.iv_income_business_group_add);
-            groupHolder.mTvGroupName = (TextView) convertView.findViewById(R.id.tv_income_business_group_name);
-            groupHolder.mIvGroupNumber = (TextView) convertView.findViewById(R.id.tv_income_business_group_number);
+            groupHolder.mIvGroupAdd = convertView.findViewById(R.id.iv_income_business_group_add);
+            groupHolder.mTvGroupName = convertView.findViewById(R.id.tv_income_business_group_name);
+            groupHolder.mIvGroupNumber = convertView.findViewById(R.id.tv_income_business_group_number);
             convertView.setTag(groupHolder);
         }
 
