@@ -30,12 +30,12 @@ public class IncomeSalaryAdapter extends BaseAdapter<IncomeSalary> {
             holder = new ViewHolder();
             convertView = getLayoutInflater().inflate(R.layout.layout_income_salary_item, null);
 
-            holder.tvCompanyName = (TextView) convertView.findViewById(R.id.tv_income_salary_company_name_item);
-            holder.tvCompanyPhone = (TextView) convertView.findViewById(R.id.tv_income_salary_company_phone_item);
-            holder.tvPosition = (TextView) convertView.findViewById(R.id.tv_income_salary_company_position_item);
-            holder.tvSalary = (TextView) convertView.findViewById(R.id.tv_income_salary_company_salary_item);
-            holder.tvOperatorName = (TextView) convertView.findViewById(R.id.tv_income_salary_operator_name_item);
-            holder.tvUpdateOperatorName = (TextView) convertView.findViewById(R.id.tv_income_salary_update_operator_name_item);
+            holder.tvCompanyName = convertView.findViewById(R.id.tv_income_salary_company_name_item);
+            holder.tvCompanyPhone = convertView.findViewById(R.id.tv_income_salary_company_phone_item);
+            holder.tvPosition = convertView.findViewById(R.id.tv_income_salary_company_position_item);
+            holder.tvSalary = convertView.findViewById(R.id.tv_income_salary_company_salary_item);
+            holder.tvOperatorName = convertView.findViewById(R.id.tv_income_salary_operator_name_item);
+            holder.tvUpdateOperatorName = convertView.findViewById(R.id.tv_income_salary_update_operator_name_item);
 
             convertView.setTag(holder);
 
