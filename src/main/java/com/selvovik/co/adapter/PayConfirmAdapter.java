@@ -27,7 +27,7 @@ public class PayConfirmAdapter extends BaseAdapter<String> {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = getLayoutInflater().inflate(R.layout.item_pay_password_key, parent, false);
-            holder.tvKey = (TextView) convertView.findViewById(R.id.tv_pay_password_key);
+            holder.tvKey = convertView.findViewById(R.id.tv_pay_password_key);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
