@@ -32,8 +32,8 @@ public class PopupGuaranteeRelationFileAdapter extends BaseAdapter<PersonalFile>
             holder = new ViewHolder();
             // With a null parent the inflated root's layout_ attributes are not applied.
             convertView = getLayoutInflater().inflate(R.layout.layout_popup_window_list_item, null);
-            holder.ivPopImage = (ImageView) convertView.findViewById(R.id.iv_popup_window_image);
-            holder.tvPopName = (TextView) convertView.findViewById(R.id.tv_popup_window_name);
+            holder.ivPopImage = convertView.findViewById(R.id.iv_popup_window_image);
+            holder.tvPopName = convertView.findViewById(R.id.tv_popup_window_name);
             convertView.setTag(holder);
         }
 
