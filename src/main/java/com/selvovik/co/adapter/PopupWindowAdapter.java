@@ -37,8 +37,8 @@ public class PopupWindowAdapter extends BaseAdapter<PopupWindowBean> {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = getLayoutInflater().inflate(R.layout.layout_popup_window_list_item, null);
-            holder.ivPopImage = (ImageView) convertView.findViewById(R.id.iv_popup_window_image);
-            holder.tvPopName = (TextView) convertView.findViewById(R.id.tv_popup_window_name);
+            holder.ivPopImage = convertView.findViewById(R.id.iv_popup_window_image);
+            holder.tvPopName = convertView.findViewById(R.id.tv_popup_window_name);
             convertView.setTag(holder);
         }
 
