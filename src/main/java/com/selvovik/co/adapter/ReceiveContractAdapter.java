@@ -31,10 +31,10 @@ public class ReceiveContractAdapter extends BaseAdapter<ReceiveContractItem> {
             holder = new ViewHolder();
             // With a null parent the inflated root's layout_ attributes are not applied.
             convertView = getLayoutInflater().inflate(R.layout.layout_receive_contract_item, null);
-            holder.ivHead = (CircleImageView) convertView.findViewById(R.id.civ_overdue_contract_head);
-            holder.tvSn = (TextView) convertView.findViewById(R.id.tv_overdue_contract_sn);
-            holder.tvName = (TextView) convertView.findViewById(R.id.tv_overdue_contract_name);
-            holder.tvPhone = (TextView) convertView.findViewById(R.id.tv_overdue_contract_phone);
+            holder.ivHead = convertView.findViewById(R.id.civ_overdue_contract_head);
+            holder.tvSn = convertView.findViewById(R.id.tv_overdue_contract_sn);
+            holder.tvName = convertView.findViewById(R.id.tv_overdue_contract_name);
+            holder.tvPhone = convertView.findViewById(R.id.tv_overdue_contract_phone);
 
             convertView.setTag(holder);
         }
