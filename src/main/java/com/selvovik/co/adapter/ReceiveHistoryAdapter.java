@@ -32,12 +32,12 @@ public class ReceiveHistoryAdapter extends BaseAdapter<ReceiveContractHistory> {
             convertView = getLayoutInflater().inflate(R.layout.layout_receive_history_item, null);
             // Field names follow each view's role in this row, not the layout ids. For example,
             // tvSn is bound to tv_income_salary_company_name_item.
-            holder.ivHead = (ImageView) convertView.findViewById(R.id.iv_receive_item_photo);
-            holder.tvSn = (TextView) convertView.findViewById(R.id.tv_income_salary_company_name_item);
-            holder.tvName = (TextView) convertView.findViewById(R.id.tv_income_salary_company_phone_item);
-            holder.tvTime = (TextView) convertView.findViewById(R.id.tv_income_salary_company_salary_item);
-            holder.tvPhone = (TextView) convertView.findViewById(R.id.tv_income_salary_company_position_item);
-            holder.tvAmount = (TextView) convertView.findViewById(R.id.tv_teller_item_amount);
+            holder.ivHead = convertView.findViewById(R.id.iv_receive_item_photo);
+            holder.tvSn = convertView.findViewById(R.id.tv_income_salary_company_name_item);
+            holder.tvName = convertView.findViewById(R.id.tv_income_salary_company_phone_item);
+            holder.tvTime = convertView.findViewById(R.id.tv_income_salary_company_salary_item);
+            holder.tvPhone = convertView.findViewById(R.id.tv_income_salary_company_position_item);
+            holder.tvAmount = convertView.findViewById(R.id.tv_teller_item_amount);
             convertView.setTag(holder);
         }
 
