@@ -27,7 +27,7 @@ public class SelectAddressAdapter extends BaseAdapter<AddressSelect> {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = getLayoutInflater().inflate(R.layout.layout_down_dialog_list_item, null);
-            holder.tvName = (TextView) convertView.findViewById(R.id.tv_insurance_name);
+            holder.tvName = convertView.findViewById(R.id.tv_insurance_name);
             convertView.setTag(holder);
         }
         holder = (ViewHolder) convertView.getTag();
