@@ -27,8 +27,8 @@ public class SignInListAdapter extends BaseAdapter<SignInListItem> {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = getLayoutInflater().inflate(R.layout.layout_sign_in_item, null);
-            holder.tvTime = (TextView) convertView.findViewById(R.id.tv_sign_in_item_time);
-            holder.tvMonth = (TextView) convertView.findViewById(R.id.tv_sign_in_item_month);
+            holder.tvTime = convertView.findViewById(R.id.tv_sign_in_item_time);
+            holder.tvMonth = convertView.findViewById(R.id.tv_sign_in_item_month);
             convertView.setTag(holder);
         }
         holder = (ViewHolder) convertView.getTag();
