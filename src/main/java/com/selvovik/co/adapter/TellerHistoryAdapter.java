@@ -29,12 +29,12 @@ public class TellerHistoryAdapter extends BaseAdapter<TellerHistory> {
         if (convertView == null) {
             holder = new TellerHistoryAdapter.ViewHolder();
             convertView = getLayoutInflater().inflate(R.layout.layout_teller_history_item, null);
-            holder.ivQr = (ImageView) convertView.findViewById(R.id.iv_teller_item_state);
-            holder.tvName = (TextView) convertView.findViewById(R.id.tv_income_salary_company_name_item);
-            holder.tvTime = (TextView) convertView.findViewById(R.id.tv_income_salary_company_phone_item);
-            holder.tvRemark = (TextView) convertView.findViewById(R.id.tv_income_salary_company_salary_item);
-            holder.tvState = (TextView) convertView.findViewById(R.id.tv_income_salary_company_position_item);
-            holder.tvAmount = (TextView) convertView.findViewById(R.id.tv_teller_item_amount);
+            holder.ivQr = convertView.findViewById(R.id.iv_teller_item_state);
+            holder.tvName = convertView.findViewById(R.id.tv_income_salary_company_name_item);
+            holder.tvTime = convertView.findViewById(R.id.tv_income_salary_company_phone_item);
+            holder.tvRemark = convertView.findViewById(R.id.tv_income_salary_company_salary_item);
+            holder.tvState = convertView.findViewById(R.id.tv_income_salary_company_position_item);
+            holder.tvAmount = convertView.findViewById(R.id.tv_teller_item_amount);
             convertView.setTag(holder);
         } else {
             holder = (TellerHistoryAdapter.ViewHolder) convertView.getTag();
