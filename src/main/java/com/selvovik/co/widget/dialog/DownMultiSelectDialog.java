@@ -84,11 +84,11 @@ public class DownMultiSelectDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_down_multi_select);
-        LinearLayout llTitle = (LinearLayout) findViewById(R.id.ll_down_title);
-        TextView tvBack = (TextView) findViewById(R.id.tv_multi_select_cancel);
-        TextView tvTitle = (TextView) findViewById(R.id.tv_multi_select_title);
-        TextView tvConfirm = (TextView) findViewById(R.id.tv_multi_select_confirm);
-        tvNoData = (TextView) findViewById(R.id.tv_multi_select_no_data);
+        LinearLayout llTitle = findViewById(R.id.ll_down_title);
+        TextView tvBack = findViewById(R.id.tv_multi_select_cancel);
+        TextView tvTitle = findViewById(R.id.tv_multi_select_title);
+        TextView tvConfirm = findViewById(R.id.tv_multi_select_confirm);
+        tvNoData = findViewById(R.id.tv_multi_select_no_data);
         LinearLayout searchArea = findViewById(R.id.ll_search_input_area);
         EditText editSearchText = findViewById(R.id.edit_search);
         ImageButton btnSearch = findViewById(R.id.imgbtn_search);
@@ -122,7 +122,7 @@ public class DownMultiSelectDialog extends Dialog {
             dismiss();
         });
 
-        RecyclerView rvItem = (RecyclerView) findViewById(R.id.rv_item);
+        RecyclerView rvItem = findViewById(R.id.rv_item);
         DownMultiSelectRvAdapter adapter = new DownMultiSelectRvAdapter(getContext(), adapterList);
         rvItem.setAdapter(adapter);
         rvItem.setLayoutManager(new LinearLayoutManager(mContext));
