@@ -40,7 +40,7 @@ public class LoadingDialog extends Dialog {
         // is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_layout_loading);
-        TextView loadingMessage = (TextView) findViewById(R.id.tv_message);
+        TextView loadingMessage = findViewById(R.id.tv_message);
         loadingMessage.setText(message);
     }
 }
