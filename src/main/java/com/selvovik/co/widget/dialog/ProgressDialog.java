@@ -37,7 +37,7 @@ public class ProgressDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_progress_layout);
 
-        mTextMsg = (TextView) findViewById(R.id.tv_message);
+        mTextMsg = findViewById(R.id.tv_message);
         mTextMsg.setText(mDialogMsg);
     }
 
