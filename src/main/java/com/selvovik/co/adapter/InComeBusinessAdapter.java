@@ -43,7 +43,7 @@ public class InComeBusinessAdapter extends BaseExpandableListAdapter {
         // getChildView has to handle a null child.
         if (mGroupList == null || mGroupList.get(groupPosition) == null || mGroupList.get(groupPosition).getResearch_list() == null || mGroupList.get(groupPosition).getResearch_list().get(childPosition) == null)
             return null;
-        return (IncomeBusinessBean.ResearchListBean) mGroupList.get(groupPosition).getResearch_list().get(childPosition);
+        return mGroupList.get(groupPosition).getResearch_list().get(childPosition);
     }
 
     @Override
