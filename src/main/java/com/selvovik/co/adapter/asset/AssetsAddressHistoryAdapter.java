@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import com.selvovik.co.R;
 import com.selvovik.co.adapter.PhotosRvCommonShowAdapter;
 import com.selvovik.co.adapter.base.BaseRvAdapter;
-import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.asset.AssetAdditionAddressBean;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.utils.AppUtil;
@@ -63,7 +62,7 @@ public class AssetsAddressHistoryAdapter extends BaseRvAdapter<AssetAdditionAddr
         // A tap on an image opens the full-screen viewer for that image. Entries with an empty URL
         // are ignored.
         mShowPhotosRvAdapter.setOnItemClickListener(childPosition -> {
-            String image = ((ImageListBean) bean.getImage_list().get(childPosition)).getImage_url();
+            String image = bean.getImage_list().get(childPosition).getImage_url();
             if (!TextUtils.isEmpty(image)) {
                 // The context must be an Activity, or this cast throws ClassCastException.
                 ImageShowActivity.launch((Activity) getContext(), 0, false, AppUtil.loadPictureUrlOrSize(image, ""), 0, false);
