@@ -38,7 +38,7 @@ public class MemberMouContractHistoryAdapter extends BaseRvAdapter<MouContractLi
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         Holder h = (Holder) holder;
         Context ctx = h.itemView.getContext();
-        MouContractListItemBean item = (MouContractListItemBean) getListData().get(position);
+        MouContractListItemBean item = getListData().get(position);
 
         h.tvType.setText(emptyToDash(item.getType_msg()));
         h.tvState.setText(emptyToDash(item.getState_msg()));
