@@ -62,7 +62,7 @@ public class MemberMouDetailBusinessAdapter extends BaseRvAdapter<MouBusinessBea
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         Holder h = (Holder) holder;
-        MouBusinessBean item = (MouBusinessBean) getListData().get(position);
+        MouBusinessBean item = getListData().get(position);
         Context ctx = h.itemView.getContext();
 
         String title;
