@@ -33,7 +33,7 @@ public class ContactRvAdatper extends BaseRvAdapter {
         super(context, listData);
         // Typed reference to the list passed in, used both for binding and for looking up the
         // tapped row's contract id.
-        mListData = (List<ContactBean>)listData;
+        mListData = listData;
     }
 
 
