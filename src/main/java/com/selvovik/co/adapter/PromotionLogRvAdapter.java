@@ -91,7 +91,7 @@ public class PromotionLogRvAdapter extends BaseRvAdapter<PromotionLogBean> {
                     // The holder's current adapter position is used here because the row may have
                     // moved since this bind ran.
                     for (int i = 0; i < getListData().get(viewHolder.getAdapterPosition()).getImage_list().size(); ++i) {
-                        ImageListBean bean = (ImageListBean) getListData().get(viewHolder.getAdapterPosition()).getImage_list().get(i);
+                        ImageListBean bean = getListData().get(viewHolder.getAdapterPosition()).getImage_list().get(i);
                         String path = bean.getImage_url();
                         // The remote URL is preferred. An empty URL, or the text "null" in any
                         // letter case, falls back to the local path.
