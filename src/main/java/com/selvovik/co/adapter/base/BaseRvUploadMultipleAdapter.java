@@ -40,7 +40,7 @@ public abstract class BaseRvUploadMultipleAdapter<T> extends BaseRvAdapter<T> {
                     UploadBean taskUploadImage = (UploadBean) msg.obj;
                     // The image view is found by a tag equal to the task position, so item views
                     // must carry that tag. The result is null when the row is not on screen.
-                    ProgressImageView ivAlum = (ProgressImageView) recyclerView
+                    ProgressImageView ivAlum = recyclerView
                             .findViewWithTag(taskUploadImage.getPosition());
                     uploadPicture(taskUploadImage.getPosition(), taskUploadImage, ivAlum);
                     // Any finished upload, successful or failed, wakes the worker for the next task.
@@ -65,7 +65,7 @@ public abstract class BaseRvUploadMultipleAdapter<T> extends BaseRvAdapter<T> {
                 // This message only reloads the local image into the view; no upload is started.
                 case HANDLER_LOAD_IMAGE_GiVE_UP:
                     UploadBean taskUploadImageError = (UploadBean) msg.obj;
-                    ProgressImageView ivAlum1 = (ProgressImageView) recyclerView
+                    ProgressImageView ivAlum1 = recyclerView
                             .findViewWithTag(taskUploadImageError.getPosition());
                     if (ivAlum1 != null) {
                         String photoPath = taskUploadImageError.getImageLocalPath();
