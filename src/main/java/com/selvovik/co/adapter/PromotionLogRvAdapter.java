@@ -103,7 +103,7 @@ public class PromotionLogRvAdapter extends BaseRvAdapter<PromotionLogBean> {
 
                     // position2 is the tapped index inside the nested grid, not the outer row
                     // position.
-                    ImageShowActivity.launch((Activity) getContext(), 10010, false, 0, false, false, position2, viewHolder.pathList);
+                    ImageShowActivity.launch((Activity) getContext(), Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position2, viewHolder.pathList);
                 }
 
                 @Override
