@@ -230,7 +230,7 @@ public class MemberSearchDialog extends Dialog{
         void onSelected(String uid, String displayName);
     }
 
-    @OnClick(2131298519)
+    @OnClick(R.id.tv_cancel)
     public void onClose(View view){
         dismiss();
     }
