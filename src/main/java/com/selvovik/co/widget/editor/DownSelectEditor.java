@@ -59,7 +59,7 @@ public class DownSelectEditor extends TextView {
 
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.DownDialog);
-        mCancelable = a.getBoolean(0,
+        mCancelable = a.getBoolean(R.styleable.DownDialog_down_cancelable,
                 mCancelable);
         a.recycle();
     }
