@@ -48,7 +48,7 @@ public class DownMultiSelectEditor extends AppCompatTextView {
                 R.styleable.DownDialog);
         // Index 0 of the DownDialog styleable sets whether the dialog can be cancelled; it stays
         // true when the attribute is absent.
-        mCancelable = a.getBoolean(0,
+        mCancelable = a.getBoolean(R.styleable.DownDialog_down_cancelable,
                 mCancelable);
         a.recycle();
     }
