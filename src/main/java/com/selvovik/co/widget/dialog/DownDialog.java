@@ -219,8 +219,7 @@ public class DownDialog extends Dialog {
                 String name = mResultList.get(i);
                 int index = 0;
                 if (mNameList.contains(name)) {
-                    int index2 = mNameList.indexOf(name);
-                    index = index2;
+                    index = mNameList.indexOf(name);
                 }
                 // The string listener takes priority; the index listener is used only when there
                 // is no string listener.
