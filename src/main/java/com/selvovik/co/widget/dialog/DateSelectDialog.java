@@ -123,15 +123,15 @@ public class DateSelectDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * @param date1 "2018-08-08"
+     * @param date "2018-08-08"
      */
-    public void setInitialDate(String date1) {
+    public void setInitialDate(String date) {
         // A lone "-" is treated the same as no date.
-        if (date1 == null || date1.isEmpty() || "-".equals(date1)) {
+        if (date == null || date.isEmpty() || "-".equals(date)) {
             return;
         }
         try {
-            String[] newDate = date1.split("-");
+            String[] newDate = date.split("-");
             // Only a string with exactly three parts is used. For example, "2018-08-08" gives
             // 2018, 8 and 8. If a later part fails to parse, the fields assigned before it keep
             // their new values.
