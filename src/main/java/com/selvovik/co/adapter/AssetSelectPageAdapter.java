@@ -165,19 +165,19 @@ public class AssetSelectPageAdapter extends BaseRvAdapter<Object> {
         switch (type) {
             case TYPE_SELECTED_ITEM:
                 SelectedAssetWrapper wrapper = (SelectedAssetWrapper) item;
-                ClientRequestAssetSelectBean b1 = wrapper.asset;
+                ClientRequestAssetSelectBean selectedAsset = wrapper.asset;
                 SelectedAssetViewHolder sh = (SelectedAssetViewHolder) holder;
-                sh.tvName.setText(b1.getAssetName());
-                sh.tvSn.setText(b1.getAssetSn());
+                sh.tvName.setText(selectedAsset.getAssetName());
+                sh.tvSn.setText(selectedAsset.getAssetSn());
                 break;
             case TYPE_ASSET_ITEM:
-                ClientRequestAssetSelectBean b3 = (ClientRequestAssetSelectBean) item;
+                ClientRequestAssetSelectBean asset = (ClientRequestAssetSelectBean) item;
                 AssetItemViewHolder vh = (AssetItemViewHolder) holder;
-                vh.tvName.setText(b3.getAssetName());
-                vh.tvSn.setText(b3.getAssetSn());
+                vh.tvName.setText(asset.getAssetName());
+                vh.tvSn.setText(asset.getAssetSn());
                 // Recomputed on every bind because holders are reused across rows with different
                 // assets.
-                vh.checkSelect.setChecked(selectedIds.contains(b3.getAssetId()));
+                vh.checkSelect.setChecked(selectedIds.contains(asset.getAssetId()));
                 break;
             case TYPE_SEARCH_BOX:
                 SearchBoxViewHolder sbh = (SearchBoxViewHolder) holder;
