@@ -51,9 +51,8 @@ public class AddAssetsCommonDataAdapter extends BaseRvAdapter<AllAssInputFieldBe
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = getLayoutInflater().inflate(R.layout.item_add_asset, parent, false);
-        AddAssetViewHolder holder = new AddAssetViewHolder(inflate);
 
-        return holder;
+        return new AddAssetViewHolder(inflate);
     }
 
     @Override
