@@ -46,8 +46,7 @@ public class AddAssetsImageDataAdapter extends BaseRvAdapter<AllAssUploadImageBe
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = getLayoutInflater().inflate(R.layout.layout_add_asset_image_item, parent, false);
-        ImageViewHolder imageViewHolder = new ImageViewHolder(inflate);
-        return imageViewHolder;
+        return new ImageViewHolder(inflate);
     }
 
     @Override
