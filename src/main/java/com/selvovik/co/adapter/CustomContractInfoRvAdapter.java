@@ -69,8 +69,7 @@ public class CustomContractInfoRvAdapter extends BaseRvAdapter<CustomDataBean> {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View inflate = getLayoutInflater().inflate(R.layout.custom_contract_info_item, parent,false);
-        ViewHolder holder = new ViewHolder(inflate);
-        return holder;
+        return new ViewHolder(inflate);
     }
 
     @Override
