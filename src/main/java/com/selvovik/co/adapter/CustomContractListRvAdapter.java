@@ -46,8 +46,7 @@ public class CustomContractListRvAdapter extends BaseRvAdapter<ICustomContractLi
         // supplies the layout params.
         View view = getLayoutInflater().inflate(R.layout.layout_contract_list_item, parent, false);
 
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
     public void setListener(OnItemClickListener listener) {
         this.listener = listener;
