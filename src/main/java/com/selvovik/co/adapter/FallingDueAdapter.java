@@ -44,8 +44,7 @@ public class FallingDueAdapter extends BaseRvAdapter<FallingDueBean> {
 
         View view = getLayoutInflater().inflate(R.layout.item_falling_due, parent, false);
 
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
