@@ -65,9 +65,8 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter<FamilyRecyclerAd
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.layout_family_relation_item, parent, false);
-        MyViewHolder mh = new MyViewHolder(itemView);
 
-        return mh;
+        return new MyViewHolder(itemView);
     }
 
     /**
