@@ -249,8 +249,7 @@ public class IncomeBusiness implements Serializable {
     public String getIndustryJsonType(String key) {
         try {
             JSONObject obj = new JSONObject(getIndustry_json_type());
-            String industryType = String.valueOf(obj.get(key));
-            return industryType;
+            return String.valueOf(obj.get(key));
         } catch (Exception e) {
             return "";
         }
