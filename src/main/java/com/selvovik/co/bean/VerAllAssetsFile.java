@@ -39,8 +39,7 @@ public class VerAllAssetsFile implements Serializable {
     public String getResearchTextValue(String key) {
         try {
             JSONObject obj = new JSONObject(this.getResearch_text());
-            String researchTextValue = String.valueOf(obj.get(key));
-            return researchTextValue;
+            return String.valueOf(obj.get(key));
         } catch (Exception e) {
             return "";
         }
@@ -445,8 +444,7 @@ public class VerAllAssetsFile implements Serializable {
         public String getIndustryJsonType(String key) {
             try {
                 JSONObject obj = new JSONObject(this.getSurvey_json_type());
-                String industryType = String.valueOf(obj.get(key));
-                return industryType;
+                return String.valueOf(obj.get(key));
             } catch (Exception e) {
                 return "";
             }
