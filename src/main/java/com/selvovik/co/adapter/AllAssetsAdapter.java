@@ -13,6 +13,7 @@ import com.flyco.labelview.LabelView;
 import com.selvovik.co.R;
 import com.selvovik.co.bean.AllAssetsBeam;
 import com.selvovik.co.bean.VerAllAssetsFile;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.utils.AppUtil;
 import com.selvovik.co.widget.SimpleButton;
 
@@ -174,7 +175,7 @@ public class AllAssetsAdapter extends BaseExpandableListAdapter {
                 // stay hidden.
                 if (mGroupList.get(groupPosition).getIs_no_need_value() != 1){
                     int assetType = child.getAsset_type();
-                    if(assetType == 5 || assetType == 11 ){
+                    if(assetType == Constants.ASSET_TYPE_CAR || assetType == Constants.ASSET_TYPE_MOTORBIKE ){
                         holder.mTvForceSalePrice.setVisibility(View.VISIBLE);
                         holder.mTvMarketPrice.setVisibility(View.VISIBLE);
                         // An empty string shows "0.00". Any other value is parsed as a double
