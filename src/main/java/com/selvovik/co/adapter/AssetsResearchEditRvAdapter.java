@@ -184,9 +184,9 @@ public class AssetsResearchEditRvAdapter extends BaseRvAdapter<IndustryInfo> {
         // write back into the row.
         holder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 //選中
-                if (b) {
+                if (isChecked) {
                     industryInfo.setEdit("1");
                 } else {
                     industryInfo.setEdit("0");
