@@ -43,19 +43,19 @@ public class DialogBranchCodeAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_branch_code, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, int position) {
         DialogBranchCodeAdapter.ViewHolder holder = (DialogBranchCodeAdapter.ViewHolder) viewHolder;
 
-        holder.tvBranchCode.setText(branchList.get(i).getBranch_code());
+        holder.tvBranchCode.setText(branchList.get(position).getBranch_code());
         // branchListener is called without a null check, so it must be set before any row can be
         // tapped.
         holder.itemView.setOnClickListener(v -> {
-            branchListener.BranchCode(branchList.get(i));
+            branchListener.BranchCode(branchList.get(position));
         });
     }
 
