@@ -279,16 +279,16 @@ public class CustomContractInfoRvAdapter extends BaseRvAdapter<CustomDataBean> {
      * empty. Returns true when no row is required, including an empty list.
      */
     public boolean valueCheck() {
-        boolean tmp = true;
+        boolean isFilled = true;
         for (CustomDataBean customDataBean:getListData()) {
             if (customDataBean.getIsRequiredValue() == 1) {
-                tmp = keyMap.containsKey(customDataBean.getContractCodeId()) && !TextUtils.isEmpty(keyMap.get(customDataBean.getContractCodeId()));
-                if(!tmp) {
+                isFilled = keyMap.containsKey(customDataBean.getContractCodeId()) && !TextUtils.isEmpty(keyMap.get(customDataBean.getContractCodeId()));
+                if(!isFilled) {
                     return false;
                 }
             }
         }
-        return tmp;
+        return isFilled;
     }
 
 
