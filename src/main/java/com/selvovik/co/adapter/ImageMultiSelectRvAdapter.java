@@ -39,17 +39,17 @@ public class ImageMultiSelectRvAdapter extends BaseRvAdapter<MyPair<ImageListBea
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ViewHolder v = (ViewHolder) holder;
+        ViewHolder viewHolder = (ViewHolder) holder;
         // The checkbox shows the pair's flag. A tap does not write back to the pair, so the
         // listener must store the new state.
-        v.checkBox.setChecked(getListData().get(position).second);
-        Glide.with(getContext()).load(getListData().get(position).first.getImageLocalPath()).into(v.imageView);
+        viewHolder.checkBox.setChecked(getListData().get(position).second);
+        Glide.with(getContext()).load(getListData().get(position).first.getImageLocalPath()).into(viewHolder.imageView);
         // The lambda captures the position at bind time. Each bind replaces the previous listener
         // on this view.
-        v.imageView.setOnClickListener(t -> {
-            v.checkBox.setChecked(!v.checkBox.isChecked());
+        viewHolder.imageView.setOnClickListener(view -> {
+            viewHolder.checkBox.setChecked(!viewHolder.checkBox.isChecked());
             if (listener != null) {
-                listener.onCheckChanged(v.checkBox.isChecked(), position);
+                listener.onCheckChanged(viewHolder.checkBox.isChecked(), position);
             }
         });
     }
@@ -68,6 +68,6 @@ public class ImageMultiSelectRvAdapter extends BaseRvAdapter<MyPair<ImageListBea
     }
 
     public interface OnCheckChangedListener {
-        void onCheckChanged(boolean b, int pos);
+        void onCheckChanged(boolean isChecked, int pos);
     }
 }
