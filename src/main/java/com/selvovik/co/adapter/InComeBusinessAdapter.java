@@ -67,7 +67,7 @@ public class InComeBusinessAdapter extends BaseExpandableListAdapter {
             childholder = new ChildHolder();
             childholder.mIvChildDelete = convertView.findViewById(R.id.iv_assets_group_delete);
             childholder.mTvChildName = convertView.findViewById(R.id.tv_income_business_child_name);
-            childholder.mIvChildNumber = convertView.findViewById(R.id.tv_income_business_child_number);
+            childholder.mTvChildNumber = convertView.findViewById(R.id.tv_income_business_child_number);
             convertView.setTag(childholder);
         }
 
@@ -75,11 +75,11 @@ public class InComeBusinessAdapter extends BaseExpandableListAdapter {
         if (childBean != null) {
             childholder.mIvChildDelete.setVisibility(View.VISIBLE);
             childholder.mTvChildName.setText(childBean.getBranch_code());
-            childholder.mIvChildNumber.setText(AppUtil.formatAmountString(childBean.getProfit()));
+            childholder.mTvChildNumber.setText(AppUtil.formatAmountString(childBean.getProfit()));
         } else {
             childholder.mIvChildDelete.setVisibility(View.GONE);
             childholder.mTvChildName.setText("");
-            childholder.mIvChildNumber.setText("");
+            childholder.mTvChildNumber.setText("");
         }
 
         // The listener is set again on every bind. A recycled row's old listener would still hold
@@ -118,13 +118,13 @@ public class InComeBusinessAdapter extends BaseExpandableListAdapter {
             groupHolder = new GroupHolder();
             groupHolder.mIvGroupAdd = convertView.findViewById(R.id.iv_income_business_group_add);
             groupHolder.mTvGroupName = convertView.findViewById(R.id.tv_income_business_group_name);
-            groupHolder.mIvGroupNumber = convertView.findViewById(R.id.tv_income_business_group_number);
+            groupHolder.mTvGroupNumber = convertView.findViewById(R.id.tv_income_business_group_number);
             convertView.setTag(groupHolder);
         }
 
         IncomeBusinessBean groupBean = mGroupList.get(groupPosition);
         groupHolder.mTvGroupName.setText(groupBean.getIndustry_name());
-        groupHolder.mIvGroupNumber.setText(AppUtil.formatAmount(groupBean.getTotal_profit()));
+        groupHolder.mTvGroupNumber.setText(AppUtil.formatAmount(groupBean.getTotal_profit()));
 
         groupHolder.mIvGroupAdd.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -140,13 +140,13 @@ public class InComeBusinessAdapter extends BaseExpandableListAdapter {
     private class GroupHolder {
         ImageView mIvGroupAdd;
         TextView mTvGroupName;
-        TextView mIvGroupNumber;
+        TextView mTvGroupNumber;
     }
 
     private class ChildHolder {
         ImageView mIvChildDelete;
         TextView mTvChildName;
-        TextView mIvChildNumber;
+        TextView mTvChildNumber;
     }
 
     public interface OnIncomeBusinessListener {
