@@ -39,7 +39,7 @@ public class MemberLibAdapter extends BaseRvAdapter<MemberLib> {
     /**
      * Sets the listener that receives delete and edit taps.
      */
-    public void setOnLocationLibClickListeners(MemberLibAdapter.onMemberLibClickListeners memberLibClickListeners) {
+    public void setOnMemberLibClickListeners(MemberLibAdapter.onMemberLibClickListeners memberLibClickListeners) {
         this.memberLibClickListeners = memberLibClickListeners;
     }
 

@@ -135,7 +135,7 @@ public class LibFragment extends NetworkBaseFragment implements ISearch {
             }
         });
 
-        mMemberLibAdapter.setOnLocationLibClickListeners(new MemberLibAdapter.onMemberLibClickListeners() {
+        mMemberLibAdapter.setOnMemberLibClickListeners(new MemberLibAdapter.onMemberLibClickListeners() {
             @Override
             public void onDeleteListerers(final String uid, final int position) {
                 // The dialog is built once and reused. The listener is replaced on every tap, so
