@@ -27,8 +27,8 @@ public class LocationDetailAdapter extends RecyclerView.Adapter {
 
     List<LocationDetailBean> list = new ArrayList<>();
 
-    public LocationDetailAdapter(Context c) {
-        context = c;
+    public LocationDetailAdapter(Context context) {
+        this.context = context;
     }
 
     public void setData(List<LocationDetailBean> list) {
