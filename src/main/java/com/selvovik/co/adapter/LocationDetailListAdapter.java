@@ -36,8 +36,8 @@ public class LocationDetailListAdapter extends RecyclerView.Adapter {
     /**
      * Tapping a coordinate casts context to BaseActivity, so the context passed here must be one.
      */
-    LocationDetailListAdapter(Context c) {
-        context = c;
+    LocationDetailListAdapter(Context context) {
+        this.context = context;
     }
 
     /**
