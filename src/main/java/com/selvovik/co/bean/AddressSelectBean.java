@@ -78,7 +78,7 @@ public class AddressSelectBean implements Serializable {
 
 
     public String getAddress() {
-        String amountValue;
+        String addressText;
         String languageKey = GlobalModel.LANGMODEL;
         // A null or empty language and "zh_cn" all read the "en" entry. With the alias in the
         // class comment, "zh_cn" yields "Kratie".
@@ -86,8 +86,8 @@ public class AddressSelectBean implements Serializable {
             languageKey = "en";
         }
         try {
-            JSONObject s = new JSONObject(getNodeTextAlias());
-            amountValue = (String) s.get(languageKey);
+            JSONObject aliasJson = new JSONObject(getNodeTextAlias());
+            addressText = (String) aliasJson.get(languageKey);
 
         } catch (Exception e) {
             // A parse failure, a missing language key or a non-string value falls back to
@@ -95,6 +95,6 @@ public class AddressSelectBean implements Serializable {
             return getNodeText();
         }
 
-        return amountValue;
+        return addressText;
     }
 }
