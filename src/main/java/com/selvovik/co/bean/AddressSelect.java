@@ -42,7 +42,7 @@ public class AddressSelect implements ISelectItem {
 
 
     public String getAddress(Context mCtx) {
-        String amountValue;
+        String addressText;
         String languageKey = GlobalModel.LANGMODEL;
         // Only "zh_cn" is mapped to the "en" entry. A null or empty language is not mapped here as
         // it is in AddressSelectBean, so the lookup below throws and is caught.
@@ -50,14 +50,14 @@ public class AddressSelect implements ISelectItem {
             languageKey = "en";
         }
         try {
-            JSONObject s = new JSONObject(getNodeTextAlias());
-            amountValue = (String) s.get(languageKey);
+            JSONObject aliasJson = new JSONObject(getNodeTextAlias());
+            addressText = (String) aliasJson.get(languageKey);
 
         } catch (Exception e) {
             return "0.00";
         }
 
-        return amountValue;
+        return addressText;
     }
 
     @Override
