@@ -105,10 +105,10 @@ public class AccountInfo implements Serializable {
         // going through formatAmountString.
         String amountValue;
         try {
-            JSONObject s = new JSONObject(getBanlance());
+            JSONObject balanceJson = new JSONObject(getBanlance());
             // String.valueOf accepts both numeric and string JSON values. For example, 12.5
             // becomes "12.5", "12.50" stays "12.50", and a JSON null becomes "null".
-            amountValue = String.valueOf(s.get(currentCurrency));
+            amountValue = String.valueOf(balanceJson.get(currentCurrency));
         } catch (Exception e) {
             return "0.00";
         }
