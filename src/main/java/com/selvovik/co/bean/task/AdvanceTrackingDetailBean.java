@@ -238,14 +238,14 @@ public class AdvanceTrackingDetailBean implements Serializable {
         // is 12 and 12.0 != 12.5, so it falls through to "12.5".
         if (value instanceof Number) {
             Number number = (Number) value;
-            double d = number.doubleValue();
-            long l = number.longValue();
-            if (d == (double) l) {
+            double doubleValue = number.doubleValue();
+            long longValue = number.longValue();
+            if (doubleValue == (double) longValue) {
                 // The long is printed, not the double, so large Long ids keep their exact digits.
                 // 9007199254740993L prints in full, not rounded. Doubles outside the long range,
                 // e.g. 1e20, fail the check and print as "1.0E20". NaN also fails the check and
                 // prints "NaN".
-                return String.valueOf(l);
+                return String.valueOf(longValue);
             }
         }
         // Any other type uses its own toString, e.g. Boolean.TRUE gives "true".
