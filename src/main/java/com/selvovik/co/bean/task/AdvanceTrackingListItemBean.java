@@ -169,10 +169,10 @@ public class AdvanceTrackingListItemBean implements Serializable {
         }
         if (value instanceof Number) {
             Number number = (Number) value;
-            double d = number.doubleValue();
-            long l = number.longValue();
-            if (d == (double) l) {
-                return String.valueOf(l);
+            double doubleValue = number.doubleValue();
+            long longValue = number.longValue();
+            if (doubleValue == (double) longValue) {
+                return String.valueOf(longValue);
             }
         }
         return String.valueOf(value);
