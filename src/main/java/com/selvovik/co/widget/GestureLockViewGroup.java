@@ -163,9 +163,9 @@ public class GestureLockViewGroup extends RelativeLayout {
         mPaint.setColor(pathColor);
         mPaint.setStrokeWidth(3 * density);
         for (int i = 1; i < mChoose.size(); i++) {
-            int a = mChoose.get(i - 1);
-            int b = mChoose.get(i);
-            canvas.drawLine(centerX(a), centerY(a), centerX(b), centerY(b), mPaint);
+            int from = mChoose.get(i - 1);
+            int to = mChoose.get(i);
+            canvas.drawLine(centerX(from), centerY(from), centerX(to), centerY(to), mPaint);
         }
         if (!mChoose.isEmpty() && mLastX >= 0) {
             int last = mChoose.get(mChoose.size() - 1);
