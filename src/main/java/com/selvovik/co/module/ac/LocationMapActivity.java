@@ -182,7 +182,7 @@ public class LocationMapActivity extends BaseMapActivity implements
 
     @Override
     protected void initViews() {
-        mRgMapType =  (RadioGroup) findViewById(R.id.rg_map_type);
+        mRgMapType =  findViewById(R.id.rg_map_type);
         mTvTitle.setText(getString(R.string.locations));
         mTvRight.setText(getString(R.string.location_lib));
         mTvRight.setVisibility(View.VISIBLE);
