@@ -50,6 +50,7 @@ import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.adapter.rvdecoration.RvItemDecoration;
 import com.selvovik.co.bean.Init;
 import com.selvovik.co.bean.LocationLib;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.http.api.InitAPI;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.module.base.BaseMapActivity;
@@ -156,7 +157,7 @@ public class LocationMapActivity extends BaseMapActivity implements
         intent.putExtra("addressDetail",addressDetail);
         intent.putExtra("mapIsCanSelect",mapIsCanSelect);
         intent.putExtra("isLookOver",isLookOver);
-        context.startActivityForResult(intent, 3000);
+        context.startActivityForResult(intent, Constants.START_LOCATION_MAP_AC_REQUEST_CODE);
     }
 
     public static void launch(BaseActivity context, String memberId, double coordX, double coordY, String addressDetail, int mapIsCanSelect, boolean isLookOver,boolean isCanEdit){
@@ -168,7 +169,7 @@ public class LocationMapActivity extends BaseMapActivity implements
         intent.putExtra("mapIsCanSelect",mapIsCanSelect);
         intent.putExtra("isLookOver",isLookOver);
         intent.putExtra("isCanEdit",isCanEdit);
-        context.startActivityForResult(intent, 3000);
+        context.startActivityForResult(intent, Constants.START_LOCATION_MAP_AC_REQUEST_CODE);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -605,7 +606,7 @@ public class LocationMapActivity extends BaseMapActivity implements
                     intent.putExtra("coordX", mSubmitLocation.longitude);
                     intent.putExtra("coordY", mSubmitLocation.latitude);
                     intent.putExtra("locationStr", mLocationAddress);
-                    setResult(3000, intent);
+                    setResult(Constants.START_LOCATION_MAP_AC_RESULT_CODE, intent);
                     finish();
                 }else {
                     // The confirmation dialog is built once and reused on later clicks. Button
@@ -620,7 +621,7 @@ public class LocationMapActivity extends BaseMapActivity implements
                                         intent.putExtra("coordX", mSubmitLocation.longitude);
                                         intent.putExtra("coordY", mSubmitLocation.latitude);
                                         intent.putExtra("locationStr", mLocationAddress);
-                                        setResult(3000, intent);
+                                        setResult(Constants.START_LOCATION_MAP_AC_RESULT_CODE, intent);
                                         finish();
                                     } else {
                                         ToastUtil.messageToast(LocationMapActivity.this, getString(R.string.loading_failure));
