@@ -107,8 +107,8 @@ public class LocationMapActivity extends BaseMapActivity implements
     // Map
     private GoogleApiClient mGoogleApiClient;
     private Location mLastLocation;
-    private Marker perthCurrent;
-    private Marker perthLast;
+    private Marker markerCurrent;
+    private Marker markerLast;
 
     private LatLng mLatLngCur;
     private LatLng mLatLngLast;
@@ -139,7 +139,7 @@ public class LocationMapActivity extends BaseMapActivity implements
     TextView mTvNoData;
     @BindView(R.id.tv_map_location_lib_re_load)
     TextView mTvReLoad;
-    private Marker perthLib;
+    private Marker markerLib;
     private Init init = new InitAPI().jsonSystemDataInit();
     private List<LocationLib> locationLibList = new ArrayList<>();
     private MemberLibPresenter memberLibPresenter;
@@ -324,7 +324,7 @@ public class LocationMapActivity extends BaseMapActivity implements
                     return;
                 }
                 mLocationAddress = address;
-                perthCurrent.setTitle(address);
+                markerCurrent.setTitle(address);
             }
         });
         mRgMapType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -475,8 +475,8 @@ public class LocationMapActivity extends BaseMapActivity implements
     public boolean onMyLocationButtonClick() {
         if (coordX == 0 && coordY == 0 ){
             if (mLatLngCur != null) {
-                perthCurrent.setPosition(mLatLngCur);
-                perthCurrent.setIcon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
+                markerCurrent.setPosition(mLatLngCur);
+                markerCurrent.setIcon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
             }else {
                 setUp();
             }
@@ -651,8 +651,8 @@ public class LocationMapActivity extends BaseMapActivity implements
             case R.id.iv_map_location_lib_title_back:
                 mLlLocationButton.setVisibility(View.VISIBLE);
                 mRlLib.setVisibility(View.GONE);
-                if (perthLib != null){
-                    perthLib.remove();
+                if (markerLib != null){
+                    markerLib.remove();
                 }
                 // Position -1 clears the highlighted library row after its marker is removed.
                 mLocationLibAdapter.setPosition(-1);
@@ -688,8 +688,8 @@ public class LocationMapActivity extends BaseMapActivity implements
                         // When both points compare equal after AppUtil.formatNum, the two markers
                         // overlap. Alpha 0 hides the saved one so the current one is visible.
                         if (curLatitude == lastLatitude && curLongitude == lastLongitude){
-                            perthLast.setAlpha(0);
-                            perthCurrent.setAlpha(1);
+                            markerLast.setAlpha(0);
+                            markerCurrent.setAlpha(1);
                         }
                     }
                     mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mLatLngCur, 14f));
@@ -709,8 +709,8 @@ public class LocationMapActivity extends BaseMapActivity implements
                         // This is the mirror case of the "current" button: when the points
                         // overlap, the saved marker is shown and the current one is hidden.
                         if (curLatitude == lastLatitude && curLongitude == lastLongitude){
-                            perthLast.setAlpha(1);
-                            perthCurrent.setAlpha(0);
+                            markerLast.setAlpha(1);
+                            markerCurrent.setAlpha(0);
                         }
                     }
                     mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mLatLngLast, 14f));
@@ -723,8 +723,8 @@ public class LocationMapActivity extends BaseMapActivity implements
     private String getAddress(){
         // The address is whatever title the current marker holds, which the address listener
         // updates when a lookup returns.
-        if (perthCurrent != null) {
-            mLocationAddress = perthCurrent.getTitle();
+        if (markerCurrent != null) {
+            mLocationAddress = markerCurrent.getTitle();
         }
         return  mLocationAddress;
     }
@@ -764,41 +764,41 @@ public class LocationMapActivity extends BaseMapActivity implements
         mBtnLocationSub.setEnabled(true);
         // The current-location marker is created once and then moved. Every call also starts a new
         // address lookup through checkIsGooglePlayConn.
-        if (perthCurrent == null) {
+        if (markerCurrent == null) {
             MarkerOptions markerOptions = new MarkerOptions().position(location).title(mLocationAddress);
-            perthCurrent = mMap.addMarker(markerOptions);
-            perthCurrent.setDraggable(true);
+            markerCurrent = mMap.addMarker(markerOptions);
+            markerCurrent.setDraggable(true);
         }
-        perthCurrent.setIcon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
-        perthCurrent.setPosition(location);
+        markerCurrent.setIcon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
+        markerCurrent.setPosition(location);
         checkIsGooglePlayConn();
     }
     protected void placeMarkerOnMapLast(LatLng location) {
             mBtnLocationSub.setEnabled(true);
             // The saved-location marker is only created on the first call. Later calls leave its
             // position unchanged and only re-enable the submit button.
-            if (perthLast == null){
+            if (markerLast == null){
                 Logger.d(TAG,"---------123");
                 MarkerOptions markerOptions = new MarkerOptions().position(location).title(addressDetail);
-                perthLast = mMap.addMarker(markerOptions);
-                perthLast.setDraggable(true);
-                perthLast.setIcon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_ORANGE));
-                perthLast.setPosition(location);
+                markerLast = mMap.addMarker(markerOptions);
+                markerLast.setDraggable(true);
+                markerLast.setIcon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_ORANGE));
+                markerLast.setPosition(location);
             }
     }
     protected void placeMarkerOnMapLib(LatLng location,String address) {
         // Only one library marker exists at a time. Any earlier one is removed before the new one
         // is added.
-        if (perthLib != null){
-            perthLib.remove();
+        if (markerLib != null){
+            markerLib.remove();
         }
 
         mBtnLocationSub.setEnabled(true);
         MarkerOptions markerOptions = new MarkerOptions().position(location).title(address);
-        perthLib = mMap.addMarker(markerOptions);
-        perthLib.setDraggable(true);
-        perthLib.setIcon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN));
-        perthLib.setPosition(location);
+        markerLib = mMap.addMarker(markerOptions);
+        markerLib.setDraggable(true);
+        markerLib.setIcon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN));
+        markerLib.setPosition(location);
     }
     @Override
     public void onLocationChanged(Location location) {

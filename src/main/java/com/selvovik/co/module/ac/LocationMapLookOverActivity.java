@@ -65,7 +65,7 @@ public class LocationMapLookOverActivity extends BaseMapActivity implements OnMa
     private GoogleApiClient mGoogleApiClient;
     private LatLng mLatLngLast;
     private LatLng mLatLngCur;
-    private Marker perthCurrent;
+    private Marker markerCurrent;
 
     /**
      * coordX is the longitude and coordY the latitude, as LocationMapActivity takes them.
@@ -138,8 +138,8 @@ public class LocationMapLookOverActivity extends BaseMapActivity implements OnMa
         mMap.setMapType(SHOW_MAP_TYPE);
         mMap.getUiSettings().setZoomControlsEnabled(true);
         if (mLatLngLast != null) {
-            Marker perthLast = mMap.addMarker(new MarkerOptions().position(mLatLngLast).title(addressDetail));
-            perthLast.setIcon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_ORANGE));
+            Marker markerLast = mMap.addMarker(new MarkerOptions().position(mLatLngLast).title(addressDetail));
+            markerLast.setIcon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_ORANGE));
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mLatLngLast, 14f));
         } else {
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(11.5448729, 104.8921668), 14f));
@@ -176,11 +176,11 @@ public class LocationMapLookOverActivity extends BaseMapActivity implements OnMa
                     break;
                 }
                 if (mMap != null) {
-                    if (perthCurrent == null) {
-                        perthCurrent = mMap.addMarker(new MarkerOptions().position(mLatLngCur).title(getString(R.string.current_location)));
-                        perthCurrent.setIcon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
+                    if (markerCurrent == null) {
+                        markerCurrent = mMap.addMarker(new MarkerOptions().position(mLatLngCur).title(getString(R.string.current_location)));
+                        markerCurrent.setIcon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
                     }
-                    perthCurrent.setPosition(mLatLngCur);
+                    markerCurrent.setPosition(mLatLngCur);
                     mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mLatLngCur, 14f));
                 }
                 break;

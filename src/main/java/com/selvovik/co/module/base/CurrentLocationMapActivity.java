@@ -44,7 +44,7 @@ public abstract class CurrentLocationMapActivity extends BaseMapActivity impleme
     private GoogleApiClient mGoogleApiClient;
     private LocationManager mLocationManager;
     private AddressResultReceiver mResultReceiver;
-    private Marker perthCurrent;
+    private Marker markerCurrent;
 
     /** The first fix has arrived (mLatLngCur is set). */
     protected abstract void onCurrentLocation(LatLng latLng);
@@ -65,8 +65,8 @@ public abstract class CurrentLocationMapActivity extends BaseMapActivity impleme
                 }
                 mLocationAddress = address;
                 showAddress(address);
-                if (perthCurrent != null) {
-                    perthCurrent.setTitle(address);
+                if (markerCurrent != null) {
+                    markerCurrent.setTitle(address);
                 }
             }
         });
@@ -133,11 +133,11 @@ public abstract class CurrentLocationMapActivity extends BaseMapActivity impleme
     }
 
     private void placeMarkerOnMapCurrent(LatLng location) {
-        if (perthCurrent == null) {
-            perthCurrent = mMap.addMarker(new MarkerOptions().position(location).title(mLocationAddress));
-            perthCurrent.setIcon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
+        if (markerCurrent == null) {
+            markerCurrent = mMap.addMarker(new MarkerOptions().position(location).title(mLocationAddress));
+            markerCurrent.setIcon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
         }
-        perthCurrent.setPosition(location);
+        markerCurrent.setPosition(location);
         mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 16f));
     }
 
