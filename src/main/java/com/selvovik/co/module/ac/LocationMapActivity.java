@@ -662,8 +662,7 @@ public class LocationMapActivity extends BaseMapActivity implements
                 if (mLocationLib != null){
                     // Library entries store latitude in coord_y and longitude in coord_x.
                     // Confirming makes the entry the point and address to submit.
-                    LatLng libLatLng = new LatLng(mLocationLib.getCoord_y(), mLocationLib.getCoord_x());
-                    mSubmitLocation = libLatLng;
+                    mSubmitLocation = new LatLng(mLocationLib.getCoord_y(), mLocationLib.getCoord_x());
                     mLocationAddress = mLocationLib.getLocation();
                     mLlLocationButton.setVisibility(View.VISIBLE);
                     mRlLib.setVisibility(View.GONE);
@@ -817,8 +816,7 @@ public class LocationMapActivity extends BaseMapActivity implements
         // The map centre under the crosshair becomes the submitted point. The shown address is the
         // current marker's title, not a lookup of this new point.
         LatLng pt = projection.fromScreenLocation(new Point(X, Y));
-        String address = getAddress();
-        mTvLocationAddress.setText(address);
+        mTvLocationAddress.setText(getAddress());
         mSubmitLocation = pt;
         mBtnLocationSub.setEnabled(true);
         return pt;
