@@ -600,7 +600,7 @@ public abstract class BaseActivity extends Activity {
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.layout_popup_window_list, null);
 
-            mChooseListView = (ListView) view.findViewById(R.id.lv_popup_window);
+            mChooseListView = view.findViewById(R.id.lv_popup_window);
             PopupWindowAdapter adapter = new PopupWindowAdapter(BaseActivity.this, popupWindowList, true);
             mChooseListView.setAdapter(adapter);
 
