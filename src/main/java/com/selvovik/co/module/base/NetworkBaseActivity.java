@@ -88,11 +88,11 @@ public abstract class NetworkBaseActivity extends BaseActivity implements INetwo
         LayoutInflater inflater = LayoutInflater.from(mSwipe.getContext());
         // No parent is passed because the swipe layout attaches the header itself.
         @SuppressLint("InflateParams") View headerView = inflater.inflate(R.layout.layout_head, null);
-        mRlPullDown = (RelativeLayout) headerView.findViewById(R.id.head_container);
-        mPbPullDown = (ProgressBar) headerView.findViewById(R.id.pb_view);
-        mTvPullDownContent = (TextView) headerView.findViewById(R.id.text_view);
+        mRlPullDown = headerView.findViewById(R.id.head_container);
+        mPbPullDown = headerView.findViewById(R.id.pb_view);
+        mTvPullDownContent = headerView.findViewById(R.id.text_view);
         mTvPullDownContent.setText(getString(R.string.pull_to_refresh));
-        mIvPullDownImg = (ImageView) headerView.findViewById(R.id.image_view);
+        mIvPullDownImg = headerView.findViewById(R.id.image_view);
         mIvPullDownImg.setVisibility(View.VISIBLE);
         mIvPullDownImg.setImageResource(R.drawable.pull_down);
         mPbPullDown.setVisibility(View.GONE);
