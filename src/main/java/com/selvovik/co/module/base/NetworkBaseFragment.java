@@ -69,11 +69,11 @@ public abstract class NetworkBaseFragment extends BaseFragment implements INetwo
         LayoutInflater inflater = LayoutInflater.from(mSwipe.getContext());
         // No parent is passed because the swipe layout attaches the header itself.
         @SuppressLint("InflateParams") View headerView = inflater.inflate(R.layout.layout_head, null);
-        relativeLayout = (RelativeLayout) headerView.findViewById(R.id.head_container);
-        progressBar = (ProgressBar) headerView.findViewById(R.id.pb_view);
-        textView = (TextView) headerView.findViewById(R.id.text_view);
+        relativeLayout = headerView.findViewById(R.id.head_container);
+        progressBar = headerView.findViewById(R.id.pb_view);
+        textView = headerView.findViewById(R.id.text_view);
         textView.setText(getString(R.string.pull_to_refresh));
-        imageView = (ImageView) headerView.findViewById(R.id.image_view);
+        imageView = headerView.findViewById(R.id.image_view);
         imageView.setVisibility(View.VISIBLE);
         imageView.setImageResource(R.drawable.pull_down);
         progressBar.setVisibility(View.GONE);
