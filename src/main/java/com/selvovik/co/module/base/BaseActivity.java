@@ -351,7 +351,7 @@ public abstract class BaseActivity extends Activity {
                 } else if (position == SELECT_PHOTO_SINGLE) {
                     GalleryFinal.openGallerySingle(code, GlobalModel.getInstance().getCurUser().getUid(), memberId, libId, callback);
                 } else if (position == SELECT_PHOTO_MULTIPLE) {
-                    GalleryFinal.openGalleryMuti(code, GlobalModel.getInstance().getCurUser().getUid(), memberId, libId,10, callback);
+                    GalleryFinal.openGalleryMuti(code, GlobalModel.getInstance().getCurUser().getUid(), memberId, libId,Constants.MULTIPLE_IMG_NUM, callback);
                 } else if (position == SELECT_PHOTO_PICTURE_LIB) {
                     // The picture lib receives libId, while the asset lib below receives certId;
                     // the last flag tells the two apart.
@@ -359,7 +359,7 @@ public abstract class BaseActivity extends Activity {
                 } else if (position == SELECT_ALBUM) {
                     GalleryFinal.openAlbum(code, callback);
                 } else if (position == SELECT_ALBUM_MULTIPLE) {
-                    GalleryFinal.openAlbumMulti(code, callback,10);
+                    GalleryFinal.openAlbumMulti(code, callback,Constants.MULTIPLE_IMG_NUM);
                 } else if (position == SELECT_PHOTO_PICTURE_ASSET_LIB) {
                     SelectPictureLibActivity.launch(BaseActivity.this, memberId, certId ,isMultiple , true);
                 }
