@@ -54,14 +54,14 @@ public class BaseWebFragment extends BaseFragment {
     private ImageButton mBtnRight2;
 
     public static BaseWebFragment getInstance(String url, String title) {
-        BaseWebFragment accountFragment = new BaseWebFragment();
+        BaseWebFragment webFragment = new BaseWebFragment();
         // The URL should already carry a query, since the parameter is joined with "&". For
         // example, "p?a=1" becomes "p?a=1&source=app".
         Bundle args = new Bundle();
         args.putString("url", url + "&source=app");
         args.putString("title", title);
-        accountFragment.setArguments(args);
-        return accountFragment;
+        webFragment.setArguments(args);
+        return webFragment;
     }
 
     @Nullable
