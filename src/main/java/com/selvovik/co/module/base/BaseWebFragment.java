@@ -170,8 +170,7 @@ public class BaseWebFragment extends BaseFragment {
 
     private String getCurLanguage() {
         String lang = GlobalModel.LANGMODEL;
-        String params = "&lang=" + lang;
-        return params;
+        return "&lang=" + lang;
     }
 
     public void loadPage(String url) {
