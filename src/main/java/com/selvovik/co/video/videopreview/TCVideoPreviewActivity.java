@@ -120,7 +120,7 @@ public class TCVideoPreviewActivity extends NetworkBaseActivity implements View.
         mTvRight.setVisibility(View.VISIBLE);
         // This single instance is reused by showErrorAndQuit.
         mErrDlgFragment = new ErrorDialogFragment();
-        mStartPreview = (ImageView) findViewById(R.id.record_preview);
+        mStartPreview = findViewById(R.id.record_preview);
 
         // Source 3 is played from mVideoPath and keeps delete and upload visible. Sources 1 and 5
         // hide both buttons. For any other value no cover is loaded.
@@ -131,15 +131,15 @@ public class TCVideoPreviewActivity extends NetworkBaseActivity implements View.
         Logger.d(TAG, "---mVideoPath---" + mVideoPath);
         Logger.d(TAG, "---mCoverImagePath---" + mCoverImagePath);
 
-        mImageViewBg = (ImageView) findViewById(R.id.cover);
+        mImageViewBg = findViewById(R.id.cover);
 
         mTXLivePlayer = new TXLivePlayer(this);
         mTXPlayConfig = new TXLivePlayConfig();
-        mTXCloudVideoView = (TXCloudVideoView) findViewById(R.id.video_view);
+        mTXCloudVideoView = findViewById(R.id.video_view);
         mTXCloudVideoView.disableLog(true);//debug日志是否开启
         initProgressBar();
         mMediaScanner = new MediaScanner(this);
-        mSeekBar = (SeekBar) findViewById(R.id.seekbar);
+        mSeekBar = findViewById(R.id.seekbar);
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
@@ -167,7 +167,7 @@ public class TCVideoPreviewActivity extends NetworkBaseActivity implements View.
             }
         });
 
-        mProgressTime = (TextView) findViewById(R.id.progress_time);
+        mProgressTime = findViewById(R.id.progress_time);
         if (mVideoSource == 3) {
             if (mCoverImagePath != null && !mCoverImagePath.isEmpty()) {
                 Glide.with(this).load(Uri.fromFile(new File(mCoverImagePath))).into(mImageViewBg);
@@ -644,8 +644,8 @@ public class TCVideoPreviewActivity extends NetworkBaseActivity implements View.
             View view = inflater.inflate(R.layout.layout_popup_window_video_play_model, null);
             mPopupWindow = new PopupWindow(view, (int) MeasureUtils.dp2px(this, 180), ViewGroup.LayoutParams.WRAP_CONTENT);
             preferenceUtil = PreferenceUtil.getInstance();
-            rbOnlinePreview = (RadioButton) view.findViewById(R.id.rb_video_play_model_online_preview);
-            rbDownload = (RadioButton) view.findViewById(R.id.rb_video_play_model_download_and_view);
+            rbOnlinePreview = view.findViewById(R.id.rb_video_play_model_online_preview);
+            rbDownload = view.findViewById(R.id.rb_video_play_model_download_and_view);
             // 0: 下载后观看, 1: 在线预览
             if(preferenceUtil.getVideoPlayModel() == 0){
                 rbDownload.setChecked(true);
