@@ -265,7 +265,7 @@ public class TCVideoPreviewActivity extends NetworkBaseActivity implements View.
                         int playModel = PreferenceUtil.getInstance().getVideoPlayModel();
                         // 0: 下载后观看
                         if (playModel == 0) {
-                            startUpload();
+                            startDownload();
                         } else {
                             startPlay(mVideoPath);
                         }
@@ -388,7 +388,7 @@ public class TCVideoPreviewActivity extends NetworkBaseActivity implements View.
      * Downloads mVideoPath into savePath as saveFileName, showing the round progress bar and
      * setting mIsDownloading while it runs.
      */
-    private void startUpload() {
+    private void startDownload() {
         Logger.d(TAG, "--mVideoPath---" + mVideoPath);
         DownUtil.startDownload(this, mVideoPath, savePath, saveFileName, new DownUtil.downLoadListener() {
 
