@@ -199,7 +199,7 @@ public class VideoListActivity extends NetworkBaseActivity {
      * shifted since.
      */
     private IHttpEmptyCallback deleteCallback(final int position) {
-        IHttpEmptyCallback callback = new IHttpEmptyCallback() {
+        return new IHttpEmptyCallback() {
 
             @Override
             public void onSuccess() {
@@ -222,8 +222,6 @@ public class VideoListActivity extends NetworkBaseActivity {
                 VideoListActivity.this.onFailed(errorCode, errorMsg);
             }
         };
-
-        return callback;
     }
 
     private void getData() {
@@ -267,7 +265,7 @@ public class VideoListActivity extends NetworkBaseActivity {
      * 从视频库-》添加视频到现场
      */
     private IHttpEmptyCallback addLibVideoCallback(final List<VideoListBean> videoListBeen) {
-        IHttpEmptyCallback callback = new IHttpEmptyCallback() {
+        return new IHttpEmptyCallback() {
 
             @Override
             public void onSuccess() {
@@ -291,12 +289,10 @@ public class VideoListActivity extends NetworkBaseActivity {
                 VideoListActivity.this.onFailed(errorCode, errorMsg);
             }
         };
-
-        return callback;
     }
 
     private IHttpEmptyCallback addVideoCallback(final VideoListBean videoListBean) {
-        IHttpEmptyCallback callback = new IHttpEmptyCallback() {
+        return new IHttpEmptyCallback() {
 
             @Override
             public void onSuccess() {
@@ -321,8 +317,6 @@ public class VideoListActivity extends NetworkBaseActivity {
                 VideoListActivity.this.onFailed(errorCode, errorMsg);
             }
         };
-
-        return callback;
     }
 
     @Override
