@@ -44,7 +44,7 @@ public class VideoListActivity extends NetworkBaseActivity {
     /**
      * Log tag for this screen.
      */
-    private String TAG = "AssetsOtherImageAddActivity";
+    private String TAG = "VideoListActivity";
     private String mMemberId, mVideoType, mRelativeId;
     private VideoListAdapter mVideoListAdapter;
     private GridLayoutManager mGridViewLayoutManger;
