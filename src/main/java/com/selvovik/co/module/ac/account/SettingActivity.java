@@ -115,10 +115,10 @@ public class SettingActivity extends NetworkBaseActivity implements IHttpEmptyCa
     }
 
     /**
-     * These raw ids must match the R.id cases below. An id with no case falls through to default
+     * These ids must match the R.id cases below. An id with no case falls through to default
      * and does nothing.
      */
-    @OnClick({2131296556, 2131299260, 2131297675, 2131299258, 2131297674, 2131299256})
+    @OnClick({R.id.btn_topbar_left, R.id.tv_setting_password, R.id.ll_setting_langeuage, R.id.tv_setting_langeuage, R.id.ll_setting_check_for_updates, R.id.tv_setting_Logout})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_topbar_left:
