@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selvovik.co.R;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.common.GlobalModel;
 import com.selvovik.co.event.LanguageEvent;
 import com.selvovik.co.module.ac.LoginActivity;
@@ -79,15 +80,15 @@ public class LaguageActivity extends BaseActivity {
         mSelectedLanguage = PreferenceUtil.getInstance().getCurLanguageModel();
         // Any stored value other than the three codes checks English.
         switch (PreferenceUtil.getInstance().getCurLanguageModel()) {
-            case 101:
+            case Constants.LANGUAGE_ENGLISH:
                 mBtnEnglish.setChecked(true);
                 break;
 
-            case 102:
+            case Constants.LANGUAGE_KHMER:
                 mBtnKhmer.setChecked(true);
                 break;
 
-            case 103:
+            case Constants.LANGUAGE_SIMPLE_CHINESE:
                 mBtnChinese.setChecked(true);
                 break;
 
@@ -110,18 +111,18 @@ public class LaguageActivity extends BaseActivity {
 
             case R.id.btn_language_en:
                 mBtnEnglish.setChecked(true);
-                mSelectedLanguage = 101;
+                mSelectedLanguage = Constants.LANGUAGE_ENGLISH;
 
                 break;
 
             case R.id.btn_language_kh:
                 mBtnKhmer.setChecked(true);
-                mSelectedLanguage = 102;
+                mSelectedLanguage = Constants.LANGUAGE_KHMER;
                 break;
 
             case R.id.btn_language_ch:
                 mBtnChinese.setChecked(true);
-                mSelectedLanguage = 103;
+                mSelectedLanguage = Constants.LANGUAGE_SIMPLE_CHINESE;
                 break;
 
 
