@@ -18,7 +18,7 @@ import com.selvovik.co.module.base.BaseActivity;
  * Screen listing tool entries; only the loan installment schema entry has an action here.
  */
 public class ToolsActivity extends BaseActivity {
-    private String TAG = "TestActivity";
+    private String TAG = "ToolsActivity";
 
     @BindView(R.id.btn_topbar_left)
     ImageButton mBtnLeft;
