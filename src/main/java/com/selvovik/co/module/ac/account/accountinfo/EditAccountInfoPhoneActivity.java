@@ -59,7 +59,7 @@ public class EditAccountInfoPhoneActivity extends BaseActivity implements ISignU
     @BindView(R.id.edit_edit_account_phone)
     EditText mEditPhoneNumber;
 
-    private String TAG = "SignUp1Activity";
+    private String TAG = "EditAccountInfoPhoneActivity";
     private VerCodeDialog mCodeDialog = null;
     private LoadingDialog mLoadingDialog;
     private boolean isShowPassword = false;
