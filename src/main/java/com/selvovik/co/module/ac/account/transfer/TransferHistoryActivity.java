@@ -51,7 +51,7 @@ public class TransferHistoryActivity extends BaseActivity implements IHttpListPa
     @BindView(R.id.tv_teller_history_no_content)
     TextView mTips;
 
-    private String TAG = "MessageActivity";
+    private String TAG = "TransferHistoryActivity";
     private View mListFooterView;
     private ProgressBar mFooterProgressView;
     private TextView mFooterMsgTextview;
