@@ -40,7 +40,7 @@ public class FingerprintSetInputPasswordActivity extends NetworkBaseActivity {
     @BindView(R.id.edit_fingerprint_set1_pass)
     EditText mEditLoginPassword;
 
-    private String TAG = "GesttureSet1Activity";
+    private String TAG = "FingerprintSetInputPasswordActivity";
 
 
     private boolean isShowPassword = false;
