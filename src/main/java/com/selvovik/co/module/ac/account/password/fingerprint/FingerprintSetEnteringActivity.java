@@ -53,7 +53,7 @@ public class FingerprintSetEnteringActivity extends NetworkBaseActivity implemen
     private FingerprintHelper fingerprint;
 
 
-    private String TAG = "FingerprintSet2EnteringActivity";
+    private String TAG = "FingerprintSetEnteringActivity";
     private CommonAnimationUtil commonAnimationUtil;
     private String original;
     private SubmitSuccessDialog mSubmitSuccessDialog;
