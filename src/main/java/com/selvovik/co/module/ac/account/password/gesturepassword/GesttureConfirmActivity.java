@@ -43,7 +43,7 @@ public class GesttureConfirmActivity extends NetworkBaseActivity {
     private GestureLockViewGroup mGestureLockViewGroup;
     private CommonAnimationUtil mCommonAnimationUtil;
     private int[] setGestureLock;
-    private String TAG = "GesttureSet2Activity";
+    private String TAG = "GesttureConfirmActivity";
     private int mChange = 5;
     private int type;
 
