@@ -33,7 +33,7 @@ import com.selvovik.co.utils.ToastUtil;
  */
 public class GesttureSetStartActivity extends NetworkBaseActivity implements IGestureSetStart {
 
-    private String TAG = "GesttureSet1Activity";
+    private String TAG = "GesttureSetStartActivity";
 
     /*界面所需要使用的数据*/
     private boolean isShowPassword = false;    //切换显示模式的登录密码
