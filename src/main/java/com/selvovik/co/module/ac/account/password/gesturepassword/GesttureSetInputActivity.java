@@ -49,7 +49,7 @@ public class GesttureSetInputActivity extends NetworkBaseActivity {
     private GestureLockViewGroup mGestureLockViewGroup;
     private CommonAnimationUtil mCommonAnimationUtil;
     private boolean isOnce;
-    private String TAG = "GesttureSet2Activity";
+    private String TAG = "GesttureSetInputActivity";
     /**
      * Filled by onBlockSelected in the order the cells are touched. It is cleared after every
      * finished gesture.
