@@ -33,7 +33,7 @@ import com.selvovik.co.utils.ToastUtil;
 
 public class TradingSetStartActivity extends NetworkBaseActivity implements IGestureSetStart{
 	
-	private String  TAG = "GesttureSet1Activity";
+	private String  TAG = "TradingSetStartActivity";
 	@BindView(R.id.trading_layout)
 	LinearLayout                    mLinearLayout;
 	@BindView(R.id.btn_topbar_left)
