@@ -75,7 +75,7 @@ public class GesttureConfirmActivity extends NetworkBaseActivity {
     protected void initViews() {
         // A missing "type" extra falls back to 2, the verify-only path.
         type = getIntent().getIntExtra("type", 2);
-        mGestureLockViewGroup = (GestureLockViewGroup) findViewById(R.id.gv_login_gesture_gestureLockViewGroup);
+        mGestureLockViewGroup = findViewById(R.id.gv_login_gesture_gestureLockViewGroup);
         mCommonAnimationUtil = new CommonAnimationUtil(this);
         mTvTitle.setText(getString(R.string.gesture_password));
         mTvHint.setText(getString(R.string.intput_gesture_password));
