@@ -78,7 +78,7 @@ public class GesttureSetInputActivity extends NetworkBaseActivity {
     protected void initViews() {
         mCommonAnimationUtil = new CommonAnimationUtil(this);
         mTvTitle.setText(getString(R.string.gesture_password));
-        mGestureLockViewGroup = (GestureLockViewGroup) findViewById(R.id.gv_set_gesture2_gestureLockViewGroup);
+        mGestureLockViewGroup = findViewById(R.id.gv_set_gesture2_gestureLockViewGroup);
         isOnce = true;
         setListener();
     }
