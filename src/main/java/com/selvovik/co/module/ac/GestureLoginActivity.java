@@ -116,7 +116,7 @@ public class GestureLoginActivity extends NetworkBaseActivity {
         mCommonAnimationUtil = new CommonAnimationUtil(this);
         mBtnLeft.setVisibility(View.GONE);
         mTvTitle.setText(getString(R.string.gesture_password));
-        mGestureLockViewGroup = (GestureLockViewGroup) findViewById(R.id.gv_login_gesture_gestureLockViewGroup);
+        mGestureLockViewGroup = findViewById(R.id.gv_login_gesture_gestureLockViewGroup);
         // The stored gesture is the answer the lock view matches drawn paths against.
         setGestureLock = PreferenceUtil.getInstance().getGesturePasswordArr();
         //设置手势路线
