@@ -101,8 +101,8 @@ public class TransferHistoryActivity extends BaseActivity implements IHttpListPa
         // are never set up.
         if (GlobalModel.getInstance().isLogined()) {
             mListFooterView = getLayoutInflater().inflate(R.layout.layout_loading_list_footer, null);
-            mFooterProgressView = (ProgressBar) mListFooterView.findViewById(R.id.footer_progress);
-            mFooterMsgTextview = (TextView) mListFooterView.findViewById(R.id.footer_msg);
+            mFooterProgressView = mListFooterView.findViewById(R.id.footer_progress);
+            mFooterMsgTextview = mListFooterView.findViewById(R.id.footer_msg);
             mAdapter = new TellerHistoryAdapter(this, mListData);
             mListView.setAdapter(mAdapter);
             initListener();
