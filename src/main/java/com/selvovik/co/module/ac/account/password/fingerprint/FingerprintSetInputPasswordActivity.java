@@ -48,7 +48,7 @@ public class FingerprintSetInputPasswordActivity extends NetworkBaseActivity {
     private IHttpBeanCallback<Boolean> callback = new IHttpBeanCallback<Boolean>() {
         @Override
         public void onSuccess(Boolean bean) {
-            if ((boolean) bean) {
+            if (bean) {
                 FingerprintSetEnteringActivity.launch(FingerprintSetInputPasswordActivity.this);
                 finish();
             } else {
