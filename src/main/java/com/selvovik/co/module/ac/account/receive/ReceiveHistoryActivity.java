@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.selvovik.co.R;
 import com.selvovik.co.adapter.ReceiveHistoryAdapter;
 import com.selvovik.co.bean.ReceiveContractHistory;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.common.GlobalModel;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.presenter.ReceiveContractPresenter;
@@ -141,7 +142,7 @@ public class ReceiveHistoryActivity extends BaseActivity implements IHttpListPag
         if (!mIsLoadingDataFromServer) {
             mIsLoadingDataFromServer = true;
             ReceiveContractPresenter presenter = new ReceiveContractPresenter();
-            presenter.getHistoryList(mPageNumberIndex, 20, this);
+            presenter.getHistoryList(mPageNumberIndex, Constants.PAGE_SIZE, this);
         }
     }
 
