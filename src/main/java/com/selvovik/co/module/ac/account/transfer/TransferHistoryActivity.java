@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.selvovik.co.R;
 import com.selvovik.co.adapter.TellerHistoryAdapter;
 import com.selvovik.co.bean.TellerHistory;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.common.GlobalModel;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.presenter.TransferPresenter;
@@ -145,7 +146,7 @@ public class TransferHistoryActivity extends BaseActivity implements IHttpListPa
         // request is dropped.
         if (!mIsLoadingDataFromServer) {
             mIsLoadingDataFromServer = true;
-            new TransferPresenter().getHistoryList(mPageNumberIndex, 20, this);
+            new TransferPresenter().getHistoryList(mPageNumberIndex, Constants.PAGE_SIZE, this);
         }
     }
 
