@@ -191,15 +191,15 @@ public class TransferActivity extends NetworkBaseActivity {
 
     @OnTextChanged(value = R.id.edit_transfer_teller_amount, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void afterTextChanged(Editable s) {
-        // An empty amount leaves the button state as it was. Here balance holds the typed amount
+        // An empty amount leaves the button state as it was. Here amount holds the typed amount
         // and banlance holds the account balance.
         if (!TextUtils.isEmpty(amount())) {
-            double balance = AppUtil.formatDouble(amount());
+            double amount = AppUtil.formatDouble(amount());
             String amountCurrency = mAccountInfo.amountCurrency(mSelectCurrency.getSelectedValue());
             // Commas are stripped before parsing, e.g. "1,250.50" becomes 1250.5.
             amountCurrency = amountCurrency.replaceAll(",", "");
             double banlance = AppUtil.formatDouble(amountCurrency);
-            if (balance > banlance) {
+            if (amount > banlance) {
                 ToastUtil.messageToast(this, getString(R.string.not_sufficient_funds));
                 mBtnSubmit.setEnabled(false);
             } else {
