@@ -3,6 +3,7 @@ package com.selvovik.co.module.ac.account.password.fingerprint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -233,7 +234,7 @@ public class FingerprintSetEnteringActivity extends NetworkBaseActivity implemen
     @Override
     public void onAuthenticationError(int code, CharSequence hint) {
         // 7: too many failed attempts, sensor locked out
-        if (code == 7) {
+        if (code == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
             fingerprint.stopAuthenticate();
             FingerprintData.recordErrorTime();
             showRetryErrorDialog(getString(R.string.fingerprint_retry_time_error));
