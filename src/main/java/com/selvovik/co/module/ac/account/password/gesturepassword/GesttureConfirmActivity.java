@@ -38,7 +38,7 @@ public class GesttureConfirmActivity extends NetworkBaseActivity {
     @BindView(R.id.tv_login_hint)
     TextView mTvHint;
     @BindView(R.id.rl_gesture_confirm)
-    RelativeLayout rl;
+    RelativeLayout mRlGestureConfirm;
 
     private GestureLockViewGroup mGestureLockViewGroup;
     private CommonAnimationUtil mCommonAnimationUtil;
@@ -83,7 +83,7 @@ public class GesttureConfirmActivity extends NetworkBaseActivity {
         // dereferences it, so it must not be null here.
         setGestureLock = PreferenceUtil.getInstance().getGesturePasswordArr();
         Logger.d(TAG, "-----length------" + setGestureLock.length);
-        rl.setClickable(false);
+        mRlGestureConfirm.setClickable(false);
         mGestureLockViewGroup.setAnswer(setGestureLock);
         setListener();
     }

@@ -42,7 +42,7 @@ public class GesttureConfirmActivity_ViewBinding<T extends GesttureConfirmActivi
         target.mBtnRight = Utils.findRequiredViewAsType(source, R.id.btn_topbar_right, "field 'mBtnRight'", ImageButton.class);
         target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_topbar_title, "field 'mTvTitle'", TextView.class);
         target.mTvHint = Utils.findRequiredViewAsType(source, R.id.tv_login_hint, "field 'mTvHint'", TextView.class);
-        target.rl = Utils.findRequiredViewAsType(source, R.id.rl_gesture_confirm, "field 'rl'", RelativeLayout.class);
+        target.mRlGestureConfirm = Utils.findRequiredViewAsType(source, R.id.rl_gesture_confirm, "field 'mRlGestureConfirm'", RelativeLayout.class);
 
         // The forgot button has no field on the target. Only its listener is bound, so mForgotView
         // is the only reference to it.
@@ -67,7 +67,7 @@ public class GesttureConfirmActivity_ViewBinding<T extends GesttureConfirmActivi
         target.mBtnRight = null;
         target.mTvTitle = null;
         target.mTvHint = null;
-        target.rl = null;
+        target.mRlGestureConfirm = null;
 
         // The anonymous listeners hold target, so they are detached before the references are
         // dropped.
