@@ -51,7 +51,7 @@ public class EditAccountInfoPhoneActivity extends BaseActivity implements ISignU
     TextView mTvTitle;
 
     @BindView(R.id.ll_edit_account)
-    LinearLayout mLlSignUp1;
+    LinearLayout mLlEditAccount;
 
     @BindView(R.id.tv_edit_account_phone_code)
     TextView mTvPhoneCode;
@@ -300,7 +300,7 @@ public class EditAccountInfoPhoneActivity extends BaseActivity implements ISignU
     public void onJudgeFailed(int errorCode, String errorMsg) {
         Logger.d(TAG, "---------------errorCode------------------" + errorCode);
         AppUtil.closeKeyboard(this, getWindow());
-        AppUtil.errorHint(this, errorCode, errorMsg, mLlSignUp1);
+        AppUtil.errorHint(this, errorCode, errorMsg, mLlEditAccount);
         // Error 11013 reopens the dialog with cleared input for another try; other errors only
         // show the hint.
         if (errorCode == 11013) {
@@ -312,7 +312,7 @@ public class EditAccountInfoPhoneActivity extends BaseActivity implements ISignU
 
     @Override
     public void onFailed(int errorCode, String errorMsg) {
-        AppUtil.errorHint(this, errorCode, errorMsg, mLlSignUp1);
+        AppUtil.errorHint(this, errorCode, errorMsg, mLlEditAccount);
     }
 
     @Override
