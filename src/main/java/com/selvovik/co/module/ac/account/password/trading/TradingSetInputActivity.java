@@ -39,7 +39,7 @@ public class TradingSetInputActivity extends NetworkBaseActivity implements ITra
 	@BindView(R.id.tv_topbar_title)
 	TextView                           mTvTitle;
 	@BindView(R.id.edit_old_password)
-	EditText                           mEditLoginCode;
+	EditText                           mEditLoginPassword;
 	@BindView(R.id.edit_new_password)
 	VerificationCodeInput              mEditNewPassword;
 	@BindView(R.id.edit_confirm_password)
@@ -143,6 +143,6 @@ public class TradingSetInputActivity extends NetworkBaseActivity implements ITra
 	@Override
 	public String loginPassword() {
 		// Leading and trailing spaces are removed, so " abc " is checked and sent as "abc".
-		return mEditLoginCode.getText().toString().trim();
+		return mEditLoginPassword.getText().toString().trim();
 	}
 }
