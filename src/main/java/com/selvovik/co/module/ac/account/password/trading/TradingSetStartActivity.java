@@ -57,7 +57,7 @@ public class TradingSetStartActivity extends NetworkBaseActivity implements IGes
 	private int                                 mIsSetTradingPassword;//是否设置过交易密码,0是没有设置过
 	
 	//请求忘记交易密码回调
-	private IHttpEmptyCallback forgotGesturePasswordCallback = new IHttpEmptyCallback() {
+	private IHttpEmptyCallback forgotTradingPasswordCallback = new IHttpEmptyCallback() {
 		@Override
 		public void onSuccess() {
 			// Shows the login-password box and hides the forgot link, as the set button does when
