@@ -129,7 +129,7 @@ public class TradingSetStartActivity extends NetworkBaseActivity implements IGes
 		// this one returns to the front.
 		mIsSetTradingPassword = PreferenceUtil.getInstance().getIsSetTradingPassword();
 		// Must run after the flag is loaded, because the visibility depends on it.
-		isSetGesturePassword();
+		isSetTradingPassword();
 	}
 	
 	@OnClick({R.id.btn_topbar_left, R.id.tv_trading_password_set, R.id.tv_trading_password_forgot, R.id
@@ -178,7 +178,7 @@ public class TradingSetStartActivity extends NetworkBaseActivity implements IGes
 	}
 	
 	//根据是否设置过交易密码更新界面
-	private void isSetGesturePassword() {
+	private void isSetTradingPassword() {
 		// A nonzero flag hides both the forgot link and the login-password box. Zero hides only
 		// the link, and the box keeps its layout visibility until set is tapped.
 		if (mIsSetTradingPassword != 0) {
