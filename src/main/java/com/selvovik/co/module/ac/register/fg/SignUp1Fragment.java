@@ -72,8 +72,7 @@ public class SignUp1Fragment extends NetworkBaseFragment implements ISignUp1, IG
     }
 
     public static SignUp1Fragment getInstance(){
-        SignUp1Fragment accountFragment = new SignUp1Fragment();
-        return accountFragment;
+        return new SignUp1Fragment();
     }
 
     @Nullable
