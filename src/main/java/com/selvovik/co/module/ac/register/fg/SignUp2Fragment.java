@@ -27,8 +27,7 @@ public class SignUp2Fragment extends NetworkBaseFragment{
      * Takes no arguments. The listener has to be set separately through setmSignUpListener.
      */
     public static SignUp2Fragment getInstance(){
-        SignUp2Fragment accountFragment = new SignUp2Fragment();
-        return accountFragment;
+        return new SignUp2Fragment();
     }
 
     @Nullable
