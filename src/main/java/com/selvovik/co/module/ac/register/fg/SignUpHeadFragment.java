@@ -28,8 +28,7 @@ public class SignUpHeadFragment extends NetworkBaseFragment{
      * Takes no arguments. The listener is supplied afterwards through setmSignUpListener.
      */
     public static SignUpHeadFragment getInstance(){
-        SignUpHeadFragment accountFragment = new SignUpHeadFragment();
-        return accountFragment;
+        return new SignUpHeadFragment();
     }
 
     @Nullable
