@@ -23,8 +23,7 @@ public class SignUpSuccessFragment extends NetworkBaseFragment{
      * Takes no arguments, and the fragment keeps no state of its own.
      */
     public static SignUpSuccessFragment getInstance(){
-        SignUpSuccessFragment accountFragment = new SignUpSuccessFragment();
-        return accountFragment;
+        return new SignUpSuccessFragment();
     }
 
     @Nullable
