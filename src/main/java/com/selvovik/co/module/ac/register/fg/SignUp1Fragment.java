@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -153,8 +154,8 @@ public class SignUp1Fragment extends NetworkBaseFragment implements ISignUp1, IG
             });
         }
         mCodeDialog.show();
-        mCodeDialog.getWindow().clearFlags(131080);
-        mCodeDialog.getWindow().setSoftInputMode(4);
+        mCodeDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        mCodeDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         if (null != mCodeDialog) {
             // Tapping the time label requests a new code. The handler keeps the label disabled
             // until fewer than 2 seconds remain.
