@@ -318,9 +318,9 @@ public class SignUp1Fragment extends NetworkBaseFragment implements ISignUp1, IG
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // The hint is hidden only when the field gains focus. Losing focus leaves it as it is.
-        if(b){
+        if(hasFocus){
             mTvPhoneUserTextHint.setVisibility(View.GONE);
         }
     }
