@@ -21,6 +21,7 @@ import com.selvovik.co.R;
 import com.selvovik.co.adapter.PhotosRvSubShowMultipleAdapter;
 import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.bean.ImageListBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.common.GlobalModel;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.permission.PermissionListener;
@@ -206,7 +207,7 @@ public class AlbumActivity extends BaseActivity {
                     }
                     imagePathList.add(path);
                 }
-                ImageShowActivity.launch(AlbumActivity.this, 10010, false, 0, false, false, position, imagePathList);
+                ImageShowActivity.launch(AlbumActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, imagePathList);
             }
 
             @Override
