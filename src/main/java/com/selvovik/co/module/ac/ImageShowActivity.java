@@ -35,6 +35,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.selvovik.co.R;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.permission.PermissionListener;
 import com.selvovik.co.permission.PermissionsUtil;
@@ -293,7 +294,7 @@ public class ImageShowActivity extends BaseActivity {
                         if (clickedBtnIndex == 1) {
                             Intent intent = new Intent();
                             intent.putExtra("deletePosition", position);
-                            setResult(13000, intent);
+                            setResult(Constants.DELETE_IMAGE_RESULT_CODE, intent);
                             finish();
                         } else {
                             mDeletePromptDialog.dismiss();
