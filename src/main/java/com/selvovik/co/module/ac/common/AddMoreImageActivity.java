@@ -20,6 +20,7 @@ import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.PictureLib;
 import com.selvovik.co.bean.UploadBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.base.NetworkBaseUploadActivity;
 import com.selvovik.co.presenter.FamilySurveyPresenter;
@@ -50,7 +51,7 @@ public class AddMoreImageActivity extends NetworkBaseUploadActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("typeCode",typeCode);
         intent.putExtra("operationId",id);
-        ((Activity)context).startActivityForResult(intent, 10001);
+        ((Activity)context).startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE);
     }
 
     @BindView(R.id.tv_topbar_title)
@@ -123,7 +124,7 @@ public class AddMoreImageActivity extends NetworkBaseUploadActivity {
                         }
                         pathList.add(path);
                     }
-                    ImageShowActivity.launch(AddMoreImageActivity.this, 10010, false, 0, false,
+                    ImageShowActivity.launch(AddMoreImageActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false,
                             false, position, pathList);
                 }
             }
@@ -165,7 +166,7 @@ public class AddMoreImageActivity extends NetworkBaseUploadActivity {
         // 60000 as both request and result code marks a return from the picture library. Each
         // picked item is added already marked as uploaded, with local path "-1" so it is shown by
         // URL.
-        if(requestCode==60000&&resultCode==60000){
+        if(requestCode==60000&&resultCode==Constants.SELECT_PICTURE_LIB_RESULT_CODE){
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             for (int i = 0; i < selectPhotoList.size(); i++) {
                 PictureLib imgListBean = selectPhotoList.get(i);
@@ -251,7 +252,7 @@ public class AddMoreImageActivity extends NetworkBaseUploadActivity {
             // On success, result 10002 goes back to the caller and the screen closes. On failure,
             // onUploadFailed runs and the screen stays open.
             ToastUtil.messageToastLong(AddMoreImageActivity.this, getResources().getString(R.string.success));
-            setResult(10002);
+            setResult(Constants.ACTIVITY_RESULT_CODE);
             finish();
         }
 
