@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.selvovik.co.R;
 import com.selvovik.co.bean.AddressSelectBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.utils.ToastUtil;
@@ -59,7 +60,7 @@ public class AddressDetailActivity extends NetworkBaseActivity {
         Intent intent = new Intent(context, AddressDetailActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("addSelectResultList", (Serializable) addSelectResultList);
-        context.startActivityForResult(intent, 10003);
+        context.startActivityForResult(intent, Constants.SELECT_ADDRESS_REQUEST_CODE);
     }
 	
 	@Override
@@ -133,7 +134,7 @@ public class AddressDetailActivity extends NetworkBaseActivity {
 								finish();
 							} else {
 								mFinishPromptDialog.dismiss();
-								setResult(10005);
+								setResult(Constants.RESELECT_ADDRESS);
 								finish();
 							}
 						}
@@ -176,7 +177,7 @@ public class AddressDetailActivity extends NetworkBaseActivity {
 			intent.putExtra("group", group);
 			intent.putExtra("street", street);
 			intent.putExtra("no", no);
-			setResult(10004, intent);
+			setResult(Constants.SELECT_ADDRESS_RESULT_CODE, intent);
 			finish();
 		} else {
 			ToastUtil.messageToastLong(this, getResources().getString(R.string.get_address_fail));
