@@ -17,6 +17,7 @@ import com.selvovik.co.R;
 import com.selvovik.co.adapter.AddressSelectAdapter;
 import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.bean.AddressSelectBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.common.GlobalModel;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
@@ -47,7 +48,7 @@ public class SelectAddressActivity extends NetworkBaseActivity implements BaseRv
 	public static void launch(BaseActivity context) {
 		Intent intent = new Intent(context, SelectAddressActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		context.startActivityForResult(intent, 10003);
+		context.startActivityForResult(intent, Constants.SELECT_ADDRESS_REQUEST_CODE);
 	}
 
 	@Override
@@ -147,15 +148,15 @@ public class SelectAddressActivity extends NetworkBaseActivity implements BaseRv
 	protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-			case 10003:
+			case Constants.SELECT_ADDRESS_REQUEST_CODE:
 				// 10003 (back from detail) closes this screen too. 10004 forwards the submitted
 				// address to this screen's caller with the same code. 10005 steps back one level.
 				if (resultCode == 10003) {
 					finish();
-				} else if (resultCode == 10004) {
-					setResult(10004, data);
+				} else if (resultCode == Constants.SELECT_ADDRESS_RESULT_CODE) {
+					setResult(Constants.SELECT_ADDRESS_RESULT_CODE, data);
 					finish();
-				} else if (resultCode == 10005) {
+				} else if (resultCode == Constants.RESELECT_ADDRESS) {
 					getLastAddress();
 				}
 				break;
