@@ -76,7 +76,7 @@ public class EditAccountInfoPhoneActivity extends BaseActivity implements ISignU
     public static void launch(BaseActivity context){
         Intent intent = new Intent(context,EditAccountInfoPhoneActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        context.startActivityForResult(intent, 10001);
+        context.startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE);
     }
 
     @Override
