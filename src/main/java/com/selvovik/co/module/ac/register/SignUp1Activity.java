@@ -78,7 +78,7 @@ public class SignUp1Activity extends NetworkBaseActivity implements ISignUp1, IG
     public static void launch(BaseActivity context) {
         Intent intent = new Intent(context, SignUp1Activity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        context.startActivityForResult(intent, 10001);
+        context.startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE);
     }
 
     @Override
