@@ -22,6 +22,7 @@ import com.selvovik.co.bean.MaritalStatus;
 import com.selvovik.co.bean.SexStatus;
 import com.selvovik.co.bean.SignUpMember;
 import com.selvovik.co.bean.WorkType;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.event.AddressDetailEvent;
 import com.selvovik.co.event.AddressSelectEvent;
 import com.selvovik.co.http.api.InitAPI;
@@ -486,7 +487,7 @@ public class SignUp2Activity extends NetworkBaseActivity implements ISignUp2, On
         Intent intent = new Intent(context, SignUp2Activity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("signUpMember", signUpMember);
-        context.startActivityForResult(intent, 10001);
+        context.startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE);
     }
 
     // 输入框焦点变化监听
