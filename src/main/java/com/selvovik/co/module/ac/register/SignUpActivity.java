@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selvovik.co.R;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.register.fg.SignUp1Fragment;
 import com.selvovik.co.module.ac.register.fg.SignUp2Fragment;
 import com.selvovik.co.module.ac.register.fg.SignUpHeadFragment;
@@ -65,7 +66,7 @@ public class SignUpActivity extends NetworkBaseActivity implements SignUpListene
     public static void launch(BaseActivity context) {
         Intent intent = new Intent(context, SignUpActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        context.startActivityForResult(intent, 10001);
+        context.startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE);
     }
 
     @Override
