@@ -23,6 +23,7 @@ import com.selvovik.co.R;
 import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.bean.SignUpMember;
 import com.selvovik.co.bean.UploadBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.PhotoLocationActivity;
 import com.selvovik.co.module.base.NetworkBaseUploadActivity;
@@ -89,7 +90,7 @@ public class SignUpLoadHeadActivity extends NetworkBaseUploadActivity implements
         Intent intent = new Intent(context, SignUpLoadHeadActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("signUpMember", signUpMember);
-        context.startActivityForResult(intent, 10001);
+        context.startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE);
     }
 
 
