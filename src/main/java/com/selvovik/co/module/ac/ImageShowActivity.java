@@ -380,8 +380,7 @@ public class ImageShowActivity extends BaseActivity {
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         // The Bitmap is kept for the save-to-local action; it stays null until an
                         // image has loaded.
-                        final Bitmap bitmap = BitmapUtil.drawableToBitamp(resource);
-                        mBitmap = bitmap;
+                        mBitmap = BitmapUtil.drawableToBitamp(resource);
                         mIvShowImage.setImageDrawable(resource);
                     }
                 });
