@@ -87,8 +87,7 @@ public class LoginActivity extends NetworkBaseActivity implements ILogin, IHttpB
         }
         // Prefills the login code from the current user, so usually only the password needs
         // typing.
-        String code = GlobalModel.getInstance().getCurUser().getUserCode();
-        mEditCode.setText(code);
+        mEditCode.setText(GlobalModel.getInstance().getCurUser().getUserCode());
         // If already granted, fingerprint login starts right away; otherwise only after the user
         // grants it. A denial just shows a toast, and password login still works.
         if (PermissionsUtil.hasPermission(this, FINPERMISSIONS)) {
