@@ -274,8 +274,7 @@ public class SignUp2Activity extends NetworkBaseActivity implements ISignUp2, On
                             dialog.dismiss();
                         // Only the start date is used. Parsing and formatting again sets the
                         // stored birthday to DateUtil's format.
-                        String time = DateUtil.format(DateUtil.parse(startDate));
-                        mTvBirthday.setText(time);
+                        mTvBirthday.setText(DateUtil.format(DateUtil.parse(startDate)));
                     }
                 });
                 dialog.show();
