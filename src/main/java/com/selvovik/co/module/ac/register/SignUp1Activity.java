@@ -172,10 +172,10 @@ public class SignUp1Activity extends NetworkBaseActivity implements ISignUp1, IG
         if (mCodeDialog == null) {
             mCodeDialog = new VerCodeDialog(this, countryCode(), 4, phoneNumber(), new VerCodeDialog.VerCodeInputListener() {
                 @Override
-                public void onResult(String string) {
+                public void onResult(String code) {
                     Logger.d(TAG, "--mVerifyId--" + mVerifyId);
-                    mVerifyCode = string;
-                    new SignUpPresenter().judgeCode(mVerifyId, string, 0, SignUp1Activity.this);
+                    mVerifyCode = code;
+                    new SignUpPresenter().judgeCode(mVerifyId, code, 0, SignUp1Activity.this);
                     // The dialog is closed before the check result arrives. Error 11013 in
                     // onJudgeFailed shows it again.
                     mCodeDialog.cancel();
@@ -276,8 +276,8 @@ public class SignUp1Activity extends NetworkBaseActivity implements ISignUp1, IG
         mCodeDialog = null;
         CountryDialog dialog = new CountryDialog(this, new CountryDialog.selecterCountryListener() {
             @Override
-            public void onResult(String string) {
-                mTvPhoneCode.setText(string);
+            public void onResult(String name) {
+                mTvPhoneCode.setText(name);
                 mTvPhoneUserTextHint.setVisibility(View.GONE);
                 mBtnNext.setEnabled(true);
             }
