@@ -177,9 +177,9 @@ public class AlbumDeleteActivity extends BaseActivity {
                 if (snapshot.isEmpty()) return;
 
                 List<File> files = new ArrayList<>();
-                for (MyPair<ImageListBean, Boolean> i : snapshot) {
-                    if (i.second) {
-                        File file = new File(i.first.getImageLocalPath());
+                for (MyPair<ImageListBean, Boolean> pair : snapshot) {
+                    if (pair.second) {
+                        File file = new File(pair.first.getImageLocalPath());
                         files.add(file);
                     }
                 }
