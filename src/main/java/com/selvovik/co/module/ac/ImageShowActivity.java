@@ -70,7 +70,7 @@ public class ImageShowActivity extends BaseActivity {
     @BindView(R.id.tv_topbar_right)
     TextView mTvRight;
     @BindView(R.id.is_image)
-    ImageSwitcher isImage; //滚动显示
+    ImageSwitcher mImageSwitcher; //滚动显示
     @BindView(R.id.pb_show_photo_loading)
     ProgressBar mPbShowPhotoLoading;
     @BindView(R.id.tv_show_photo_loading)
@@ -201,7 +201,7 @@ public class ImageShowActivity extends BaseActivity {
         singlePicOutPosition =  getIntent().getIntExtra("singlePicOutPosition", 0);
         // Stays null for the single-image launches, and that null is what turns off swiping.
         picturePathList =  getIntent().getStringArrayListExtra("picturePathList");
-        isImage.setFactory(new ViewSwitcher.ViewFactory() {
+        mImageSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
             @Override
             public View makeView() {
                 PhotoView iv = new PhotoView(ImageShowActivity.this);

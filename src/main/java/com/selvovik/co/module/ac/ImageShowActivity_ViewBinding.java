@@ -75,7 +75,7 @@ public class ImageShowActivity_ViewBinding<T extends ImageShowActivity> implemen
         target.onClick(v);
       }
     });
-    target.isImage = Utils.findRequiredViewAsType(source, R.id.is_image, "field 'isImage'", ImageSwitcher.class);
+    target.mImageSwitcher = Utils.findRequiredViewAsType(source, R.id.is_image, "field 'mImageSwitcher'", ImageSwitcher.class);
     target.mPbShowPhotoLoading = Utils.findRequiredViewAsType(source, R.id.pb_show_photo_loading, "field 'mPbShowPhotoLoading'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.tv_show_photo_loading, "field 'mTvShowPhotoLoading' and method 'onClick'");
     target.mTvShowPhotoLoading = Utils.castView(view, R.id.tv_show_photo_loading, "field 'mTvShowPhotoLoading'", TextView.class);
@@ -119,7 +119,7 @@ public class ImageShowActivity_ViewBinding<T extends ImageShowActivity> implemen
     target.mBtnRight = null;
     target.mTvTitle = null;
     target.mTvRight = null;
-    target.isImage = null;
+    target.mImageSwitcher = null;
     target.mPbShowPhotoLoading = null;
     target.mTvShowPhotoLoading = null;
     target.mIvShowImage = null;
