@@ -35,6 +35,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.selvovik.co.R;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.permission.PermissionListener;
 import com.selvovik.co.permission.PermissionsUtil;
@@ -69,7 +70,7 @@ public class ImageShowActivity extends BaseActivity {
     @BindView(R.id.tv_topbar_right)
     TextView mTvRight;
     @BindView(R.id.is_image)
-    ImageSwitcher isImage; //滚动显示
+    ImageSwitcher mImageSwitcher; //滚动显示
     @BindView(R.id.pb_show_photo_loading)
     ProgressBar mPbShowPhotoLoading;
     @BindView(R.id.tv_show_photo_loading)
@@ -200,7 +201,7 @@ public class ImageShowActivity extends BaseActivity {
         singlePicOutPosition =  getIntent().getIntExtra("singlePicOutPosition", 0);
         // Stays null for the single-image launches, and that null is what turns off swiping.
         picturePathList =  getIntent().getStringArrayListExtra("picturePathList");
-        isImage.setFactory(new ViewSwitcher.ViewFactory() {
+        mImageSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
             @Override
             public View makeView() {
                 PhotoView iv = new PhotoView(ImageShowActivity.this);
@@ -293,7 +294,7 @@ public class ImageShowActivity extends BaseActivity {
                         if (clickedBtnIndex == 1) {
                             Intent intent = new Intent();
                             intent.putExtra("deletePosition", position);
-                            setResult(13000, intent);
+                            setResult(Constants.DELETE_IMAGE_RESULT_CODE, intent);
                             finish();
                         } else {
                             mDeletePromptDialog.dismiss();
@@ -379,8 +380,7 @@ public class ImageShowActivity extends BaseActivity {
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                         // The Bitmap is kept for the save-to-local action; it stays null until an
                         // image has loaded.
-                        final Bitmap bitmap = BitmapUtil.drawableToBitamp(resource);
-                        mBitmap = bitmap;
+                        mBitmap = BitmapUtil.drawableToBitamp(resource);
                         mIvShowImage.setImageDrawable(resource);
                     }
                 });

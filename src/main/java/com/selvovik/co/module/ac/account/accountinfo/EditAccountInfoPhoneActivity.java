@@ -51,7 +51,7 @@ public class EditAccountInfoPhoneActivity extends BaseActivity implements ISignU
     TextView mTvTitle;
 
     @BindView(R.id.ll_edit_account)
-    LinearLayout mLlSignUp1;
+    LinearLayout mLlEditAccount;
 
     @BindView(R.id.tv_edit_account_phone_code)
     TextView mTvPhoneCode;
@@ -59,7 +59,7 @@ public class EditAccountInfoPhoneActivity extends BaseActivity implements ISignU
     @BindView(R.id.edit_edit_account_phone)
     EditText mEditPhoneNumber;
 
-    private String TAG = "SignUp1Activity";
+    private String TAG = "EditAccountInfoPhoneActivity";
     private VerCodeDialog mCodeDialog = null;
     private LoadingDialog mLoadingDialog;
     private boolean isShowPassword = false;
@@ -76,7 +76,7 @@ public class EditAccountInfoPhoneActivity extends BaseActivity implements ISignU
     public static void launch(BaseActivity context){
         Intent intent = new Intent(context,EditAccountInfoPhoneActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        context.startActivityForResult(intent, 10001);
+        context.startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class EditAccountInfoPhoneActivity extends BaseActivity implements ISignU
     public void onJudgeFailed(int errorCode, String errorMsg) {
         Logger.d(TAG, "---------------errorCode------------------" + errorCode);
         AppUtil.closeKeyboard(this, getWindow());
-        AppUtil.errorHint(this, errorCode, errorMsg, mLlSignUp1);
+        AppUtil.errorHint(this, errorCode, errorMsg, mLlEditAccount);
         // Error 11013 reopens the dialog with cleared input for another try; other errors only
         // show the hint.
         if (errorCode == 11013) {
@@ -312,7 +312,7 @@ public class EditAccountInfoPhoneActivity extends BaseActivity implements ISignU
 
     @Override
     public void onFailed(int errorCode, String errorMsg) {
-        AppUtil.errorHint(this, errorCode, errorMsg, mLlSignUp1);
+        AppUtil.errorHint(this, errorCode, errorMsg, mLlEditAccount);
     }
 
     @Override

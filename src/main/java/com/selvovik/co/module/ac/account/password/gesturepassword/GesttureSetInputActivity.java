@@ -49,7 +49,7 @@ public class GesttureSetInputActivity extends NetworkBaseActivity {
     private GestureLockViewGroup mGestureLockViewGroup;
     private CommonAnimationUtil mCommonAnimationUtil;
     private boolean isOnce;
-    private String TAG = "GesttureSet2Activity";
+    private String TAG = "GesttureSetInputActivity";
     /**
      * Filled by onBlockSelected in the order the cells are touched. It is cleared after every
      * finished gesture.
@@ -78,7 +78,7 @@ public class GesttureSetInputActivity extends NetworkBaseActivity {
     protected void initViews() {
         mCommonAnimationUtil = new CommonAnimationUtil(this);
         mTvTitle.setText(getString(R.string.gesture_password));
-        mGestureLockViewGroup = (GestureLockViewGroup) findViewById(R.id.gv_set_gesture2_gestureLockViewGroup);
+        mGestureLockViewGroup = findViewById(R.id.gv_set_gesture2_gestureLockViewGroup);
         isOnce = true;
         setListener();
     }
