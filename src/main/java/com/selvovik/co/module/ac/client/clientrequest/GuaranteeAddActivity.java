@@ -749,7 +749,7 @@ public class GuaranteeAddActivity extends NetworkBaseUploadActivity implements I
                 mEditPhoneNumber.setText(trimmedPhone);
                 mEditPhoneNumber.setSelection(trimmedPhone.length());
             }
-            PersonalFile.InputFieldListBean inputFieldBean = (PersonalFile.InputFieldListBean) commonFieldList.get(position);
+            PersonalFile.InputFieldListBean inputFieldBean = commonFieldList.get(position);
             inputFieldBean.setUploadStr(trimmedPhone);
         }
     };
