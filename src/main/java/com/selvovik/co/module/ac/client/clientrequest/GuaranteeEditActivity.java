@@ -918,7 +918,7 @@ public class GuaranteeEditActivity extends NetworkBaseUploadActivity implements 
         if (mPopupWindow == null) {
             LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.layout_popup_window_list, null);
-            mChooseListView = (ListView) view.findViewById(R.id.lv_popup_window);
+            mChooseListView = view.findViewById(R.id.lv_popup_window);
             mChooseListView.setAdapter(adapter);
             // The popup is built once and reused; its list shares the adapter refreshed by each
             // detail reload.
