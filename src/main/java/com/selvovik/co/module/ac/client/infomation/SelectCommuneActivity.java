@@ -83,9 +83,9 @@ public class SelectCommuneActivity extends NetworkBaseActivity implements Adapte
         mPid = getIntent().getStringExtra("pid");
         // The lists are changed in place here: onItemClick appends and a 10004 result removes
         // index 2.
-        addSelectResultId = (List<String>) getIntent().getStringArrayListExtra("addSelectResultId");
+        addSelectResultId = getIntent().getStringArrayListExtra("addSelectResultId");
         mResidenceInfo = (ResidenceInfo) getIntent().getSerializableExtra("residenceInfo");
-        addSelectResultName = (List<String>) getIntent().getStringArrayListExtra("addSelectResultName");
+        addSelectResultName = getIntent().getStringArrayListExtra("addSelectResultName");
         adapter = new SelectAddressAdapter(this, mAddressSelectList);
         mListView.setAdapter(adapter);
         getSelectAddress(mPid);
