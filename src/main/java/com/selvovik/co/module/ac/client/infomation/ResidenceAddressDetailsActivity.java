@@ -113,8 +113,8 @@ public class ResidenceAddressDetailsActivity extends NetworkBaseActivity {
         mTvTitle.setText(getString(R.string.detailed_address));
         // Both lists come from the address picker and are read by index 0 to 3 below and in
         // submit() and address().
-        addSelectResultId = (List<String>) getIntent().getStringArrayListExtra("addSelectResultId");
-        addSelectResultName = (List<String>) getIntent().getStringArrayListExtra("addSelectResultName");
+        addSelectResultId = getIntent().getStringArrayListExtra("addSelectResultId");
+        addSelectResultName = getIntent().getStringArrayListExtra("addSelectResultName");
         mResidenceInfo = (ResidenceInfo) getIntent().getSerializableExtra("residenceInfo");
         //赋值
         mEditStreet.setText(mResidenceInfo.getStreet());
