@@ -353,10 +353,10 @@ public class IncomeSalarySubActivity extends NetworkBaseUploadActivity {
                     // enabled again only in onUploadFailed, because on success the activity
                     // finishes.
                     mBtnSub.setEnabled(false);
-                    ClientPresenter mClientPresenter1 = new ClientPresenter();
+                    ClientPresenter clientPresenter = new ClientPresenter();
                     // If no address or location was chosen, the address list goes out empty, the
                     // coordinates as 0.0 and mLocationStr as null.
-                    mClientPresenter1.subClientIncomeSalary(mRequestId, mCompanyServiceMonth, mAddressSelectId, mGroup, mStreet, mHouseNo, mCoordX, mCoordY, mLocationStr,
+                    clientPresenter.subClientIncomeSalary(mRequestId, mCompanyServiceMonth, mAddressSelectId, mGroup, mStreet, mHouseNo, mCoordX, mCoordY, mLocationStr,
                             mRelationshipId, mRelationshipName, mMemberId,
                             mCompanyName, mCompanyPhone, mCompanyPosition, mCompanySalary, photoList,
                             mCallback);
