@@ -156,7 +156,7 @@ public class AssetsRentalEditActivity extends NetworkBaseUploadActivity {
                 }
                 // pathList follows photoShowList one-to-one, so the clicked position selects the
                 // same image in the preview.
-                ImageShowActivity.launch(AssetsRentalEditActivity.this, 10010, false, 0, false, false, position, pathList);
+                ImageShowActivity.launch(AssetsRentalEditActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
             }
 
             @Override
@@ -204,7 +204,7 @@ public class AssetsRentalEditActivity extends NetworkBaseUploadActivity {
                         }
                         pathList.add(path);
                     }
-                    ImageShowActivity.launch(AssetsRentalEditActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(AssetsRentalEditActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
 
@@ -324,7 +324,7 @@ public class AssetsRentalEditActivity extends NetworkBaseUploadActivity {
             setResult(10005);
             finish();
         }
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             // This path assumes data and its "selectPhotoList" extra are non-null.
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             for (int i = 0; i < selectPhotoList.size(); i++) {
