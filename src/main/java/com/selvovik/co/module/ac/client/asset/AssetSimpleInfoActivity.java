@@ -22,6 +22,7 @@ import com.selvovik.co.adapter.rvdecoration.RvItemDecoration;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.asset.AssetSimpleInfoBean;
 import com.selvovik.co.bean.common.CommonExtendFiledBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.ClientPresenter;
@@ -120,7 +121,7 @@ public class AssetSimpleInfoActivity extends NetworkBaseActivity {
                         showPosition--;
                     }
                 }
-                ImageShowActivity.launch(AssetSimpleInfoActivity.this, 10010,
+                ImageShowActivity.launch(AssetSimpleInfoActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE,
                         false, 0, false,  false, showPosition, urls);
             }
         });
