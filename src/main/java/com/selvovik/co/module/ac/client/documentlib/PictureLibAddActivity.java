@@ -145,7 +145,7 @@ public class PictureLibAddActivity extends NetworkBaseActivity {
                     }
                     Log.e(TAG, "OnItemClickListener: ==" + photoList.get(position).getImageUrlPathValue());
                     // Opens the preview at the clicked position over the local paths.
-                    ImageShowActivity.launch(PictureLibAddActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(PictureLibAddActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
 
