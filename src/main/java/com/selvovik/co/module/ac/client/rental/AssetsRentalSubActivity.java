@@ -169,7 +169,7 @@ public class AssetsRentalSubActivity extends NetworkBaseUploadActivity {
                         }
                         pathList.add(path);
                     }
-                    ImageShowActivity.launch(AssetsRentalSubActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(AssetsRentalSubActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
 
@@ -268,7 +268,7 @@ public class AssetsRentalSubActivity extends NetworkBaseUploadActivity {
             finish();
         }
 
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             for (int i = 0; i < selectPhotoList.size(); i++) {
                 PictureLib pictureLib = selectPhotoList.get(i);
