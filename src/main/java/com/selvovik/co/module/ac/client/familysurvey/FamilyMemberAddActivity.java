@@ -23,6 +23,7 @@ import com.selvovik.co.bean.InitGuaranteeRelationship;
 import com.selvovik.co.bean.PictureLib;
 import com.selvovik.co.bean.SexStatus;
 import com.selvovik.co.bean.UploadBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.http.api.InitAPI;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.base.BaseActivity;
@@ -69,7 +70,7 @@ public class FamilyMemberAddActivity extends NetworkBaseUploadActivity {
         // With SINGLE_TOP, no second instance is created if this activity is already on top.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("memberId", memberId);
-        context.startActivityForResult(intent, 10001);// 10001表示跳入页面,10002表示页面能成功返回
+        context.startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE);// 10001表示跳入页面,10002表示页面能成功返回
     }
 
     @Override
@@ -154,7 +155,7 @@ public class FamilyMemberAddActivity extends NetworkBaseUploadActivity {
             @Override
             public void onSuccess() {
                 ToastUtil.messageToastLong(FamilyMemberAddActivity.this, getResources().getString(R.string.success));//提交成功
-                setResult(10002);
+                setResult(Constants.ACTIVITY_RESULT_CODE);
                 finish();
             }
 
@@ -267,7 +268,7 @@ public class FamilyMemberAddActivity extends NetworkBaseUploadActivity {
                         pathList.add(path);
                     }
                     // 已有图片，点击预览
-                    ImageShowActivity.launch(FamilyMemberAddActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(FamilyMemberAddActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
 
@@ -309,7 +310,7 @@ public class FamilyMemberAddActivity extends NetworkBaseUploadActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Pictures returned from the library are marked as already uploaded, with is_lib 1 and
         // local path "-1". The library path is kept as the url path value.
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             // data and the list are used without a null check, so this result must always carry
             // "selectPhotoList".
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
