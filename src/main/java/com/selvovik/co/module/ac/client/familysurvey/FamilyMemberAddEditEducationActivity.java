@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.selvovik.co.R;
 import com.selvovik.co.bean.FamilyMembersBean;
 import com.selvovik.co.bean.InitDownSelectBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.http.api.InitAPI;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
@@ -74,7 +75,7 @@ public class FamilyMemberAddEditEducationActivity extends NetworkBaseActivity {
         @Override
         public void onSuccess() {
             ToastUtil.messageToastLong(FamilyMemberAddEditEducationActivity.this, getResources().getString(R.string.success));
-            setResult(10002);
+            setResult(Constants.ACTIVITY_RESULT_CODE);
             finish();
         }
         
@@ -105,7 +106,7 @@ public class FamilyMemberAddEditEducationActivity extends NetworkBaseActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("familyMemberId", familyMemberId);
         intent.putExtra("educationBean", educationBean);
-        context.startActivityForResult(intent, 10001);
+        context.startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE);
     }
 
     @Override
