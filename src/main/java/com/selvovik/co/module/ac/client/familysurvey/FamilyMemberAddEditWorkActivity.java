@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.selvovik.co.R;
 import com.selvovik.co.bean.FamilyMembersBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.FamilySurveyPresenter;
@@ -75,7 +76,7 @@ public class FamilyMemberAddEditWorkActivity extends NetworkBaseActivity {
         @Override
         public void onSuccess() {
             ToastUtil.messageToastLong(FamilyMemberAddEditWorkActivity.this, getResources().getString(R.string.success));
-            setResult(10002);
+            setResult(Constants.ACTIVITY_RESULT_CODE);
             finish();
         }
         
@@ -105,7 +106,7 @@ public class FamilyMemberAddEditWorkActivity extends NetworkBaseActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("familyMemberId", familyMemberId);
         intent.putExtra("workBean", workBean);
-        context.startActivityForResult(intent, 10001);
+        context.startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE);
     }
 
     @Override
