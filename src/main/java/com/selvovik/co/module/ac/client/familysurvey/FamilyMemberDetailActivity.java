@@ -18,6 +18,7 @@ import com.selvovik.co.adapter.SurveyWorkExperienceAdapter;
 import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.bean.FamilyMembersBean;
 import com.selvovik.co.bean.ImageListBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.common.AddMoreImageActivity;
 import com.selvovik.co.module.base.BaseActivity;
@@ -87,7 +88,7 @@ public class FamilyMemberDetailActivity extends NetworkBaseActivity {
         Intent intent = new Intent(context, FamilyMemberDetailActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("familyMemberId", familyMemberId);
-        context.startActivityForResult(intent, 10001);
+        context.startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE);
     }
 
     @Override
@@ -159,7 +160,7 @@ public class FamilyMemberDetailActivity extends NetworkBaseActivity {
                 }
                 // Request code 10010 is the one onActivityResult matches, together with result
                 // 13000, to delete a photo.
-                ImageShowActivity.launch(FamilyMemberDetailActivity.this, 10010, false, 0, false, true, position, pathList);
+                ImageShowActivity.launch(FamilyMemberDetailActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, true, position, pathList);
             }
         });
     }
@@ -209,7 +210,7 @@ public class FamilyMemberDetailActivity extends NetworkBaseActivity {
             ToastUtil.messageToastLong(FamilyMemberDetailActivity.this, getResources().getString(R.string.success));
             // 10002 is the result code this class itself treats as "reload" when a child returns
             // it.
-            setResult(10002);
+            setResult(Constants.ACTIVITY_RESULT_CODE);
             finish();
         }
         @Override
@@ -276,12 +277,12 @@ public class FamilyMemberDetailActivity extends NetworkBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A child returning 10002 means its data changed, so this screen reloads. A child
         // returning 10001 closes this screen too and passes 10002 upward.
-        if ((requestCode == 10001) && (resultCode == 10002)) {
+        if ((requestCode == Constants.ACTIVITY_REQUEST_CODE) && (resultCode == Constants.ACTIVITY_RESULT_CODE)) {
             getFamilyMemberData();
-        } else if (requestCode == 10001 && resultCode == 10001) {
-            setResult(10002);
+        } else if (requestCode == Constants.ACTIVITY_REQUEST_CODE && resultCode == 10001) {
+            setResult(Constants.ACTIVITY_RESULT_CODE);
             finish();
-        } else if (requestCode == 10010 && resultCode == 13000) {
+        } else if (requestCode == Constants.SHOW_BIG_IMAGE_REQUEST_CODE && resultCode == Constants.DELETE_IMAGE_RESULT_CODE) {
             // -1 is the default when the extra is absent, and the request is then skipped.
             int deletePosition = data.getIntExtra("deletePosition", -1);
             if (deletePosition >= 0) {
