@@ -15,6 +15,7 @@ import com.selvovik.co.bean.FamilyMembersBean;
 import com.selvovik.co.bean.Init;
 import com.selvovik.co.bean.InitGuaranteeRelationship;
 import com.selvovik.co.bean.SexStatus;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.http.api.InitAPI;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
@@ -56,7 +57,7 @@ public class FamilyMemberEditActivity extends NetworkBaseActivity {
         Intent intent = new Intent(from, FamilyMemberEditActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("familyMemberBean", familyMemberBean);
-        from.startActivityForResult(intent, 10001);
+        from.startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE);
     }
 
     @Override
