@@ -20,6 +20,7 @@ import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.bean.FamilyMembersBean;
 import com.selvovik.co.bean.FamilySurveyBean;
 import com.selvovik.co.bean.ImageListBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.common.AddMoreImageActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
@@ -152,7 +153,7 @@ public class FamilySurveyActivity extends NetworkBaseActivity {
                 }
                 // Request code 10010 routes the viewer's result to the delete handling in
                 // onActivityResult.
-                ImageShowActivity.launch(FamilySurveyActivity.this, 10010, false, 0, false, true, position, pathList);
+                ImageShowActivity.launch(FamilySurveyActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, true, position, pathList);
             }
         });
     }
@@ -187,9 +188,9 @@ public class FamilySurveyActivity extends NetworkBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads the whole survey when request 10001 comes back with result 10002.
-        if (requestCode == 10001 && resultCode == 10002) {
+        if (requestCode == Constants.ACTIVITY_REQUEST_CODE && resultCode == Constants.ACTIVITY_RESULT_CODE) {
             getFamilyData();
-        }else if (requestCode==10010 && resultCode==13000){
+        }else if (requestCode==Constants.SHOW_BIG_IMAGE_REQUEST_CODE && resultCode==Constants.DELETE_IMAGE_RESULT_CODE){
             // The viewer reports the photo to delete by index, or -1 when none is given. The index
             // refers to photoList as it was at launch.
             int deletePosition=data.getIntExtra("deletePosition",-1);
