@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.selvovik.co.R;
 import com.selvovik.co.bean.FamilySurveyBean;
 import com.selvovik.co.bean.InitDownSelectBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.http.api.InitAPI;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
@@ -70,7 +71,7 @@ public class FamilyTransportAddEditActivity extends NetworkBaseActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("memberId", memberId);
         intent.putExtra("familyTransportBean", familyTransportBean);
-        context.startActivityForResult(intent, 10001);
+        context.startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE);
     }
 
     @Override
@@ -235,7 +236,7 @@ public class FamilyTransportAddEditActivity extends NetworkBaseActivity {
         @Override
         public void onSuccess() {
             ToastUtil.messageToastLong(FamilyTransportAddEditActivity.this, getResources().getString(R.string.success));
-            setResult(10002);
+            setResult(Constants.ACTIVITY_RESULT_CODE);
             finish();
         }
 
