@@ -525,7 +525,7 @@ public class ClientRequestActivity extends NetworkBaseActivity implements SwipeR
         // second first. Other result codes leave the list unchanged.
         if (RESULT_OK == resultCode) {
             switch (requestCode) {
-                case 10001:
+                case Constants.ACTIVITY_REQUEST_CODE:
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
