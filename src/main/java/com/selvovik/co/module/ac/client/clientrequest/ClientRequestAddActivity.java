@@ -49,6 +49,7 @@ import com.selvovik.co.bean.OldLoanContractBean;
 import com.selvovik.co.bean.Relative;
 import com.selvovik.co.bean.clientrequest.CreditDefaultFeeBean;
 import com.selvovik.co.bean.clientrequest.CreditFeeBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.db.ClientRequestAddDraftWrapper;
 import com.selvovik.co.http.api.InitAPI;
 import com.selvovik.co.module.ac.LocationMapActivity;
@@ -205,7 +206,7 @@ public class ClientRequestAddActivity extends NetworkBaseActivity {
         Intent intent = new Intent(context, ClientRequestAddActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("memberId", memberId);
-        context.startActivityForResult(intent, 10001);
+        context.startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE);
     }
 
     /**
@@ -217,7 +218,7 @@ public class ClientRequestAddActivity extends NetworkBaseActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("memberId", memberId);
         intent.putExtra("draft", draft);
-        context.startActivityForResult(intent, 10001);
+        context.startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE);
     }
 
     @Override
