@@ -17,6 +17,7 @@ import com.selvovik.co.R;
 import com.selvovik.co.bean.AssetsAddRequset;
 import com.selvovik.co.bean.InitAssetCertType;
 import com.selvovik.co.bean.InitAssetType;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.event.AddressDetailEvent;
 import com.selvovik.co.event.AddressSelectEvent;
 import com.selvovik.co.http.api.InitAPI;
@@ -78,7 +79,7 @@ public class ClientRequestAddAssetsActivity extends NetworkBaseActivity {
     public static void launch(Activity context) {
         Intent intent = new Intent(context, ClientRequestAddAssetsActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        context.startActivityForResult(intent, 10001);
+        context.startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE);
     }
 
     public ClientRequestAddAssetsActivity() {
@@ -198,7 +199,7 @@ public class ClientRequestAddAssetsActivity extends NetworkBaseActivity {
 
                 Intent intent = new Intent();
                 intent.putExtra("assets", assets);
-                this.setResult(10002, intent);
+                this.setResult(Constants.ACTIVITY_RESULT_CODE, intent);
                 this.finish();
                 break;
         }
@@ -242,9 +243,9 @@ public class ClientRequestAddAssetsActivity extends NetworkBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Clickability comes back for any result, including a cancel. The coordinates change only
         // when resultCode is 3000, and missing extras read as 0.0.
-        if (requestCode == 3000) {
+        if (requestCode == Constants.START_LOCATION_MAP_AC_REQUEST_CODE) {
             mTvGoogleMap.setClickable(true);
-            if (resultCode == 3000) {
+            if (resultCode == Constants.START_LOCATION_MAP_AC_RESULT_CODE) {
                 mCoordX = data.getDoubleExtra("coordX", 0d);
                 mCoordY = data.getDoubleExtra("coordY", 0d);
                 mLocationStr = data.getStringExtra("locationStr");
