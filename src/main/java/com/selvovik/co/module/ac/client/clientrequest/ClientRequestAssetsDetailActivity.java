@@ -20,6 +20,7 @@ import com.selvovik.co.bean.AssetsRental;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.RentalBean;
 import com.selvovik.co.bean.VerAllAssetsFile;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.client.assetsevaluate.AssetsEvaluateActivity;
 import com.selvovik.co.module.ac.client.rental.AssetsRentalEditActivity;
@@ -429,7 +430,7 @@ public class ClientRequestAssetsDetailActivity extends NetworkBaseActivity {
         // 13000 is the result code handled here as a delete request from the image viewer.
         // deletePosition defaults to 0 when the extra is absent. The item is removed locally only
         // after the server confirms, so a failed request leaves the list unchanged.
-        if (resultCode == 13000) {
+        if (resultCode == Constants.DELETE_IMAGE_RESULT_CODE) {
             final int deletePosition = data.getIntExtra("deletePosition", 0);
             final String imgUid = imageRequestList.get(deletePosition).getUid();
             mClientPresenter.deleteAssetsImg(mAssetId, imgUid, new IHttpEmptyCallback() {
