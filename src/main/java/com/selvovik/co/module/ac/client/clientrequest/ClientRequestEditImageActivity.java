@@ -399,7 +399,7 @@ public class ClientRequestEditImageActivity extends NetworkBaseUploadActivity im
                         pathList.add(path);
                     }
 
-                    ImageShowActivity.launch(ClientRequestEditImageActivity.this, 10010, false, 0, false,false,position,pathList);
+                    ImageShowActivity.launch(ClientRequestEditImageActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false,false,position,pathList);
                 }
             }
 
@@ -516,7 +516,7 @@ public class ClientRequestEditImageActivity extends NetworkBaseUploadActivity im
         // 60000 both ways is the result from the picture library. Those images already exist on
         // the server, so they are stored with the "-1" local-path marker, their library ids, and
         // upload success set to true.
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             for (int i = 0; i < selectPhotoList.size(); i++) {
                 PictureLib pictureLib = selectPhotoList.get(i);
