@@ -201,7 +201,7 @@ public class ClientRequestEditImageAndAssetsActivity extends NetworkBaseUploadAc
                         photoAddList.add(photosShowList.get(i));
                     }
 
-                    ImageShowActivity.launch(ClientRequestEditImageAndAssetsActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(ClientRequestEditImageAndAssetsActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
 
@@ -399,7 +399,7 @@ public class ClientRequestEditImageAndAssetsActivity extends NetworkBaseUploadAc
         super.onActivityResult(requestCode, resultCode, data);
         // Results from the picture library come back with 60000 as both request and result code.
         // Each selected picture is appended after the existing photos.
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             for (int i = 0; i < selectPhotoList.size(); i++) {
                 PictureLib pictureLib = selectPhotoList.get(i);
@@ -418,8 +418,8 @@ public class ClientRequestEditImageAndAssetsActivity extends NetworkBaseUploadAc
 
                 mPhotosShowRvAdapter.notifyItemInserted(photosShowList.size() - 1);
             }
-        } else if (requestCode == 10001 &&
-                resultCode == 10002) {
+        } else if (requestCode == Constants.ACTIVITY_REQUEST_CODE &&
+                resultCode == Constants.ACTIVITY_RESULT_CODE) {
             if (data != null) {
                 AssetsAddRequset assets = (AssetsAddRequset) data.getSerializableExtra("assets");
                 mAssetsList.add(assets);
