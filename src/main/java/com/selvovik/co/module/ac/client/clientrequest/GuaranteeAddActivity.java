@@ -153,7 +153,7 @@ public class GuaranteeAddActivity extends NetworkBaseUploadActivity implements I
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("memberId", memberId);
         intent.putExtra("creditRequestId", creditRequestId);
-        context.startActivityForResult(intent, 10001);
+        context.startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE);
     }
 
 
@@ -447,7 +447,7 @@ public class GuaranteeAddActivity extends NetworkBaseUploadActivity implements I
         // (IMAGE_LOOK_UP_REQUEST) for a certification slot.
         if (requestCode == 12000 && resultCode == 12000) {
             this.selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_CREDIT_REQUEST, false, mMemberId, "0", HEAD_RESULT_CODE, mOnHanlderResultCallback);
-        } else if (requestCode == 12001 && resultCode == 12000) {
+        } else if (requestCode == IMAGE_LOOK_UP_REQUEST && resultCode == 12000) {
             this.selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_CREDIT_REQUEST, false, mMemberId, "0", FONTAL_RESULT_CODE, mOnHanlderResultCallback);
         } else if (requestCode == 12002 && resultCode == 12000) {
             this.selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_CREDIT_REQUEST, false, mMemberId, "0", BACK_RESULT_CODE, mOnHanlderResultCallback);
@@ -456,7 +456,7 @@ public class GuaranteeAddActivity extends NetworkBaseUploadActivity implements I
         // Library pick result. An imagePosition of -1 means the head picture was the target, and
         // only its first photo is used. Otherwise every selected photo is written into the same
         // uploadImageList slot, so the last one in the list is what remains.
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             if (imagePosition == -1) {
                 PictureLib pictureLib = selectPhotoList.get(0);
