@@ -175,7 +175,7 @@ public class GuaranteeEditActivity extends NetworkBaseUploadActivity implements 
         intent.putExtra("memberId", memberId);
         intent.putExtra("relativeId", relativeId);
         intent.putExtra("requestId", creditRequestId);
-        context.startActivityForResult(intent, 10001);
+        context.startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE);
     }
 
     @Override
@@ -520,7 +520,7 @@ public class GuaranteeEditActivity extends NetworkBaseUploadActivity implements 
             //选择照片
             selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_CREDIT_REQUEST, false, mMemberId, "0", HEAD_RESULT_CODE, mOnHanlderResultCallback);
         } else if (requestCode == 60000
-                && resultCode == 60000) {
+                && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             // 60000/60000 is a photo chosen from the picture library; only the first selected item
             // is used.
             List<PictureLib> pictureLibList =
@@ -540,7 +540,7 @@ public class GuaranteeEditActivity extends NetworkBaseUploadActivity implements 
             showPicturePath = mHeadImage.getImageLocalPath();
             Glide.with(this).load(showPicturePath).into(mBtnHead);
 
-        } else if (requestCode == 10001 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constants.ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
             getGuaranteeDetailInformation();
         }
         super.onActivityResult(requestCode, resultCode, data);
