@@ -90,7 +90,7 @@ public class GuaranteeFileDetailActivity extends NetworkBaseUploadActivity {
     intent.putExtra("type", type);
     intent.putExtra("memberId", memberId);
     intent.putExtra("personalFile", personalFile);
-    context.startActivityForResult(intent, 10001);
+    context.startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE);
   }
 
   @Override
@@ -180,7 +180,7 @@ public class GuaranteeFileDetailActivity extends NetworkBaseUploadActivity {
     // Library picks are already uploaded, so the slot is marked successful with the library path.
     // imagePosition must have been set by a slot tap first. Each photo overwrites that one slot,
     // so the last in the list wins.
-    if (requestCode == 60000 && resultCode == 60000) {
+    if (requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
       List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
       for (int i = 0; i < selectPhotoList.size(); i++) {
         PictureLib pictureLib = selectPhotoList.get(i);
