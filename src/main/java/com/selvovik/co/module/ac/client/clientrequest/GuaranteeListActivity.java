@@ -17,6 +17,7 @@ import com.selvovik.co.adapter.GuaranteeV2RvAdapter;
 import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.adapter.rvdecoration.RvItemDecoration;
 import com.selvovik.co.bean.GuaranteeRelativeV2;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.ClientPresenter;
 import com.selvovik.co.presenter.imp.IHttpListGuaranteeV2Callback;
@@ -166,7 +167,7 @@ public class GuaranteeListActivity extends NetworkBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Result 114 on request 10001 carries an error code and message, which are shown over this
         // screen's layout.
-        if (requestCode == 10001) {
+        if (requestCode == Constants.ACTIVITY_REQUEST_CODE) {
             if (resultCode == 114) {
                 int errorCode = data.getIntExtra("errorCode", 0);
                 String errorMsg = data.getStringExtra("errorMsg");
