@@ -557,7 +557,7 @@ public class AddNewClientRequestSelectAssetActivity extends NetworkBaseActivity 
         Intent data = new Intent();
         data.putExtra("selected", (Serializable) selected);
         data.putExtra("selected_guarantee", (Serializable) selectedGuarantee);
-        setResult(0, data);
+        setResult(Activity.RESULT_CANCELED, data);
         finish();
     }
 
@@ -597,7 +597,7 @@ public class AddNewClientRequestSelectAssetActivity extends NetworkBaseActivity 
         // Result from the guarantee step. Result 0 means the user came back, so guarantees and
         // asset ids are restored from it.
         if (requestCode == 707) {
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 if (data != null && data.getSerializableExtra("selected_guarantee") != null) {
                     selectedGuarantee.clear();
                     selectedGuarantee.addAll((List<String>) data.getSerializableExtra("selected_guarantee"));
@@ -615,7 +615,7 @@ public class AddNewClientRequestSelectAssetActivity extends NetworkBaseActivity 
                 }
                 rebuildAndRefresh();
             } else {
-                setResult(-1);
+                setResult(Activity.RESULT_OK);
                 finish();
             }
         }
