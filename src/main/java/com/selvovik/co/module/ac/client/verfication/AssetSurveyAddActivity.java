@@ -144,7 +144,7 @@ public class AssetSurveyAddActivity extends NetworkBaseActivity {
                 break;
             case R.id.btn_topbar_left:
                 // 0 is Activity.RESULT_CANCELED.
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
                 break;
             default:
