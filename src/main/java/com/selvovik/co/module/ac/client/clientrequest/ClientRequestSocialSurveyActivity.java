@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -192,19 +193,19 @@ public class ClientRequestSocialSurveyActivity extends NetworkBaseActivity {
         // Indices 0 to 3 keep the default colour and the rest turns red. For example, a
         // 6-character title colours indices 4 and 5. The trimmed title must be at least 4
         // characters long, or setSpan throws. 0x11 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(colorSpan, 4, spannableString.length(), 0x11);
+        spannableString.setSpan(colorSpan, 4, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvNameTitle.setText(spannableString);
 
         SpannableString spannableString2 = new SpannableString(tvTypeTitle.getText().toString().trim());
         ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(Color.parseColor("#EE0000"));
-        spannableString2.setSpan(colorSpan2, 4, spannableString2.length(), 0x11);
+        spannableString2.setSpan(colorSpan2, 4, spannableString2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvTypeTitle.setText(spannableString2);
 
         SpannableString spannableString3 = new SpannableString(tvEvaluationTitle.getText().toString().trim());
         ForegroundColorSpan colorSpan3 = new ForegroundColorSpan(Color.parseColor("#EE0000"));
         // Here the red part starts at index 10, so this title must be at least 10 characters long
         // after trimming.
-        spannableString3.setSpan(colorSpan3, 10, spannableString3.length(), 0x11);
+        spannableString3.setSpan(colorSpan3, 10, spannableString3.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tvEvaluationTitle.setText(spannableString3);
     }
 
