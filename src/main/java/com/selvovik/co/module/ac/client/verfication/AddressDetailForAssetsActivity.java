@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.selvovik.co.R;
 import com.selvovik.co.bean.AddressSelectBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.common.address.AddressDetailActivity;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.presenter.ClientPresenter;
@@ -31,7 +32,7 @@ public class AddressDetailForAssetsActivity extends AddressDetailActivity {
         in.putExtra("asset_id",asset_id);
         in.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         in.putExtra("addSelectResultList", (Serializable) addSelectResultList);
-        activity.startActivityForResult(in, 10003);
+        activity.startActivityForResult(in, Constants.SELECT_ADDRESS_REQUEST_CODE);
     }
 
     @Override
@@ -67,7 +68,7 @@ public class AddressDetailForAssetsActivity extends AddressDetailActivity {
             @Override
             public void onSuccess() {
                 ToastUtil.messageToastLong(AddressDetailForAssetsActivity.this,getString(R.string.success));
-                setResult(20000);
+                setResult(Constants.BACK_TO_ASSET_DETAIL);
                 AddressDetailForAssetsActivity.this.finish();
             }
 
