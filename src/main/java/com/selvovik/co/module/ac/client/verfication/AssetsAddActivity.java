@@ -406,7 +406,7 @@ public class AssetsAddActivity extends NetworkBaseUploadActivity implements Rela
         intent.putExtra("certId", certId);
         intent.putExtra("allAssetsBeam", allAssetsBeam);
         intent.putExtra("assetsPosition", assetsPosition);
-        context.startActivityForResult(intent, 10001);
+        context.startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE);
     }
 
 
@@ -703,7 +703,7 @@ public class AssetsAddActivity extends NetworkBaseUploadActivity implements Rela
         /*
         地图
          */
-        if (requestCode == 3000 && resultCode == 3000) {
+        if (requestCode == Constants.START_LOCATION_MAP_AC_REQUEST_CODE && resultCode == Constants.START_LOCATION_MAP_AC_RESULT_CODE) {
             mCoordX = data.getDoubleExtra("coordX", 0);
             mCoordY = data.getDoubleExtra("coordY", 0);
             mAddressDetail = data.getStringExtra("locationStr");
@@ -714,7 +714,7 @@ public class AssetsAddActivity extends NetworkBaseUploadActivity implements Rela
         /*
         从图片库选择照片
          */
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             Logger.d(TAG, "-----mReqeuselectPhotoListstCode------ " + selectPhotoList.toString());
             for (int i = 0; i < selectPhotoList.size(); i++) {
