@@ -1294,9 +1294,9 @@ public class AssetsFileDetailsActivity extends NetworkBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 3000 is the map screen. The address hint becomes clickable again whatever that
         // screen returned.
-        if (requestCode == 3000) {
+        if (requestCode == Constants.START_LOCATION_MAP_AC_REQUEST_CODE) {
             mTvGoogleMapDetail.setClickable(true);
-            if (resultCode == 3000) {
+            if (resultCode == Constants.START_LOCATION_MAP_AC_RESULT_CODE) {
                 mCoordX = data.getDoubleExtra("coordX", 0);
                 mCoordY = data.getDoubleExtra("coordY", 0);
                 mLocationStr = data.getStringExtra("locationStr");
@@ -1311,7 +1311,7 @@ public class AssetsFileDetailsActivity extends NetworkBaseActivity {
 
         // This is checked for every request code. A result of 13000 asks to delete the image at
         // deletePosition.
-        if (resultCode == 13000) {
+        if (resultCode == Constants.DELETE_IMAGE_RESULT_CODE) {
             // The position indexes imageListBeanList, the same order used to build pathList for
             // the viewer. It defaults to 0 when the extra is missing.
             int position = data.getIntExtra("deletePosition", 0);
