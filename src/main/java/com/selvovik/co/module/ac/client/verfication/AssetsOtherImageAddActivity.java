@@ -349,7 +349,7 @@ public class AssetsOtherImageAddActivity extends NetworkBaseUploadActivity {
         }
         // Library picks come back under "selectPhotoList". In IMAGE_DATA mode every entry writes
         // the same slot at currentPosition, so only the last selected picture stays.
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             for (int i = 0; i < selectPhotoList.size(); i++) {
                 PictureLib pictureLib = selectPhotoList.get(i);
