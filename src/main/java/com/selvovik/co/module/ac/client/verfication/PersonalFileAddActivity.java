@@ -84,7 +84,7 @@ public class PersonalFileAddActivity extends NetworkBaseUploadActivity {
     intent.putExtra("memberId", memberId);
     intent.putExtra("certId", certId);
     intent.putExtra("personalFile", personalFile);
-    context.startActivityForResult(intent, 10001);
+    context.startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE);
 
   }
 
@@ -171,7 +171,7 @@ public class PersonalFileAddActivity extends NetworkBaseUploadActivity {
     }
 
     // 从图片库选择返回
-    if (requestCode == 60000 && resultCode == 60000) {
+    if (requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
       List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
       PictureLib pictureLib = selectPhotoList.get(0);
       String photosPath = pictureLib.getImg_path();
