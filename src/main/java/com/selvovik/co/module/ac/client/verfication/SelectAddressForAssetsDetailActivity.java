@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.annotation.Nullable;
 
 import com.selvovik.co.bean.AddressSelectBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.common.address.SelectAddressActivity;
 import com.selvovik.co.module.base.BaseActivity;
 
@@ -18,7 +19,7 @@ public class SelectAddressForAssetsDetailActivity extends SelectAddressActivity 
         Intent intent = new Intent(activity, SelectAddressForAssetsDetailActivity.class);
         intent.putExtra("asset_id", asset_id);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        activity.startActivityForResult(intent, 10003);
+        activity.startActivityForResult(intent, Constants.SELECT_ADDRESS_REQUEST_CODE);
     }
 
 
@@ -51,7 +52,7 @@ public class SelectAddressForAssetsDetailActivity extends SelectAddressActivity 
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any request ending with result code 20000 closes this picker.
-        if(resultCode == 20000){
+        if(resultCode == Constants.BACK_TO_ASSET_DETAIL){
             finish();
         }
     }
