@@ -25,6 +25,7 @@ import com.selvovik.co.bean.PictureLib;
 import com.selvovik.co.bean.UploadBean;
 import com.selvovik.co.bean.asset.AssetBusinessAddressBean;
 import com.selvovik.co.bean.asset.BusinessBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.ClientPresenter;
@@ -204,7 +205,7 @@ public class AssetsBusinessExtendAddressEditActivity extends NetworkBaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // pictures chosen from the image library
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             for (int i = 0; i < selectPhotoList.size(); i++) {
                 PictureLib pictureLib = selectPhotoList.get(i);
