@@ -128,7 +128,7 @@ public class ExtendAttachmentEditActivity extends NetworkBaseUploadActivity {
         intent.putExtra("memberId", memberId);
         intent.putExtra("position", position);
         intent.putExtra("extendAttachment", extendAttachment);
-        context.startActivityForResult(intent, 10001);
+        context.startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE);
     }
 
 
@@ -347,7 +347,7 @@ public class ExtendAttachmentEditActivity extends NetworkBaseUploadActivity {
                     }
                     ExtendAttachmentEditActivity.this.pathList.add(path);
                 }
-                ImageShowActivity.launch(ExtendAttachmentEditActivity.this, 10010, false, 0, false, false, position, pathList);
+                ImageShowActivity.launch(ExtendAttachmentEditActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
             }
 
             @Override
@@ -398,7 +398,7 @@ public class ExtendAttachmentEditActivity extends NetworkBaseUploadActivity {
                         }
                         ExtendAttachmentEditActivity.this.pathList.add(path);
                     }
-                    ImageShowActivity.launch(ExtendAttachmentEditActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(ExtendAttachmentEditActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
 
@@ -555,7 +555,7 @@ public class ExtendAttachmentEditActivity extends NetworkBaseUploadActivity {
             intent.putExtra("uid", mExtendAttachment.getUid());
             // Returns the launch position and the attachment uid with result 10008 so the caller
             // can locate the edited row.
-            setResult(10008, intent);
+            setResult(Constants.ASK_FOR_REFRESH, intent);
             finish();
         }
 
@@ -611,7 +611,7 @@ public class ExtendAttachmentEditActivity extends NetworkBaseUploadActivity {
             } else {
                 ToastUtil.messageToast(this, getString(R.string.get_file_path_failed));
             }
-        }else if (requestCode == 60000 && resultCode == 60000) {
+        }else if (requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             // Library pictures are stored with "-1" as their local path, their library path as the
             // URL value, and their upload marked successful.
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
