@@ -306,7 +306,7 @@ public class ExtendAttachmentSubActivity extends NetworkBaseUploadActivity {
                     }
                     // The viewer gets every photo path and opens at the tapped one, so pathList
                     // must keep the same order as photoList.
-                    ImageShowActivity.launch(ExtendAttachmentSubActivity.this, 10010, false, 0, false,false, position, pathList);
+                    ImageShowActivity.launch(ExtendAttachmentSubActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false,false, position, pathList);
                 }
             }
 
@@ -453,7 +453,7 @@ public class ExtendAttachmentSubActivity extends NetworkBaseUploadActivity {
         }
         // Request 60000 with result 60000 returns photos picked from the library. They already
         // have a URL, so they are added as uploaded, with "-1" as the local path.
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             for (int i = 0; i < selectPhotoList.size(); i++) {
                 PictureLib pictureLib = selectPhotoList.get(i);
