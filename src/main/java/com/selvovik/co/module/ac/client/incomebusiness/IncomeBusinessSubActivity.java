@@ -273,7 +273,7 @@ public class IncomeBusinessSubActivity extends NetworkBaseUploadActivity {
                         }
                         pathList.add(path);
                     }
-                    ImageShowActivity.launch(IncomeBusinessSubActivity.this, 10010, false, 0, false, false, postion, pathList);
+                    ImageShowActivity.launch(IncomeBusinessSubActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, postion, pathList);
                 }
             }
 
@@ -354,7 +354,7 @@ public class IncomeBusinessSubActivity extends NetworkBaseUploadActivity {
         // A location result carries coordX, coordY and locationStr. While IncomeBusinessId is "0",
         // no record exists on the server yet, so the location is only kept here and goes out with
         // the submit. Otherwise it is saved at once.
-        if ((requestCode == 3000) && (resultCode == 3000)) {
+        if ((requestCode == Constants.START_LOCATION_MAP_AC_REQUEST_CODE) && (resultCode == Constants.START_LOCATION_MAP_AC_RESULT_CODE)) {
             // When both codes match, data is assumed to be non-null.
             mCoordX = data.getDoubleExtra("coordX", 0.0);
             mCoordY = data.getDoubleExtra("coordY", 0.0);
@@ -369,7 +369,7 @@ public class IncomeBusinessSubActivity extends NetworkBaseUploadActivity {
 
         // Library pictures are already on the server. They get uid "-1", is_lib 1 and local path
         // "-1", and are flagged as uploaded, so no upload starts for them.
-        if ((requestCode == 60000) && (resultCode == 60000)) {
+        if ((requestCode == 60000) && (resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE)) {
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             for (int i = 0; i < selectPhotoList.size(); i++) {
                 PictureLib pictureLib = selectPhotoList.get(i);
