@@ -125,7 +125,7 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("incomeSalary", incomeSalary);
         intent.putExtra("memberId", memberId);
-        context.startActivityForResult(intent, 10001);
+        context.startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE);
     }
 
     public static void launch(Activity context, IncomeSalary incomeSalary, String memberId, int position) {
@@ -134,7 +134,7 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
         intent.putExtra("incomeSalary", incomeSalary);
         intent.putExtra("memberId", memberId);
         intent.putExtra("position", position);
-        context.startActivityForResult(intent, 10001);
+        context.startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE);
     }
 
     @Override
@@ -320,7 +320,7 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
                     }
                     pathList.add(path);
                 }
-                ImageShowActivity.launch(IncomeSalaryEditActivity.this, 10010, false, 0, false, false, position, pathList);
+                ImageShowActivity.launch(IncomeSalaryEditActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
             }
 
             @Override
@@ -366,7 +366,7 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
                         }
                         pathList.add(path);
                     }
-                    ImageShowActivity.launch(IncomeSalaryEditActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(IncomeSalaryEditActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
 
@@ -494,7 +494,7 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
         }
         // A location picked on the map is saved to the server right away through its own request.
         // It is also sent again with the next submit.
-        if (requestCode == 3000 && resultCode == 3000) {
+        if (requestCode == Constants.START_LOCATION_MAP_AC_REQUEST_CODE && resultCode == Constants.START_LOCATION_MAP_AC_RESULT_CODE) {
             // Missing extras give 0.00.
             mCoordX = data.getDoubleExtra("coordX", 0.00);
             mCoordY = data.getDoubleExtra("coordY", 0.00);
@@ -503,7 +503,7 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
         }
         // Library picks already have a URL. They are marked uploaded with local path "-1" and
         // is_lib 1, so the submit check and the viewer both use their URL.
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             for (int i = 0; i < selectPhotoList.size(); i++) {
                 PictureLib pictureLib = selectPhotoList.get(i);
@@ -559,7 +559,7 @@ public class IncomeSalaryEditActivity extends NetworkBaseUploadActivity {
             Intent data = new Intent();
             data.putExtra("position", position);
             data.putExtra("uid", mIncomeSalary.getUid());
-            setResult(10008, data);
+            setResult(Constants.ASK_FOR_REFRESH, data);
             finish();
         }
 
