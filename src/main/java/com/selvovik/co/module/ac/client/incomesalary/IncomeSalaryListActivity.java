@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.selvovik.co.R;
 import com.selvovik.co.adapter.IncomeSalaryAdapter;
 import com.selvovik.co.bean.IncomeSalary;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.ClientPresenter;
 import com.selvovik.co.presenter.imp.impcommon.IHttpListTypeCallback;
@@ -213,8 +214,8 @@ public class IncomeSalaryListActivity extends NetworkBaseActivity implements Swi
 
     // Only request 10001 with result 10008 is handled. The returned uid must still match the item
     // at the returned position, otherwise a toast reports the failure.
-    if (requestCode == 10001
-      && resultCode == 10008) {
+    if (requestCode == Constants.ACTIVITY_REQUEST_CODE
+      && resultCode == Constants.ASK_FOR_REFRESH) {
       int lastPosition = data.getIntExtra("position", 0);
       long uid = data.getLongExtra("uid", 0);
       if (!(mIncomeSalaryList.get(lastPosition) != null && mIncomeSalaryList.get(lastPosition).getUid() == uid)) {
