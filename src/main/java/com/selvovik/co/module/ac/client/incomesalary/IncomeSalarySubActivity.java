@@ -212,7 +212,7 @@ public class IncomeSalarySubActivity extends NetworkBaseUploadActivity {
                         }
                         pathList.add(path);
                     }
-                    ImageShowActivity.launch(IncomeSalarySubActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(IncomeSalarySubActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
 
@@ -447,7 +447,7 @@ public class IncomeSalarySubActivity extends NetworkBaseUploadActivity {
             mTvLocationHint.setText("Current Location:" + mLocationStr);
         }
         //图片库回调
-        if(requestCode == 60000 && resultCode == 60000) {
+        if(requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             for (int i = 0; i < selectPhotoList.size(); i++) {
                 PictureLib pictureLib = selectPhotoList.get(i);
