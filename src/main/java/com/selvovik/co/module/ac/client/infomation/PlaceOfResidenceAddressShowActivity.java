@@ -215,7 +215,7 @@ public class PlaceOfResidenceAddressShowActivity extends NetworkBaseUploadActivi
         intent.putExtra("memberId", memberId);
         // Request code 10100 pairs with setResult(10100) in finishs(), so the caller can tell when
         // this screen has closed.
-        context.startActivityForResult(intent, 10100);
+        context.startActivityForResult(intent, Constants.WEB_LOAD_RESIDENCT_REQUEST_REFRESH);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class PlaceOfResidenceAddressShowActivity extends NetworkBaseUploadActivi
         // onActivityResult runs before onResume, so on return from the map picker with 3000/3000
         // the reload is skipped. This keeps the location just shown in mTvXY and being uploaded
         // from being replaced by the server copy before the upload lands.
-        if (!(requestCode == 3000 && resultCode == 3000)) {
+        if (!(requestCode == Constants.START_LOCATION_MAP_AC_REQUEST_CODE && resultCode == Constants.START_LOCATION_MAP_AC_RESULT_CODE)) {
             clientPresenter.getMemberResidence(mMemberId, residentInfoCallback);
         }
     }
@@ -276,7 +276,7 @@ public class PlaceOfResidenceAddressShowActivity extends NetworkBaseUploadActivi
         // map picker.
         this.requestCode = requestCode;
         this.resultCode = resultCode;
-        if (requestCode == 3000 && resultCode == 3000) {
+        if (requestCode == Constants.START_LOCATION_MAP_AC_REQUEST_CODE && resultCode == Constants.START_LOCATION_MAP_AC_RESULT_CODE) {
             double coordX = data.getDoubleExtra("coordX", 0);
             double coordY = data.getDoubleExtra("coordY", 0);
             String locationStr = data.getStringExtra("locationStr");
@@ -375,7 +375,7 @@ public class PlaceOfResidenceAddressShowActivity extends NetworkBaseUploadActivi
     private void finishs() {
         // Both the top-bar back button and the hardware back key end up here, so the caller always
         // receives 10100.
-        setResult(10100);
+        setResult(Constants.WEB_LOAD_RESIDENCT_REQUEST_REFRESH);
         finish();
     }
 
@@ -432,7 +432,7 @@ public class PlaceOfResidenceAddressShowActivity extends NetworkBaseUploadActivi
                     pathList.add(path);
                 }
                 // Opens the viewer with request code 10010.
-                ImageShowActivity.launch(PlaceOfResidenceAddressShowActivity.this, 10010,
+                ImageShowActivity.launch(PlaceOfResidenceAddressShowActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE,
                         false, 0, false, false, positon, pathList);
             }
 
