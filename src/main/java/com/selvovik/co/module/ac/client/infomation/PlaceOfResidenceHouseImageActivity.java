@@ -220,7 +220,7 @@ public class PlaceOfResidenceHouseImageActivity extends NetworkBaseActivity{
         }
         // The 60000/60000 pair carries pictures chosen from the library. These are already stored
         // remotely, so each is marked as uploaded with its library path and a local path of "-1".
-        if (requestCode == 60000&&resultCode==60000) {
+        if (requestCode == 60000&&resultCode==Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             for (int i = 0; i < selectPhotoList.size(); i++) {
                 PictureLib pictureLib = selectPhotoList.get(i);
