@@ -290,7 +290,7 @@ public class ResidenceAddressDetailsActivity extends NetworkBaseActivity {
                     }
                     // Request code 10010 is not handled in onActivityResult, so returning from the
                     // viewer changes nothing here.
-                    ImageShowActivity.launch(ResidenceAddressDetailsActivity.this, 10010,
+                    ImageShowActivity.launch(ResidenceAddressDetailsActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE,
                             false, 0, false, false, position, pathList);
                 }
             }
@@ -350,7 +350,7 @@ public class ResidenceAddressDetailsActivity extends NetworkBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 60000 both ways is the picture-library pick. Those images already have a remote URL, so
         // they are marked uploaded with local path "-1" and need no upload.
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             //公司图库
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             for (int i = 0; i < selectPhotoList.size(); i++) {
