@@ -680,7 +680,7 @@ public class MemberMouAttachmentEditActivity extends NetworkBaseUploadActivity {
                     ToastUtil.messageToast(this, getString(R.string.get_file_path_failed));
                 }
             }
-        }else if (requestCode == 60000 && resultCode == 60000) {
+        }else if (requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             //图片库回调
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             if (selectPhotoList != null) {
