@@ -20,6 +20,7 @@ import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.bean.PictureLib;
 import com.selvovik.co.bean.UploadBean;
 import com.selvovik.co.bean.mou.MouMainEditWrapper;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.base.NetworkBaseUploadActivity;
 import com.selvovik.co.presenter.ClientPresenter;
@@ -195,7 +196,7 @@ public class MemberMouMainEditActivity extends NetworkBaseUploadActivity {
         if (requestCode == REQUEST_CODE_LOGO && resultCode == RESULT_CODE_IMAGE_EDIT) {
             // 重新弹出选择图片
             selectLogo();
-        } else if (requestCode == 60000 && resultCode == 60000) {
+        } else if (requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             // 从相册选择Logo结果（单选）
             List<PictureLib> selectPhotoList = (List<PictureLib>) data
                     .getSerializableExtra("selectPhotoList");
