@@ -17,6 +17,7 @@ import com.selvovik.co.adapter.GuaranteeV2RvAdapter;
 import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.adapter.rvdecoration.RvItemDecoration;
 import com.selvovik.co.bean.GuaranteeRelativeV2;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.ClientPresenter;
 import com.selvovik.co.presenter.imp.IHttpListGuaranteeV2Callback;
@@ -278,7 +279,7 @@ public class GuaranteeSelectActivity extends NetworkBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // RESULT_OK from request 1001 is passed on to this screen's caller as the same refresh
         // result a successful submit sends.
-        if (requestCode == 1001) {
+        if (requestCode == Constants.REQUEST_CODE_REFRESH) {
             if (resultCode == Activity.RESULT_OK) {
                 Intent intent = new Intent();
                 intent.putExtra("flag", 888);
