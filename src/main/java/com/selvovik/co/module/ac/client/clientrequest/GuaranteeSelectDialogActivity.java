@@ -12,6 +12,7 @@ import com.selvovik.co.R;
 import com.selvovik.co.adapter.GuaranteeSelectRvAdapter;
 import com.selvovik.co.adapter.rvdecoration.RvItemDecoration;
 import com.selvovik.co.bean.GuaranteeRelativeV2;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.ClientPresenter;
 import com.selvovik.co.presenter.imp.IHttpListGuaranteeV2Callback;
@@ -44,7 +45,7 @@ public class GuaranteeSelectDialogActivity extends NetworkBaseActivity {
         intent.putExtra("requestId", requestId);
         intent.putExtra("memberId", memberId);
         intent.putStringArrayListExtra("selected", (ArrayList<String>) selectedList);
-        context.startActivityForResult(intent, 1001);
+        context.startActivityForResult(intent, Constants.REQUEST_CODE_REFRESH);
     }
 
     private String requestId;
