@@ -520,7 +520,7 @@ public class MemberMouDetailActivity extends NetworkBaseActivity {
             Intent intent = new Intent(MemberMouDetailActivity.this, MemberMouContractEditActivity.class);
             intent.putExtra("extra_mou_id", mouId == null ? "" : mouId);
             intent.putExtra(EXTRA_MOU_CONTRACT_ID, "");
-            startActivityForResult(intent, 1001);
+            startActivityForResult(intent, Constants.REQUEST_CODE_REFRESH);
         });
 
         // 右侧历史版本：进入合同历史列表
@@ -960,7 +960,7 @@ public class MemberMouDetailActivity extends NetworkBaseActivity {
         Intent intent = new Intent(MemberMouDetailActivity.this, MemberMouContractEditActivity.class);
         intent.putExtra("extra_mou_id", mouId);
         intent.putExtra(EXTRA_MOU_CONTRACT_ID, mContractInfoUid);
-        startActivityForResult(intent, 1001);
+        startActivityForResult(intent, Constants.REQUEST_CODE_REFRESH);
     }
 
     @OnClick(R.id.tv_member_mou_assets_collateral)
