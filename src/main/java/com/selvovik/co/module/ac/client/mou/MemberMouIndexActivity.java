@@ -25,6 +25,7 @@ import com.selvovik.co.bean.mou.MouIndexDataWrapper;
 import com.selvovik.co.bean.mou.MouListItemBean;
 import com.selvovik.co.bean.mou.MouListTotalBean;
 import com.selvovik.co.bean.mou.MouListWrapper;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.common.GlobalModel;
 import com.selvovik.co.module.ac.client.ClientDetailInfoActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
@@ -118,7 +119,7 @@ public class MemberMouIndexActivity extends NetworkBaseActivity {
                 intent.putExtra("extra_mou_contract_id", "");
                 // Request code 1001 is shared with the detail page. onActivityResult reloads page
                 // 1 for either one on RESULT_OK.
-                startActivityForResult(intent, 1001);
+                startActivityForResult(intent, Constants.REQUEST_CODE_REFRESH);
             }
         });
         initRecyclerView();
@@ -368,7 +369,7 @@ public class MemberMouIndexActivity extends NetworkBaseActivity {
                 }
                 Intent intent = new Intent(MemberMouIndexActivity.this, MemberMouDetailActivity.class);
                 intent.putExtra("extra_mou_contract_id", mouContractId);
-                startActivityForResult(intent, 1001);
+                startActivityForResult(intent, Constants.REQUEST_CODE_REFRESH);
             }
         });
     }
@@ -566,7 +567,7 @@ public class MemberMouIndexActivity extends NetworkBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 从编辑页返回保存成功后刷新列表
-        if (requestCode == 1001
+        if (requestCode == Constants.REQUEST_CODE_REFRESH
                 && resultCode == RESULT_OK) {
             currentPage = 1;
             loadMouList();
