@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.selvovik.co.R;
 import com.selvovik.co.bean.AddressSelectBean;
 import com.selvovik.co.bean.mou.MouLocationAddressEditWrapper;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.common.address.SelectAddressActivity;
 import com.selvovik.co.module.ac.common.lib.SelectLocationLibActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
@@ -307,8 +308,8 @@ public class MemberMouLocationAddressEditActivity extends NetworkBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Region picker result. Fewer than four entries keep the previous ids and names, but
         // group, street and house number are replaced either way.
-        if (requestCode == 10003) {
-            if (resultCode == 10004) {
+        if (requestCode == Constants.SELECT_ADDRESS_REQUEST_CODE) {
+            if (resultCode == Constants.SELECT_ADDRESS_RESULT_CODE) {
                 mAddressSelectList = (List<AddressSelectBean>) data.getSerializableExtra("addSelectResultList");
                 if (mAddressSelectList != null && mAddressSelectList.size() >= 4) {
                     mId1 = mAddressSelectList.get(0).getUid();
