@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ProgressBar;
@@ -125,10 +126,10 @@ public class AssetsFileList2Activity extends NetworkBaseActivity {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				//在这里是具体实现搜索的方法
-				if (actionId == 0 || actionId == 3) {
+				if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
 					// Search runs for action id 3, and for action id 0 when a key event comes with
 					// the action. Otherwise false is returned and the action is left to the system.
-					if (actionId == 3 || event != null) {
+					if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null) {
 						resetPaginationAndSearch();
                         return true;
 					}
