@@ -317,11 +317,11 @@ public class ClientRequestAssetsDetailActivity extends NetworkBaseActivity {
                 break;
             case R.id.tv_asset_survey_add_image:
                 //添加尽调照片
-                AssetsOtherImageAddActivity.launch(this, mRequestId, mAssetId, assetsDetailBean.getAsset_info().getMember_id(), assetsDetailBean.getAsset_info().getCert_id(), assetsDetailBean, 1);
+                AssetsOtherImageAddActivity.launch(this, mRequestId, mAssetId, assetsDetailBean.getAsset_info().getMember_id(), assetsDetailBean.getAsset_info().getCert_id(), assetsDetailBean, AssetsOtherImageAddActivity.SURVEY_IMAGE);
                 break;
             case R.id.tv_assets_survey_add_request_image:
                 //添加请求的图片
-                AssetsOtherImageAddActivity.launch(this, mRequestId, mAssetId, assetsDetailBean.getAsset_info().getMember_id(), assetsDetailBean.getAsset_info().getCert_id(), assetsDetailBean, 3);
+                AssetsOtherImageAddActivity.launch(this, mRequestId, mAssetId, assetsDetailBean.getAsset_info().getMember_id(), assetsDetailBean.getAsset_info().getCert_id(), assetsDetailBean, AssetsOtherImageAddActivity.OTHER_IMAGE);
                 break;
         }
     }
