@@ -977,7 +977,7 @@ public class AssetsFileDetailsActivity extends NetworkBaseActivity {
                 finish();
                 break;
             case R.id.btn_assets_file_detail_add_image:
-                AssetsOtherImageAddActivity.launch(this, "" + mVerAllAssetsFile.getCert_id(), "" + mVerAllAssetsFile.getMember_id(), 2);
+                AssetsOtherImageAddActivity.launch(this, "" + mVerAllAssetsFile.getCert_id(), "" + mVerAllAssetsFile.getMember_id(), AssetsOtherImageAddActivity.ASSET_LIB_IMAGE);
                 break;
             case R.id.btn_topbar_right:
                 switchUnitWindow(mBtnRight, mPopupWindowBeanList, new BaseActivity.OnClickPopupWindowListener() {
