@@ -908,8 +908,7 @@ public class GuaranteeEditActivity extends NetworkBaseUploadActivity implements 
 
             return null;
         } else {
-            Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-            return location;
+            return locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
         }
     }
 
