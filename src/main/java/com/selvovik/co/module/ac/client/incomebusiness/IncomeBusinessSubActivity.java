@@ -742,9 +742,7 @@ public class IncomeBusinessSubActivity extends NetworkBaseUploadActivity {
                             sb.append("," + r.getName());
                         }
                     }
-                    String str = sb.toString();
-
-                    mTvRelativeSelect.setText(str.replaceFirst(",", "").trim());
+                    mTvRelativeSelect.setText(sb.toString().replaceFirst(",", "").trim());
                 } else {
                     mLlRelative.setVisibility(View.GONE);
                 }
