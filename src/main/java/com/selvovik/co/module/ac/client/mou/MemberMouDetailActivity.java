@@ -897,8 +897,7 @@ public class MemberMouDetailActivity extends NetworkBaseActivity {
             return value;
         }
         try {
-            BigDecimal bd = new BigDecimal(value);
-            return bd.stripTrailingZeros().toPlainString();
+            return new BigDecimal(value).stripTrailingZeros().toPlainString();
         } catch (Exception ignored) {
             return value;
         }
