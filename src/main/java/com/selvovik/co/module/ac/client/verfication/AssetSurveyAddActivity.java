@@ -106,8 +106,7 @@ public class AssetSurveyAddActivity extends NetworkBaseActivity {
         // the selector is left without items.
         List<NeighborType> neighborTypeList = initAPI.jsonSystemDataInit().getNeighborTypeList();
         if (null != neighborTypeList && !neighborTypeList.isEmpty()) {
-            ISelectItem[] temps = neighborTypeList.toArray(new ISelectItem[0]);
-            downSelectSurveyType.setItems(temps);
+            downSelectSurveyType.setItems(neighborTypeList.toArray(new ISelectItem[0]));
             downSelectSurveyType.setTitle("Type");
         }
         // Delete is shown only on this path, so data is non-null whenever delete() runs from the
