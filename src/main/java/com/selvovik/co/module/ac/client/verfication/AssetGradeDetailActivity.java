@@ -84,8 +84,7 @@ public class AssetGradeDetailActivity extends BaseActivity {
         mHvDetail.urlClick(url -> {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            Uri content_url = Uri.parse(url);
-            intent.setData(content_url);
+            intent.setData(Uri.parse(url));
             startActivity(intent);
             return true;
         }).setHtml(addHtmlTag(mGrade.getDescription()));
