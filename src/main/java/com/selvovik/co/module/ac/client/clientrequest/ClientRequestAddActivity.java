@@ -1251,8 +1251,7 @@ public class ClientRequestAddActivity extends NetworkBaseActivity {
      * 以輸入框關鍵字觸發舊貸款搜尋
      */
     private void triggerOldLoanSearch() {
-        String keyword = mEtInlineOldLoanSearch.getText().toString().trim();
-        mOldLoanSearchKeyword = keyword;
+        mOldLoanSearchKeyword = mEtInlineOldLoanSearch.getText().toString().trim();
         resetOldLoanListAndLoad();
     }
 
