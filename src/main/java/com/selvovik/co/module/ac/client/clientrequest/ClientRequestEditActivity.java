@@ -864,8 +864,7 @@ public class ClientRequestEditActivity extends NetworkBaseActivity {
     }
 
     private void triggerOldLoanSearch() {
-        String keyword = mEtInlineOldLoanSearch.getText().toString().trim();
-        mOldLoanSearchKeyword = keyword;
+        mOldLoanSearchKeyword = mEtInlineOldLoanSearch.getText().toString().trim();
         resetOldLoanListAndLoad();
     }
 
