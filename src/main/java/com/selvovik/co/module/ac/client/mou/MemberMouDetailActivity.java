@@ -520,7 +520,7 @@ public class MemberMouDetailActivity extends NetworkBaseActivity {
             Intent intent = new Intent(MemberMouDetailActivity.this, MemberMouContractEditActivity.class);
             intent.putExtra("extra_mou_id", mouId == null ? "" : mouId);
             intent.putExtra(EXTRA_MOU_CONTRACT_ID, "");
-            startActivityForResult(intent, 1001);
+            startActivityForResult(intent, Constants.REQUEST_CODE_REFRESH);
         });
 
         // 右侧历史版本：进入合同历史列表
@@ -897,8 +897,7 @@ public class MemberMouDetailActivity extends NetworkBaseActivity {
             return value;
         }
         try {
-            BigDecimal bd = new BigDecimal(value);
-            return bd.stripTrailingZeros().toPlainString();
+            return new BigDecimal(value).stripTrailingZeros().toPlainString();
         } catch (Exception ignored) {
             return value;
         }
@@ -960,7 +959,7 @@ public class MemberMouDetailActivity extends NetworkBaseActivity {
         Intent intent = new Intent(MemberMouDetailActivity.this, MemberMouContractEditActivity.class);
         intent.putExtra("extra_mou_id", mouId);
         intent.putExtra(EXTRA_MOU_CONTRACT_ID, mContractInfoUid);
-        startActivityForResult(intent, 1001);
+        startActivityForResult(intent, Constants.REQUEST_CODE_REFRESH);
     }
 
     @OnClick(R.id.tv_member_mou_assets_collateral)

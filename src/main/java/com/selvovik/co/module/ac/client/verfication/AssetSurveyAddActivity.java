@@ -106,8 +106,7 @@ public class AssetSurveyAddActivity extends NetworkBaseActivity {
         // the selector is left without items.
         List<NeighborType> neighborTypeList = initAPI.jsonSystemDataInit().getNeighborTypeList();
         if (null != neighborTypeList && !neighborTypeList.isEmpty()) {
-            ISelectItem[] temps = neighborTypeList.toArray(new ISelectItem[0]);
-            downSelectSurveyType.setItems(temps);
+            downSelectSurveyType.setItems(neighborTypeList.toArray(new ISelectItem[0]));
             downSelectSurveyType.setTitle("Type");
         }
         // Delete is shown only on this path, so data is non-null whenever delete() runs from the
@@ -144,7 +143,7 @@ public class AssetSurveyAddActivity extends NetworkBaseActivity {
                 break;
             case R.id.btn_topbar_left:
                 // 0 is Activity.RESULT_CANCELED.
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
                 break;
             default:
