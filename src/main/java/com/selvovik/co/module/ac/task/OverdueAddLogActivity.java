@@ -283,7 +283,7 @@ public class OverdueAddLogActivity extends NetworkBaseActivity
                         }
                         pathList.add(path);
                     }
-                    ImageShowActivity.launch(OverdueAddLogActivity.this,10010,false,0,false,false,position, pathList);
+                    ImageShowActivity.launch(OverdueAddLogActivity.this,Constants.SHOW_BIG_IMAGE_REQUEST_CODE,false,0,false,false,position, pathList);
 
                 }
             }
