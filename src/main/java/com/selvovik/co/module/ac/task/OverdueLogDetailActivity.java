@@ -23,6 +23,7 @@ import com.selvovik.co.bean.UploadFileBean;
 import com.selvovik.co.bean.custom.CustomDataBean;
 import com.selvovik.co.bean.task.AttachmentBean;
 import com.selvovik.co.bean.task.JoinUserBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.LocationMapActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
@@ -252,7 +253,7 @@ public class OverdueLogDetailActivity extends NetworkBaseActivity {
                     pathList.add(path);
                 }
                 // Passes the tapped position so the viewer opens on that image.
-                ImageShowActivity.launch(OverdueLogDetailActivity.this, 10010, false, 0, false, false, position, pathList);
+                ImageShowActivity.launch(OverdueLogDetailActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
             }
 
             @Override
