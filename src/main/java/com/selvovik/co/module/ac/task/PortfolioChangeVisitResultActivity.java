@@ -22,6 +22,7 @@ import com.selvovik.co.bean.portfolio.CategoryListItem;
 import com.selvovik.co.bean.portfolio.InstitutionListItem;
 import com.selvovik.co.bean.portfolio.VisitCategory;
 import com.selvovik.co.bean.portfolio.VisitDetail;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.TaskPresenter;
@@ -181,7 +182,7 @@ public class PortfolioChangeVisitResultActivity extends NetworkBaseActivity {
                         String path = showImageList.get(i).getImageLocalPath();
                         pathList.add(path);
                     }
-                    ImageShowActivity.launch(PortfolioChangeVisitResultActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(PortfolioChangeVisitResultActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
 
@@ -233,7 +234,7 @@ public class PortfolioChangeVisitResultActivity extends NetworkBaseActivity {
                         String path = bean.getImageUrlPathValue();
                         pathList.add(path);
                     }
-                    ImageShowActivity.launch(PortfolioChangeVisitResultActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(PortfolioChangeVisitResultActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
 
