@@ -14,6 +14,7 @@ import com.selvovik.co.R;
 import com.selvovik.co.adapter.PhotosRvSubShowMultipleAdapter;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.portfolio.VisitDetail;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.TaskPresenter;
@@ -110,7 +111,7 @@ public class PortfolioVisitDetailActivity extends NetworkBaseActivity {
                     String path = showList.get(i).getImage_url();
                     pathList.add(path);
                 }
-                ImageShowActivity.launch(PortfolioVisitDetailActivity.this, 10010,
+                ImageShowActivity.launch(PortfolioVisitDetailActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE,
                         false, 0, false, false, position, pathList);
             }
 
