@@ -27,6 +27,7 @@ import com.selvovik.co.adapter.rvdecoration.RvItemDecoration;
 import com.selvovik.co.bean.AddBusiness;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.PictureLib;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.event.AddressDetailEvent;
 import com.selvovik.co.event.AddressSelectEvent;
 import com.selvovik.co.http.api.InitAPI;
@@ -396,7 +397,7 @@ public class RequestRegisterAddActivity extends NetworkBaseUploadActivity implem
                         pathList.add(path);
                     }
                     // The tapped position is passed so the viewer opens on that photo.
-                    ImageShowActivity.launch(RequestRegisterAddActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(RequestRegisterAddActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
 
