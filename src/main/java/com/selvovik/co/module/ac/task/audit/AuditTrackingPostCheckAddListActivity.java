@@ -39,6 +39,7 @@ import com.selvovik.co.bean.task.AuditPostCheckAddPageBean;
 import com.selvovik.co.bean.task.AuditPostCheckBean;
 import com.selvovik.co.bean.task.OfficerBean;
 import com.selvovik.co.bean.task.VehicleLastLogBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.LocationMapActivity;
 import com.selvovik.co.module.ac.PhotoLocationActivity;
@@ -258,7 +259,7 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
                         }
                         newPathList.add(path);
                     }
-                    ImageShowActivity.launch(AuditTrackingPostCheckAddListActivity.this,10010,
+                    ImageShowActivity.launch(AuditTrackingPostCheckAddListActivity.this,Constants.SHOW_BIG_IMAGE_REQUEST_CODE,
                             false,0,false,false,position,newPathList);
                 }
             }
