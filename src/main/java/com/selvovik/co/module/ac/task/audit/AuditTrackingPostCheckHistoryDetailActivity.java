@@ -20,6 +20,7 @@ import com.selvovik.co.adapter.rvdecoration.RvItemDecoration;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.custom.CustomDataBean;
 import com.selvovik.co.bean.task.AuditPostCheckLogDetailBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.TaskPresenter;
@@ -189,7 +190,7 @@ public class AuditTrackingPostCheckHistoryDetailActivity extends NetworkBaseActi
                 }
                 logImagePathList.add(path);
             }
-            ImageShowActivity.launch(this, 10010, false, 0, false, false, position, logImagePathList);
+            ImageShowActivity.launch(this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, logImagePathList);
         });
     }
 
@@ -209,7 +210,7 @@ public class AuditTrackingPostCheckHistoryDetailActivity extends NetworkBaseActi
                 }
                 originalImagePathList.add(path);
             }
-            ImageShowActivity.launch(this, 10010, false, 0, false, false, position, originalImagePathList);
+            ImageShowActivity.launch(this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, originalImagePathList);
         });
     }
 
