@@ -312,7 +312,7 @@ public class FallingDueAddLogActivity extends NetworkBaseActivity {
                         }
                         pathList.add(path);
                     }
-                    ImageShowActivity.launch(FallingDueAddLogActivity.this, 10010,
+                    ImageShowActivity.launch(FallingDueAddLogActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE,
                             false, 0, false, false, position, pathList);
                 }
             }
