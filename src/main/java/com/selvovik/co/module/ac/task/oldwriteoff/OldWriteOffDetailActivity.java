@@ -27,6 +27,7 @@ import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.PictureLib;
 import com.selvovik.co.bean.UploadFileBean;
 import com.selvovik.co.bean.WriteOffDetailBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.TaskPresenter;
@@ -297,7 +298,7 @@ public class OldWriteOffDetailActivity extends NetworkBaseActivity {
                     }
                     imagePathList.add(path);
                 }
-                ImageShowActivity.launch(OldWriteOffDetailActivity.this,10010,false,0,false,false,position,imagePathList);
+                ImageShowActivity.launch(OldWriteOffDetailActivity.this,Constants.SHOW_BIG_IMAGE_REQUEST_CODE,false,0,false,false,position,imagePathList);
 
             }
 
