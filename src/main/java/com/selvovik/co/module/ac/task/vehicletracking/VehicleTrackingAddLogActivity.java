@@ -39,6 +39,7 @@ import com.selvovik.co.bean.common.CommonExtendFiledBean;
 import com.selvovik.co.bean.custom.CustomDataBean;
 import com.selvovik.co.bean.task.OfficerBean;
 import com.selvovik.co.bean.task.VehicleTrackingConfigBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.LocationMapActivity;
 import com.selvovik.co.module.ac.PhotoLocationActivity;
@@ -356,7 +357,7 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
                 }
                 showPathList.add(path);
             }
-            ImageShowActivity.launch(this, 10010, false, 0, false, false, itemPosition, showPathList);
+            ImageShowActivity.launch(this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, itemPosition, showPathList);
         });
 
     }
@@ -391,7 +392,7 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
                         }
                         newPathList.add(path);
                     }
-                    ImageShowActivity.launch(VehicleTrackingAddLogActivity.this, 10010, false, 0, false, false, position, newPathList);
+                    ImageShowActivity.launch(VehicleTrackingAddLogActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, newPathList);
                 }
             }
 
