@@ -20,6 +20,7 @@ import com.selvovik.co.adapter.rvdecoration.RvItemDecoration;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.custom.CustomDataBean;
 import com.selvovik.co.bean.task.VehicleTrackingLogDetailBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.TaskPresenter;
@@ -196,7 +197,7 @@ public class VehicleTrackingLogDetailActivity extends NetworkBaseActivity {
                 logImagePathList.add(path);
             }
             // Passes the full path list and the clicked item, so the viewer opens at that image.
-            ImageShowActivity.launch(this, 10010,
+            ImageShowActivity.launch(this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE,
                     false, 0, false, false, item, logImagePathList);
         });
     }
@@ -218,7 +219,7 @@ public class VehicleTrackingLogDetailActivity extends NetworkBaseActivity {
                 }
                 originalImagePathList.add(path);
             }
-            ImageShowActivity.launch(this, 10010,
+            ImageShowActivity.launch(this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE,
                     false, 0, false, false, item, originalImagePathList);
         });
     }
