@@ -27,6 +27,7 @@ import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.PictureLib;
 import com.selvovik.co.bean.UploadFileBean;
 import com.selvovik.co.bean.WriteOffDetailBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.LocationDetailActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
@@ -309,7 +310,7 @@ public class WriteOffDetailActivity extends NetworkBaseActivity {
                     }
                     imagePathList.add(path);
                 }
-                ImageShowActivity.launch(WriteOffDetailActivity.this, 10010, false, 0, false, false, position, imagePathList);
+                ImageShowActivity.launch(WriteOffDetailActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, imagePathList);
             }
 
             @Override
