@@ -23,6 +23,7 @@ import com.selvovik.co.R;
 import com.selvovik.co.adapter.PhotosRvSubShowMultipleAdapter;
 import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.bean.ImageListBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.common.GlobalModel;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.LocationMapActivity;
@@ -193,7 +194,7 @@ public class WriteOffLogAddActivity extends NetworkBaseActivity {
                         pathList.add(path);
                     }
                     ImageShowActivity.launch(WriteOffLogAddActivity.this,
-                            10010,
+                            Constants.SHOW_BIG_IMAGE_REQUEST_CODE,
                             false,
                             0,
                             false,
