@@ -15,6 +15,7 @@ import com.selvovik.co.R;
 import com.selvovik.co.adapter.PhotosRvSubShowMultipleAdapter;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.WriteOffLogDetailBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.common.GlobalModel;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.LocationMapActivity;
@@ -108,7 +109,7 @@ public class WriteOffLogDetailActivity extends NetworkBaseActivity {
                         path = imageListBean.getImageLocalPath();
                     pathList.add(path);
                 }
-                ImageShowActivity.launch(WriteOffLogDetailActivity.this, 10010
+                ImageShowActivity.launch(WriteOffLogDetailActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE
                         , false, 0, false, false, position, pathList);
             }
 
