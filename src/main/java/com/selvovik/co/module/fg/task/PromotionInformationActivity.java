@@ -22,6 +22,7 @@ import com.selvovik.co.R;
 import com.selvovik.co.adapter.PhotosRvSubShowMultipleAdapter;
 import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.bean.ImageListBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.event.AddressDetailEvent;
 import com.selvovik.co.event.AddressSelectEvent;
 import com.selvovik.co.http.api.InitAPI;
@@ -205,7 +206,7 @@ public class PromotionInformationActivity extends NetworkBaseActivity implements
           }
           pathList.add(url);
         }
-        ImageShowActivity.launch(PromotionInformationActivity.this, 10010, false, 0, false, false, position, pathList);
+        ImageShowActivity.launch(PromotionInformationActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
       }
 
       @Override
