@@ -610,7 +610,7 @@ public class OverdueAddLogActivity extends NetworkBaseActivity
                     fileList.add(UploadFileBean.createLocalEntity(path));
                     fileAdapter.notifyDataSetChanged();
                 }
-            }else if (requestCode == 60000 && resultCode == 60000){
+            }else if (requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE){
                 List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
                 for (int i = 0;i< selectPhotoList.size();i++) {
                     PictureLib pictureLib = selectPhotoList.get(i);
