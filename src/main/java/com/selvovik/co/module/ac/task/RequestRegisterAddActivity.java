@@ -428,7 +428,7 @@ public class RequestRegisterAddActivity extends NetworkBaseUploadActivity implem
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both the request code and the result code must be 60000.
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             // Library pictures get a path value, a local path of "-1", is_lib 1 and upload success
             // already set. Gallery picks below carry only a local path.
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
