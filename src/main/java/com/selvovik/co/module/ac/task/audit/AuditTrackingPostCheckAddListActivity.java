@@ -534,7 +534,7 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
             locationStr=bean.getAddress();
             // Shown as (latitude,longitude): coord_y goes first.
             tvGoogleMap.setText("("+coord_y+","+coord_x+")");
-        }else if(requestCode==60000&&resultCode==60000){//图片库选图
+        }else if(requestCode==60000&&resultCode==Constants.SELECT_PICTURE_LIB_RESULT_CODE){//图片库选图
             List<PictureLib> selectPhotoList=(List<PictureLib>)data.getSerializableExtra("selectPhotoList");
             if(selectPhotoList!=null){
                 for (int i=0;i<selectPhotoList.size();i++){
