@@ -462,7 +462,7 @@ public class FallingDueAddLogActivity extends NetworkBaseActivity {
             } else {
                 ToastUtil.messageToast(this, getString(R.string.get_file_path_failed));
             }
-        } else if (requestCode == 60000 && resultCode == 60000) {//从图库查询的图片结果
+        } else if (requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {//从图库查询的图片结果
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             for (int i = 0; i < selectPhotoList.size(); i++) {
                 PictureLib pictureLib = selectPhotoList.get(i);
