@@ -519,7 +519,7 @@ public class OldWriteOffDetailActivity extends NetworkBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // pictures picked from the picture library
-        if(requestCode==60000&&resultCode==60000&&data!=null){
+        if(requestCode==60000&&resultCode==Constants.SELECT_PICTURE_LIB_RESULT_CODE&&data!=null){
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             if (selectPhotoList!=null){
                 for (int i =0;i<selectPhotoList.size();i++){
