@@ -635,7 +635,7 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
                 coord_y = bean.getLatitude();
                 locationStr = bean.getAddress();
                 tvGoogleMap.setText("(" + coord_y + "," + coord_x + ")");
-            } else if (requestCode == 60000 && resultCode == 60000) {
+            } else if (requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
                 List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
                 if (null != selectPhotoList) {
                     for (int i = 0; i < selectPhotoList.size(); i++) {
