@@ -527,7 +527,7 @@ public class WriteOffDetailActivity extends NetworkBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Both the request code and the result code must be 60000. Each chosen library picture is
         // appended with local path "-1" and marked as already uploaded successfully.
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             if (data != null) {
                 List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
                 if (selectPhotoList != null) {
