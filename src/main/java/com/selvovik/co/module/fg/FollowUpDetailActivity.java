@@ -32,6 +32,7 @@ import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.Init;
 import com.selvovik.co.bean.PictureLib;
 import com.selvovik.co.bean.Situation;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.http.api.InitAPI;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.LocationMapActivity;
@@ -1057,7 +1058,7 @@ public class FollowUpDetailActivity extends NetworkBaseUploadActivity {
             tvLocation.setText(coord_y +"," + coord_x);
             tvAddress.setText(locationStr);
             Logger.d(TAG, "-----address-----" + bean);
-        }else if(requestCode == 60000 && resultCode == 60000){
+        }else if(requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE){
             // Library pictures keep their stored path. They get "-1" as local path, is_lib 1, and
             // are flagged as uploaded, so they are not handled like new device photos.
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
