@@ -463,7 +463,7 @@ public class OverdueAddLogActivity extends NetworkBaseActivity
                         if(type == 1){
                             finish();
                         }else if(type == 2){
-                            setResult(3001);
+                            setResult(OverdueDetailActivity.TO_LIST_PAGE);
                             finish();
                         }
                     }
