@@ -218,11 +218,11 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
                 // promise list.
                 OverdueListBean overdue = mList.get(position);
                 if (OVERDUE_TYPE_PENDING.equals(type)) {
-                    OverdueDetailActivity.launch(OverdueCheckActivity.this, overdue.getTask_id(), 1);
+                    OverdueDetailActivity.launch(OverdueCheckActivity.this, overdue.getTask_id(), OverdueDetailActivity.CHECKING_TYPE);
                 } else if (OVERDUE_TYPE_PROMISE.equals(type)) {
                     OverduePromiseListActivity.launch(OverdueCheckActivity.this, overdue.getTask_id());
                 } else if (OVERDUE_TYPE_DONE.equals(type)) {
-                    OverdueDetailActivity.launch(OverdueCheckActivity.this, overdue.getTask_id(), 2);
+                    OverdueDetailActivity.launch(OverdueCheckActivity.this, overdue.getTask_id(), OverdueDetailActivity.DONE_TYPE);
                 }
             }
         });
