@@ -146,7 +146,7 @@ public class VehicleTrackingDetailActivity extends NetworkBaseActivity {
                 if (TextUtils.isEmpty(taskId)) {
                     ToastUtil.messageToast(this, "Invalid Task Id");
                 } else {
-                    OverdueDetailActivity.launch(this, taskId, 1);
+                    OverdueDetailActivity.launch(this, taskId, OverdueDetailActivity.CHECKING_TYPE);
                 }
                 break;
             case R.id.ll_vehicle_tracking_detail_client_name:
