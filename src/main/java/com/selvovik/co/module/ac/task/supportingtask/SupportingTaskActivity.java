@@ -431,7 +431,7 @@ public class SupportingTaskActivity extends NetworkBaseActivity {
                             ToastUtil.messageToast(SupportingTaskActivity.this, "Invalid Task Id");
                             return;
                         }
-                        OverdueDetailActivity.launch(SupportingTaskActivity.this, bean.getTask_id(), 1);
+                        OverdueDetailActivity.launch(SupportingTaskActivity.this, bean.getTask_id(), OverdueDetailActivity.CHECKING_TYPE);
                         break;
                     case "falling_due"://payment falling due
                         if (TextUtils.isEmpty(bean.getScheme_id())){
