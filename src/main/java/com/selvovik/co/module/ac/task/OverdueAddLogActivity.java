@@ -182,10 +182,10 @@ public class OverdueAddLogActivity extends NetworkBaseActivity
 
         // A missing extra defaults to 1. Only 1 and 2 set a title; any other value keeps the
         // layout's title.
-        type = getIntent().getIntExtra("type", 1);
-        if(type == 1){
+        type = getIntent().getIntExtra("type", OverdueDetailActivity.CHECKING_TYPE);
+        if(type == OverdueDetailActivity.CHECKING_TYPE){
             tvTopbarTitle.setText(R.string.add_log);
-        }else if(type == 2){
+        }else if(type == OverdueDetailActivity.DONE_TYPE){
             tvTopbarTitle.setText(R.string.done);
         }
         initFileAdapter();
@@ -460,9 +460,9 @@ public class OverdueAddLogActivity extends NetworkBaseActivity
                         // Type 1 closes with no result set. Type 2 sets 3001 before closing so the
                         // caller can tell them apart. Any other type shows the success toast and
                         // stays open.
-                        if(type == 1){
+                        if(type == OverdueDetailActivity.CHECKING_TYPE){
                             finish();
-                        }else if(type == 2){
+                        }else if(type == OverdueDetailActivity.DONE_TYPE){
                             setResult(OverdueDetailActivity.TO_LIST_PAGE);
                             finish();
                         }
