@@ -41,7 +41,7 @@ public class RequestEditOccupationActivity extends NetworkBaseUploadActivity imp
         Intent intent = new Intent(context, RequestEditOccupationActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("mRequestId", mRequestId);
-        ((Activity) context).startActivityForResult(intent, 100);
+        ((Activity) context).startActivityForResult(intent, RequestRegisterEditActivity.EDIT_REQUEST_REGISTER_RRQUEST);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class RequestEditOccupationActivity extends NetworkBaseUploadActivity imp
                     onHideing();
                     // Result code 100 tells the caller the submit succeeded. Leaving through the
                     // top bar button finishes without setting it.
-                    setResult(100);
+                    setResult(RequestRegisterEditActivity.EDIT_REQUEST_REGISTER_RRQUEST);
                     finish();
                 }
 
