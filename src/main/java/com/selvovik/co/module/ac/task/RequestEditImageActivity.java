@@ -60,7 +60,7 @@ public class RequestEditImageActivity extends NetworkBaseUploadActivity {
         Intent intent = new Intent(context, RequestEditImageActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("mRequestId", mRequestId);
-        ((Activity) context).startActivityForResult(intent, 100);
+        ((Activity) context).startActivityForResult(intent, RequestRegisterEditActivity.EDIT_REQUEST_REGISTER_RRQUEST);
     }
 
 
@@ -229,7 +229,7 @@ public class RequestEditImageActivity extends NetworkBaseUploadActivity {
             public void onSuccess() {
                 RequestEditImageActivity.this.onHideing();
                 // Result code 100 tells the calling activity that the submit succeeded.
-                setResult(100);
+                setResult(RequestRegisterEditActivity.EDIT_REQUEST_REGISTER_RRQUEST);
                 finish();
             }
 
