@@ -381,7 +381,7 @@ public class RequestRegisterAddActivity extends NetworkBaseUploadActivity implem
                 if (photoList.size() == position) {
                     // No new pictures can be picked while the adapter reports uploads in progress.
                     if (!mPhotosRvSubUpyunAdapter.isUploadings()) {
-                        selectPictures(0, true, mMemberId, "0", 1000, mOnHanlderResultCallback);
+                        selectPictures(0, true, mMemberId, "0", PHOTOS, mOnHanlderResultCallback);
                     } else {
                         ToastUtil.messageToastLong(RequestRegisterAddActivity.this, getString(R.string.image_uploading_wait_select_multiple_image));
                     }
