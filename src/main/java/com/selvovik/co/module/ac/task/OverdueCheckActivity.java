@@ -206,7 +206,7 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
     private void initAdapter() {
         linearLayoutManager = new LinearLayoutManager(this);
         rvOverdue.setLayoutManager(linearLayoutManager);
-        rvOverdue.addItemDecoration(new RvItemDecoration(this, 1));
+        rvOverdue.addItemDecoration(new RvItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         adatper = new OverdueRvAdaper(this, mList, type);
         rvOverdue.setAdapter(adatper);
