@@ -268,7 +268,7 @@ public class OverdueLogDetailActivity extends NetworkBaseActivity {
         // The additional fields are display only.
         additionalAdapter.setOnlyShow(true);
         rvAdditionalField.setLayoutManager(new LinearLayoutManager(this));
-        rvAdditionalField.addItemDecoration(new RvItemDecoration(this, 1));
+        rvAdditionalField.addItemDecoration(new RvItemDecoration(this, LinearLayoutManager.VERTICAL));
         rvAdditionalField.setAdapter(additionalAdapter);
     }
 
