@@ -139,7 +139,7 @@ public class RequestRegisterAddActivity extends NetworkBaseUploadActivity implem
     private void setAddBusinessAdapter() {
         addBusinessAdapter = new AddBusinessAdapter(this, businessList, "add");
         mRvAddBusiness.setLayoutManager(new LinearLayoutManager(this));
-        mRvAddBusiness.addItemDecoration(new RvItemDecoration(this, 1));
+        mRvAddBusiness.addItemDecoration(new RvItemDecoration(this, LinearLayoutManager.VERTICAL));
         mRvAddBusiness.setAdapter(addBusinessAdapter);
         addBusinessAdapter.setOnItemClickListener(new BaseRvAdapter.OnItemClickListener() {
             @Override
