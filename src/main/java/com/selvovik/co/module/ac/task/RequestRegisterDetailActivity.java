@@ -122,7 +122,7 @@ public class RequestRegisterDetailActivity extends NetworkBaseActivity {
     private void setAddBusinessAdapter() {
         addBusinessAdapter = new AddBusinessAdapter(this, businessList, "detail");
         mRvAddBusiness.setLayoutManager(new LinearLayoutManager(this));
-        mRvAddBusiness.addItemDecoration(new RvItemDecoration(this, 1));
+        mRvAddBusiness.addItemDecoration(new RvItemDecoration(this, LinearLayoutManager.VERTICAL));
         mRvAddBusiness.setAdapter(addBusinessAdapter);
     }
 
