@@ -159,7 +159,7 @@ public class AdvanceTrackingIndexActivity extends NetworkBaseActivity {
 
     private void initRecyclerView() {
         rvList.setLayoutManager(new LinearLayoutManager(this));
-        rvList.addItemDecoration(new RvItemDecoration(this, 1));
+        rvList.addItemDecoration(new RvItemDecoration(this, LinearLayoutManager.VERTICAL));
         mAdapter = new AdvanceTrackingListAdapter(this, mDataList);
         rvList.setAdapter(mAdapter);
         mAdapter.setOnLinkClickListener(new AdvanceTrackingListAdapter.OnLinkClickListener() {
