@@ -70,7 +70,7 @@ public class AuditTrackingPostCheckHistoryActivity extends NetworkBaseActivity {
         this.contractId = getIntent().getStringExtra("contractId");
         adapter = new AuditPostCheckHistoryAdapter(this, mLogList);
         rvHistory.setLayoutManager(new LinearLayoutManager(this));
-        rvHistory.addItemDecoration(new RvItemDecoration(this, 1));
+        rvHistory.addItemDecoration(new RvItemDecoration(this, LinearLayoutManager.VERTICAL));
         rvHistory.setAdapter(adapter);
         // The position indexes mLogList, the same list instance the adapter renders, so a row and
         // its bean stay aligned.
