@@ -220,7 +220,7 @@ public class AuditTrackingPostCheckHistoryDetailActivity extends NetworkBaseActi
         // Custom contract fields are shown for viewing only, not editing.
         customContractInfoRvAdapter.setOnlyShow(true);
         rvCustom.setLayoutManager(new LinearLayoutManager(this));
-        rvCustom.addItemDecoration(new RvItemDecoration(this, 1));
+        rvCustom.addItemDecoration(new RvItemDecoration(this, LinearLayoutManager.VERTICAL));
         rvCustom.setAdapter(customContractInfoRvAdapter);
     }
 
