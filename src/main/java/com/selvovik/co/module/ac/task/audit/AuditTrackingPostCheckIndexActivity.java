@@ -141,7 +141,7 @@ public class AuditTrackingPostCheckIndexActivity extends NetworkBaseActivity {
 
         // 初始化列表
         rvAuditList.setLayoutManager(new LinearLayoutManager(this));
-        rvAuditList.addItemDecoration(new RvItemDecoration(this, 1));
+        rvAuditList.addItemDecoration(new RvItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         mAdapter = new AuditPostCheckAdapter(this, mDataList);
         rvAuditList.setAdapter(mAdapter);
