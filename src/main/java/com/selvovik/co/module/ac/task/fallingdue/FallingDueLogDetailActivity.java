@@ -184,7 +184,7 @@ public class FallingDueLogDetailActivity extends NetworkBaseActivity {
         additionalAdapter = new CustomContractInfoRvAdapter(this, additionalFieldList);
         additionalAdapter.setOnlyShow(true);
         rvAdditionalField.setLayoutManager(new LinearLayoutManager(this));
-        rvAdditionalField.addItemDecoration(new RvItemDecoration(this, 1));
+        rvAdditionalField.addItemDecoration(new RvItemDecoration(this, LinearLayoutManager.VERTICAL));
         rvAdditionalField.setAdapter(additionalAdapter);
     }
 
