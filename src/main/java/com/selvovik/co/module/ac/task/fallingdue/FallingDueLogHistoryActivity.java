@@ -80,7 +80,7 @@ public class FallingDueLogHistoryActivity extends NetworkBaseActivity {
         type = getIntent().getStringExtra("type");
         adapter = new FallingDueLogHistoryAdapter(this, mLogList);
         rvHistory.setLayoutManager(new LinearLayoutManager(this));
-        rvHistory.addItemDecoration(new RvItemDecoration(this, 1));
+        rvHistory.addItemDecoration(new RvItemDecoration(this, LinearLayoutManager.VERTICAL));
         rvHistory.setAdapter(adapter);
         // position indexes mLogList, which is the same list the adapter displays.
         adapter.setOnItemClickListener(position -> {
