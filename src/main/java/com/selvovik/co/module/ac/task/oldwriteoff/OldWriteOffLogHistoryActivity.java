@@ -57,7 +57,7 @@ public class OldWriteOffLogHistoryActivity extends NetworkBaseActivity {
         tvTopbarTitle.setText(R.string.log_history);
 
         rvWriteOffLog.setLayoutManager(new LinearLayoutManager(this));
-        rvWriteOffLog.addItemDecoration(new RvItemDecoration(this, 1));
+        rvWriteOffLog.addItemDecoration(new RvItemDecoration(this, LinearLayoutManager.VERTICAL));
         adapter = new WriteOffLogHistoryRvAdapter(this, logHistoryList);
         adapter.setOnItemClickListener(position -> {
             //call log detail activity
