@@ -148,7 +148,7 @@ public class VehicleTrackingActivity extends NetworkBaseActivity {
         tvTopbarTitle.setText(R.string.vehicle_tracking_log);
         tvTopbarRight.setText(R.string.search);
         rvChecking.setLayoutManager(new LinearLayoutManager(this));
-        rvChecking.addItemDecoration(new RvItemDecoration(this, 1));
+        rvChecking.addItemDecoration(new RvItemDecoration(this, LinearLayoutManager.VERTICAL));
         adapter = new VehicleTrackingAdapter(this, mList);
         rvChecking.setAdapter(adapter);
         // Positions index mList, the same list the adapter was given, so mList changes must be
