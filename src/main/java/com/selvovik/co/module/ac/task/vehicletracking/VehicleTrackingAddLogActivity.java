@@ -311,7 +311,7 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
 
         adapter = new CustomContractInfoRvAdapter(this, infos);
         rvContractInfo.setLayoutManager(new LinearLayoutManager(this));
-        rvContractInfo.addItemDecoration(new RvItemDecoration(this, 1));
+        rvContractInfo.addItemDecoration(new RvItemDecoration(this, LinearLayoutManager.VERTICAL));
         rvContractInfo.setAdapter(adapter);
 
         initExtendFieldShowAdapter();
