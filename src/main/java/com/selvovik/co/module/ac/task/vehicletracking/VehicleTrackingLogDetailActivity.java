@@ -229,7 +229,7 @@ public class VehicleTrackingLogDetailActivity extends NetworkBaseActivity {
         // The custom contract list is set to only-show mode on this page.
         customContractInfoRvAdapter.setOnlyShow(true);
         rvCustom.setLayoutManager(new LinearLayoutManager(this));
-        rvCustom.addItemDecoration(new RvItemDecoration(this, 1));
+        rvCustom.addItemDecoration(new RvItemDecoration(this, LinearLayoutManager.VERTICAL));
         rvCustom.setAdapter(customContractInfoRvAdapter);
     }
 
