@@ -60,7 +60,7 @@ public class WriteOffLogHistoryActivity extends NetworkBaseActivity {
         tvTopbarTitle.setText(R.string.log_history);
 
         rvWriteOffLog.setLayoutManager(new LinearLayoutManager(this));
-        rvWriteOffLog.addItemDecoration(new RvItemDecoration(this, 1));
+        rvWriteOffLog.addItemDecoration(new RvItemDecoration(this, LinearLayoutManager.VERTICAL));
         adapter = new WriteOffLogHistoryRvAdapter(this, logHistoryList);
         // The log ID is converted to a string because the detail screen reads "log_id" as a string
         // extra.
