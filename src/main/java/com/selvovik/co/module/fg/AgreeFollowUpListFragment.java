@@ -44,7 +44,7 @@ public class AgreeFollowUpListFragment extends NetworkBaseFragment {
     adapter = new FollowUpRvAdapter(getActivity(), agreeList);
     adapter.setLock(true);
     rvFollowUpAgree.setLayoutManager(new LinearLayoutManager(getActivity()));
-    rvFollowUpAgree.addItemDecoration(new RvItemDecoration(getActivity(), 1));
+    rvFollowUpAgree.addItemDecoration(new RvItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
     rvFollowUpAgree.setAdapter(adapter);
   }
 
