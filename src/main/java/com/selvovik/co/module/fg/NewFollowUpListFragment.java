@@ -45,7 +45,7 @@ public class NewFollowUpListFragment extends NetworkBaseFragment {
         newFollowUpList.clear();
         adapter = new FollowUpRvAdapter(getActivity(), newFollowUpList);
         rvFollowUpNew.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvFollowUpNew.addItemDecoration(new RvItemDecoration(getActivity(), 1));
+        rvFollowUpNew.addItemDecoration(new RvItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         rvFollowUpNew.setAdapter(adapter);
     }
 
