@@ -50,7 +50,7 @@ public class PendingFollowUpListFragment extends NetworkBaseFragment {
         // Only this list turns the adapter lock on; the new follow-up list leaves it unset.
         adapter.setLock(true);
         rvFollowUpPending.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvFollowUpPending.addItemDecoration(new RvItemDecoration(getActivity(), 1));
+        rvFollowUpPending.addItemDecoration(new RvItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         rvFollowUpPending.setAdapter(adapter);
     }
 
