@@ -51,7 +51,7 @@ public class PromotionApproveFragment extends NetworkBaseFragment {
         // the new adapter binds to it.
         promotionList.clear();
         rvPromotionApprove.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvPromotionApprove.addItemDecoration(new RvItemDecoration(getActivity(), 1));
+        rvPromotionApprove.addItemDecoration(new RvItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         adapter = new PromotionRvAdapter(getActivity(), promotionList);
         // The adapter holds this same list instance, so a clicked position indexes the rows it
         // shows.
