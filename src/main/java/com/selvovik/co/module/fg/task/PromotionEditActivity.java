@@ -192,7 +192,7 @@ public class PromotionEditActivity extends NetworkBaseActivity implements IPromo
 
         //load history
         rvLogHistory.setLayoutManager(new LinearLayoutManager(this));
-        rvLogHistory.addItemDecoration(new RvItemDecoration(this, 1));
+        rvLogHistory.addItemDecoration(new RvItemDecoration(this, LinearLayoutManager.VERTICAL));
         adapter = new PromotionLogRvAdapter(this, mLogList);
         rvLogHistory.setAdapter(adapter);
 
