@@ -49,7 +49,7 @@ public abstract class RequestRegisterBaseFragment extends NetworkBaseFragment {
         this.isShowAdd = isShowAdd;
         mRequestRegisterAdapter = new RequestRegisterAdapter(getActivity(), mRequestRegisterBeanList, isShowAdd);
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvList.addItemDecoration(new RvItemDecoration(getActivity(), 1));
+        rvList.addItemDecoration(new RvItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         rvList.setAdapter(mRequestRegisterAdapter);
 
         mRequestRegisterAdapter.setOnItemClickListener(new BaseRvAdapter.OnItemClickListener() {
