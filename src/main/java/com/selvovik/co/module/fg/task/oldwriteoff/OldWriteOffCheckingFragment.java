@@ -73,7 +73,7 @@ public class OldWriteOffCheckingFragment extends NetworkBaseFragment
 	{
 		writeOffList.clear();
 		rvWriteOffChecking.setLayoutManager(new LinearLayoutManager(getActivity()));
-		rvWriteOffChecking.addItemDecoration(new RvItemDecoration(getActivity(), 1));
+		rvWriteOffChecking.addItemDecoration(new RvItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
 		adapter = new WriteOffRvAdapter(mContext,writeOffList);
 		adapter.setOnItemClickListener(position -> {
 			// The contract ID is turned into a String for the detail screen.
