@@ -73,7 +73,7 @@ public class OldWriteOffDoneFragment extends NetworkBaseFragment
 	{
 		writeOffList.clear();
 		rvWriteOffDone.setLayoutManager(new LinearLayoutManager(getActivity()));
-		rvWriteOffDone.addItemDecoration(new RvItemDecoration(getActivity(),1));
+		rvWriteOffDone.addItemDecoration(new RvItemDecoration(getActivity(),LinearLayoutManager.VERTICAL));
 		adapter = new WriteOffRvAdapter(mContext,writeOffList);
 		adapter.setOnItemClickListener(position -> {
 			// The contract ID is passed to the detail screen as a String.
