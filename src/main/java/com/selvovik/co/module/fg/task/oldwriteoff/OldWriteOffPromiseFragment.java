@@ -84,7 +84,7 @@ public class OldWriteOffPromiseFragment extends NetworkBaseFragment {
     protected void initViews() {
         writeOffList.clear();
         rvWriteOffPromise.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvWriteOffPromise.addItemDecoration(new RvItemDecoration(getActivity(), 1));
+        rvWriteOffPromise.addItemDecoration(new RvItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         adapter = new WriteOffRvAdapter(mContext, writeOffList);
         adapter.setOnItemClickListener(position -> {
             // The contract ID is passed to the detail screen as a String.
