@@ -66,7 +66,7 @@ public class WriteOffCheckingFragment extends NetworkBaseFragment {
         writeOffList.clear();
         rvWriteOffChecking.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvWriteOffChecking.addItemDecoration(new RvItemDecoration(getActivity(),
-                1));
+                LinearLayoutManager.VERTICAL));
         adapter = new WriteOffRvAdapter(mContext, writeOffList);
         adapter.setOnItemClickListener(position -> {
             // The flag passed to the detail screen is true here and in the promise tab, and false
