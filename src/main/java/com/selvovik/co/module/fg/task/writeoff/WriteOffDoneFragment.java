@@ -66,7 +66,7 @@ public class WriteOffDoneFragment extends NetworkBaseFragment {
         writeOffList.clear();
         rvWriteOffDone.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvWriteOffDone.addItemDecoration(new RvItemDecoration(getActivity(),
-                1));
+                LinearLayoutManager.VERTICAL));
         adapter = new WriteOffRvAdapter(mContext, writeOffList);
         adapter.setOnItemClickListener(position -> {
             // Unlike the checking and promise tabs, the detail screen is opened with false here.
