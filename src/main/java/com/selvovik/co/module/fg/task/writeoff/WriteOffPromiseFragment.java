@@ -75,7 +75,7 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
         writeOffList.clear();
         rvWriteOffPromise.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvWriteOffPromise.addItemDecoration(new RvItemDecoration(getActivity(),
-                1));
+                LinearLayoutManager.VERTICAL));
         adapter = new WriteOffRvAdapter(mContext, writeOffList);
         adapter.setOnItemClickListener(position -> {
             WriteOffDetailActivity.launch(mContext, String.valueOf(writeOffList.get(position).getContractID()), true);
