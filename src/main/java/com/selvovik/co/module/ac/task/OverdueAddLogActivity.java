@@ -272,8 +272,8 @@ public class OverdueAddLogActivity extends NetworkBaseActivity
                     }
                 }else {
                     pathList.clear();
-                    for (int i1 = 0; i1 < photosShowList.size(); i1++) {
-                        ImageListBean bean = photosShowList.get(i1);
+                    for (int i = 0; i < photosShowList.size(); i++) {
+                        ImageListBean bean = photosShowList.get(i);
                         String path = bean.getImage_url();
                         // A missing server URL, or the literal text "null", falls back to the
                         // local path. Each photo still gets exactly one entry, so the preview
