@@ -356,8 +356,8 @@ public class OverdueAddLogActivity extends NetworkBaseActivity
                 LocationMapActivity.launch(OverdueAddLogActivity.this, mMemberId, coord_x, coord_y, locationStr, 0, false, false);
                 break;
             case R.id.tv_paid_date:
-                final DateSelectDialog birthdayDialog = new DateSelectDialog(this, false, 2);
-                birthdayDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete()
+                final DateSelectDialog paidDateDialog = new DateSelectDialog(this, false, 2);
+                paidDateDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete()
                 {
                     @Override
                     public void onSelectDateComplete(String startDate, String endDate)
@@ -374,9 +374,9 @@ public class OverdueAddLogActivity extends NetworkBaseActivity
                             ToastUtil.messageToast(OverdueAddLogActivity.this,"illegal date");
                             return;
                         }
-                        if (birthdayDialog != null && birthdayDialog.isShowing())
+                        if (paidDateDialog != null && paidDateDialog.isShowing())
                         {
-                            birthdayDialog.dismiss();
+                            paidDateDialog.dismiss();
                         }
                         // The label is normalised to `DateUtil`'s format whatever string the
                         // dialog returned.
@@ -385,7 +385,7 @@ public class OverdueAddLogActivity extends NetworkBaseActivity
                     }
 
                 });
-                birthdayDialog.show();
+                paidDateDialog.show();
                 break;
             default:
                 break;
