@@ -380,8 +380,7 @@ public class OverdueAddLogActivity extends NetworkBaseActivity
                         }
                         // The label is normalised to `DateUtil`'s format whatever string the
                         // dialog returned.
-                        String time = DateUtil.format(DateUtil.parse(startDate));
-                        tvPaidDate.setText(time);
+                        tvPaidDate.setText(DateUtil.format(DateUtil.parse(startDate)));
                     }
 
                 });
