@@ -346,8 +346,8 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
                 // used. The chosen date is only shown in the field. getCheckingData reads it at
                 // request time, so nothing reloads until a search.
                 fromDialog = new DateSelectDialog(this, false, 0);
-                fromDialog.setOnSelectDateComplete((startDate1, endDate1) -> {
-                    String time = DateUtil.format(DateUtil.parse(startDate1));
+                fromDialog.setOnSelectDateComplete((start, end) -> {
+                    String time = DateUtil.format(DateUtil.parse(start));
                     editFromDate.setText(time);
                     fromDialog.dismiss();
                 });
@@ -355,8 +355,8 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
                 break;
             case R.id.edit_end:
                 endDialog = new DateSelectDialog(this, false, 0);
-                endDialog.setOnSelectDateComplete((startDate12, endDate12) -> {
-                    String time = DateUtil.format(DateUtil.parse(startDate12));
+                endDialog.setOnSelectDateComplete((start, end) -> {
+                    String time = DateUtil.format(DateUtil.parse(start));
                     editEndDate.setText(time);
                     endDialog.dismiss();
                 });
