@@ -347,8 +347,7 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
                 // request time, so nothing reloads until a search.
                 fromDialog = new DateSelectDialog(this, false, 0);
                 fromDialog.setOnSelectDateComplete((start, end) -> {
-                    String time = DateUtil.format(DateUtil.parse(start));
-                    editFromDate.setText(time);
+                    editFromDate.setText(DateUtil.format(DateUtil.parse(start)));
                     fromDialog.dismiss();
                 });
                 fromDialog.show();
@@ -356,8 +355,7 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
             case R.id.edit_end:
                 endDialog = new DateSelectDialog(this, false, 0);
                 endDialog.setOnSelectDateComplete((start, end) -> {
-                    String time = DateUtil.format(DateUtil.parse(start));
-                    editEndDate.setText(time);
+                    editEndDate.setText(DateUtil.format(DateUtil.parse(start)));
                     endDialog.dismiss();
                 });
                 endDialog.show();
