@@ -475,7 +475,7 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
                     }
                 }
                 dseDayLate.setDefaultValue(dayLate, false);
-                ISelectItem[] branches = bean.getLogAndPayStateBeans().toArray(new ISelectItem[0]);
+                ISelectItem[] logAndPayStateItems = bean.getLogAndPayStateBeans().toArray(new ISelectItem[0]);
                 List<String> fullyPaids = new ArrayList<>();
 
                 for (LogAndPayStateBean logAndPayStateBean : bean.getLogAndPayStateBeans()) {
@@ -497,7 +497,7 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
                 keyMap.put("falling_due", falling_due);
 
                 dseFallingDueFullyPaid.setTitle(getString(R.string.select));
-                dseFallingDueFullyPaid.setItems(branches);
+                dseFallingDueFullyPaid.setItems(logAndPayStateItems);
                 dseFallingDueFullyPaid.setValueList(fullyPaids);
                 dseFallingDueFullyPaid.addChangedListener(new DownMultiSelectEditor.ChangedListener() {
                     @Override
