@@ -425,7 +425,7 @@ public class FallingDueActivity extends NetworkBaseActivity {
             public void onSuccess(OverdueFallingBean bean) {
                 // Items whose isDefault is above 0 start out selected. Their values are joined
                 // with commas, e.g. "2" and "5" give "2,5"; no defaults give "".
-                ISelectItem[] branches = bean.getLogAndPayStateBeans().toArray(new ISelectItem[0]);
+                ISelectItem[] logAndPayStateItems = bean.getLogAndPayStateBeans().toArray(new ISelectItem[0]);
                 List<String> fullyPaids = new ArrayList<>();
                 for (LogAndPayStateBean logAndPayStateBean : bean.getLogAndPayStateBeans()) {
                     if (logAndPayStateBean.getIsDefault() > 0) {
@@ -442,7 +442,7 @@ public class FallingDueActivity extends NetworkBaseActivity {
                 }
                 keyMap.put("falling_due", falling_due);
                 dseFallingDueFullyPaid.setTitle(getString(R.string.select));
-                dseFallingDueFullyPaid.setItems(branches);
+                dseFallingDueFullyPaid.setItems(logAndPayStateItems);
                 dseFallingDueFullyPaid.setValueList(fullyPaids);
                 // Keeps keyMap in step with the user's selection, so the next search sends it.
                 dseFallingDueFullyPaid.addChangedListener(new DownMultiSelectEditor.ChangedListener() {
