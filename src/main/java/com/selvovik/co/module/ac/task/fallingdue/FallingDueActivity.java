@@ -361,8 +361,7 @@ public class FallingDueActivity extends NetworkBaseActivity {
                 // Only startDate is used. It is parsed and reformatted with DateUtil before it is
                 // shown.
                 fromDialog.setOnSelectDateComplete((startDate, endDate) -> {
-                    String time = DateUtil.format(DateUtil.parse(startDate));
-                    tvFromDate.setText(time);
+                    tvFromDate.setText(DateUtil.format(DateUtil.parse(startDate)));
                     fromDialog.dismiss();
                 });
                 fromDialog.show();
@@ -371,8 +370,7 @@ public class FallingDueActivity extends NetworkBaseActivity {
             case R.id.tv_falling_due_end_date:
                 endDialog = new DateSelectDialog(this, false, 0);
                 endDialog.setOnSelectDateComplete((startDate, endDate) -> {
-                    String time = DateUtil.format(DateUtil.parse(startDate));
-                    tvEndDate.setText(time);
+                    tvEndDate.setText(DateUtil.format(DateUtil.parse(startDate)));
                     endDialog.dismiss();
                 });
                 endDialog.show();
