@@ -174,8 +174,7 @@ public class PortfolioClientListActivity extends NetworkBaseActivity {
         // through DateUtil.parse and then format.
         fromDialog = new DateSelectDialog(this,false,0);
         fromDialog.setOnSelectDateComplete((start,end)->{
-          String from = DateUtil.format(DateUtil.parse(start));
-          fromDateStr = from;
+          fromDateStr = DateUtil.format(DateUtil.parse(start));
           editFrom.setText(fromDateStr);
           fromDialog.dismiss();
         });
@@ -185,8 +184,7 @@ public class PortfolioClientListActivity extends NetworkBaseActivity {
         // Same as the from date: only the selection's start value becomes the end bound.
         endDialog = new DateSelectDialog(this,false,0);
         endDialog.setOnSelectDateComplete((start,end)->{
-          String end1 = DateUtil.format(DateUtil.parse(start));
-          endDateStr = end1;
+          endDateStr = DateUtil.format(DateUtil.parse(start));
           editEnd.setText(endDateStr);
           endDialog.dismiss();
         });
