@@ -185,8 +185,7 @@ public class PortfolioVisitDetailActivity extends NetworkBaseActivity {
                 if (detail == null) {
                     break;
                 }
-                String id = visitId;
-                PortfolioChangeVisitResultActivity.LaunchEdit(this, id, detail,
+                PortfolioChangeVisitResultActivity.LaunchEdit(this, visitId, detail,
                         dataId, detail.getHitByAll(), detail.getQueryStatusAll());
                 break;
         }
