@@ -143,10 +143,10 @@ public class RequestRegisterAddActivity extends NetworkBaseUploadActivity implem
         mRvAddBusiness.setAdapter(addBusinessAdapter);
         addBusinessAdapter.setOnItemClickListener(new BaseRvAdapter.OnItemClickListener() {
             @Override
-            public void OnItemClickListener(int i) {
+            public void OnItemClickListener(int position) {
                 // Ignores positions past the end. A click on a row removes that business.
-                if (i < businessList.size()) {
-                    businessList.remove(i);
+                if (position < businessList.size()) {
+                    businessList.remove(position);
                     addBusinessAdapter.notifyDataSetChanged();
                 }
             }
