@@ -418,8 +418,8 @@ public class RequestRegisterAddActivity extends NetworkBaseUploadActivity implem
             }
 
             @Override
-            public void onUpyunUploadFailure(int i, String s) {
-                onUploadFailed(i, s);
+            public void onUpyunUploadFailure(int resultCode, String msg) {
+                onUploadFailed(resultCode, msg);
             }
         });
     }
