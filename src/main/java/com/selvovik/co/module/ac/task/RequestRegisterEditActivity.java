@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import com.selvovik.co.R;
 import com.selvovik.co.adapter.AddBusinessAdapter;
 import com.selvovik.co.adapter.PhotosRvSubShowMultipleAdapter;
-import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.adapter.rvdecoration.RvItemDecoration;
 import com.selvovik.co.bean.AddBusiness;
 import com.selvovik.co.bean.ImageListBean;
@@ -177,7 +176,7 @@ public class RequestRegisterEditActivity extends NetworkBaseUploadActivity imple
         mRvAddBusiness.setLayoutManager(new LinearLayoutManager(this));
         mRvAddBusiness.addItemDecoration(new RvItemDecoration(this, LinearLayoutManager.VERTICAL));
         mRvAddBusiness.setAdapter(addBusinessAdapter);
-        addBusinessAdapter.setOnItemClickListener((BaseRvAdapter.OnItemClickListener) position -> {
+        addBusinessAdapter.setOnItemClickListener(position -> {
             // The bound check keeps a click on a row past the end of the list from throwing.
             if (position < businessList.size()) {
                 String uid = businessList.get(position).getUid();
