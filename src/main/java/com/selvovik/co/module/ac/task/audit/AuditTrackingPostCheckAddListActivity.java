@@ -454,8 +454,8 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
         // general settings are opened instead, and a failure there is ignored. With GPS on,
         // PhotoLocationActivity is asked for the address, and the result arrives in
         // onActivityResult.
-        LocationManager alm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        if (!alm.isProviderEnabled(LocationManager.GPS_PROVIDER))
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER))
         {
             ToastUtil.messageToast(this,"Check your GPS is on, otherwise you can't get your position");
             Intent intent = new Intent();
