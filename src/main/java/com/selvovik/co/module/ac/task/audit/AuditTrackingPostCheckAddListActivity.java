@@ -656,8 +656,8 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(SubmitBatchDataBean o) {
-                        String message=o.getFormattedMessage();
+                    public void onSuccess(SubmitBatchDataBean result) {
+                        String message=result.getFormattedMessage();
                         ToastUtil.messageToastLong(AuditTrackingPostCheckAddListActivity.this,
                                 message);
                         AuditTrackingPostCheckAddListActivity.this.setResult(RESULT_OK);
@@ -719,14 +719,14 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
                         }
 
                         @Override
-                        public void onSuccess(AuditPostCheckAddPageBean o) {
+                        public void onSuccess(AuditPostCheckAddPageBean pageBean) {
                             // This is stored before the dropdown items are set, because the
                             // vehicle result listener reads it.
-                            auditPostCheckAddPageBean=o;
+                            auditPostCheckAddPageBean=pageBean;
                             //数据填充完成，恢复点击跟进
                             btnSubmit.setEnabled(true);
 
-                            List<AuditAddAssetListBean> assetInfoList = o.getAsset_info_list();
+                            List<AuditAddAssetListBean> assetInfoList = pageBean.getAsset_info_list();
                             if (assetInfoList!=null && !assetInfoList.isEmpty()) {
                                 //合同信息展示
                                 AuditTrackingPostCheckAddListActivity.this.assetInfoList.clear();
@@ -747,15 +747,15 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
                             businessList.clear();
                             // When the server sends no locations or no results, the dropdown gets
                             // no items, and submit stops at the matching "Please select" check.
-                            if (o.getBusiness_list() != null && o.getBusiness_list().size() > 0) {
-                                businessList.addAll(o.getBusiness_list());
+                            if (pageBean.getBusiness_list() != null && pageBean.getBusiness_list().size() > 0) {
+                                businessList.addAll(pageBean.getBusiness_list());
                                 selectVehicleLocation.setTitle(getResources().getString(R.string.select));
                                 selectVehicleLocation.setItems(businessList.toArray(new ISelectItem[]{}));
                             }
                             //Vehicle Result 下拉列表
                             vehicleResultList.clear();
-                            if (o.getSearch_vehicle_result() != null && o.getSearch_vehicle_result().size() > 0) {
-                                vehicleResultList.addAll(o.getSearch_vehicle_result());
+                            if (pageBean.getSearch_vehicle_result() != null && pageBean.getSearch_vehicle_result().size() > 0) {
+                                vehicleResultList.addAll(pageBean.getSearch_vehicle_result());
 
                                 selectVehicleResult.setTitle(getResources().getString(R.string.select));
                                 selectVehicleResult.setItems(vehicleResultList.toArray(new ISelectItem[]{}));
@@ -763,13 +763,13 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
 
                             //Other Info 字段
                             infos.clear();
-                            if (o.getCustom_code_list() != null && o.getCustom_code_list().size() > 0) {
-                                infos.addAll(o.getCustom_code_list());
+                            if (pageBean.getCustom_code_list() != null && pageBean.getCustom_code_list().size() > 0) {
+                                infos.addAll(pageBean.getCustom_code_list());
                             }
                             adapter.notifyDataSetChanged();
 
                             //自动填充最后一次的跟进情况
-                            VehicleLastLogBean lastLogInfo=o.getLast_log_info();
+                            VehicleLastLogBean lastLogInfo=pageBean.getLast_log_info();
                             if(lastLogInfo!=null){
                                 //车现时状态
                                 if (!TextUtils.isEmpty(lastLogInfo.getVehicle_result())) {
