@@ -536,8 +536,7 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
                             String nowTime = DateUtil.format(date);
                             Date changedDate = DateUtil.parse(nowTime);
 
-                            Date startDate1 = DateUtil.parse(startDate);
-                            if (startDate1.before(changedDate)) {
+                            if (DateUtil.parse(startDate).before(changedDate)) {
                                 ToastUtil.messageToast(VehicleTrackingAddLogActivity.this, "Illegal date");
                             } else {
                                 if (nextVisitDateDialog != null && nextVisitDateDialog.isShowing()) {
@@ -545,8 +544,7 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
                                 }
                                 // The stored text is the reformatted date, and confirmSubmit sends
                                 // this text unchanged.
-                                String s = DateUtil.format(DateUtil.parse(startDate));
-                                tvNextVisitDate.setText(s);
+                                tvNextVisitDate.setText(DateUtil.format(DateUtil.parse(startDate)));
                             }
                         }
                     }
@@ -559,8 +557,7 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
                     @Override
                     public void onSelectDateComplete(String startDate, String endDate) {
                         // Unlike the next visit date, any take-out or take-in date is accepted.
-                        String s = DateUtil.format(DateUtil.parse(startDate));
-                        tvTakeOutDate.setText(s);
+                        tvTakeOutDate.setText(DateUtil.format(DateUtil.parse(startDate)));
                         if (takeOutDateDialog != null && takeOutDateDialog.isShowing()) {
                             takeOutDateDialog.dismiss();
                         }
@@ -573,8 +570,7 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
                 takeInDateDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
                     @Override
                     public void onSelectDateComplete(String startDate, String endDate) {
-                        String s = DateUtil.format(DateUtil.parse(startDate));
-                        tvTakeInDate.setText(s);
+                        tvTakeInDate.setText(DateUtil.format(DateUtil.parse(startDate)));
                         if (takeInDateDialog != null && takeInDateDialog.isShowing()) {
                             takeInDateDialog.dismiss();
                         }
@@ -891,24 +887,18 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
 
                 //Next Visit Date
                 if (!TextUtils.isEmpty(bean.getNext_visit_date())) {
-                    java.util.Date date = DateUtil.parse(bean.getNext_visit_date());
-                    String s = DateUtil.format(date);
-                    tvNextVisitDate.setText(s);
+                    tvNextVisitDate.setText(DateUtil.format(DateUtil.parse(bean.getNext_visit_date())));
                 }
 
                 //Take In Date
                 if (!TextUtils.isEmpty(bean.getTake_in_date())) {
-                    Date date = DateUtil.parse(bean.getTake_in_date());
-                    String format = DateUtil.format(date);
-                    tvTakeInDate.setText(format);
+                    tvTakeInDate.setText(DateUtil.format(DateUtil.parse(bean.getTake_in_date())));
                 }
 
 
                 //Take Out Date
                 if (!TextUtils.isEmpty(bean.getTake_out_date())) {
-                    java.util.Date date = DateUtil.parse(bean.getTake_out_date());
-                    String s = DateUtil.format(date);
-                    tvTakeOutDate.setText(s);
+                    tvTakeOutDate.setText(DateUtil.format(DateUtil.parse(bean.getTake_out_date())));
                 }
 
                 // Defaults are applied after setItems above, so the saved business id and vehicle
