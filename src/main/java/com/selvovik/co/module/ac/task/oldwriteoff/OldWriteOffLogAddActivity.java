@@ -291,8 +291,8 @@ public class OldWriteOffLogAddActivity extends NetworkBaseActivity {
                 LocationMapActivity.launch(OldWriteOffLogAddActivity.this, GlobalModel.getInstance().getCurUser().getUid(), coord_x, coord_y, locationStr, 0, false, false);
                 break;
             case R.id.tv_paid_on:
-                final DateSelectDialog birthdayDialog = new DateSelectDialog(this,false,2);
-                birthdayDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
+                final DateSelectDialog paidDateDialog = new DateSelectDialog(this,false,2);
+                paidDateDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
                     @Override
                     public void onSelectDateComplete( String startDate, String endDate) {
                         // Now goes through the same DateUtil format and parse as the picked date,
@@ -304,9 +304,9 @@ public class OldWriteOffLogAddActivity extends NetworkBaseActivity {
                         Date cahneDate = DateUtil.parse(startDate);
                         // only today or a later date is accepted
                         if (!cahneDate.before(changeTody)) {
-                            if (birthdayDialog != null) {
-                                if (birthdayDialog.isShowing()) {
-                                    birthdayDialog.dismiss();
+                            if (paidDateDialog != null) {
+                                if (paidDateDialog.isShowing()) {
+                                    paidDateDialog.dismiss();
                                 }
                             }
                             // The pick is normalised to DateUtil's format before display.
@@ -319,7 +319,7 @@ public class OldWriteOffLogAddActivity extends NetworkBaseActivity {
                         }
                     }
                 });
-                birthdayDialog.show();
+                paidDateDialog.show();
                 break;
             case R.id.btn_submit:
                 submitLog();
