@@ -312,8 +312,7 @@ public class OldWriteOffLogAddActivity extends NetworkBaseActivity {
                             // The pick is normalised to DateUtil's format before display.
                             // tvPaidOn's text is sent as promiseOn, and is empty when no date was
                             // chosen.
-                            String startDate_ = DateUtil.format(DateUtil.parse(startDate));
-                            tvPaidOn.setText(startDate_);
+                            tvPaidOn.setText(DateUtil.format(DateUtil.parse(startDate)));
                         } else {
                             ToastUtil.messageToast(OldWriteOffLogAddActivity.this, "illegal date");
                         }
