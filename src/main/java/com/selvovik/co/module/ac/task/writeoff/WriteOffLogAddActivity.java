@@ -249,8 +249,8 @@ public class WriteOffLogAddActivity extends NetworkBaseActivity {
                 LocationMapActivity.launch(this,GlobalModel.getInstance().getCurUser().getUid(), coord_x, coord_y,locationStr, 0, false, false);
                 break;
             case R.id.tv_paid_on:// 日期选择
-                DateSelectDialog birthdayDialog = new DateSelectDialog(this, false, 2);
-                birthdayDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
+                DateSelectDialog paidDateDialog = new DateSelectDialog(this, false, 2);
+                paidDateDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
                     @Override
                     public void onSelectDateComplete(String startDate, String endDate) {
                         // The current time goes through the same format and parse round trip as
@@ -265,8 +265,8 @@ public class WriteOffLogAddActivity extends NetworkBaseActivity {
                         }
                         // The dialog is dismissed only for an accepted date. After a rejection it
                         // stays open so the user can pick again.
-                        if (birthdayDialog != null && birthdayDialog.isShowing()) {
-                            birthdayDialog.dismiss();
+                        if (paidDateDialog != null && paidDateDialog.isShowing()) {
+                            paidDateDialog.dismiss();
                         }
 
                         // Normalised to DateUtil's format so the submitted date string matches the
@@ -275,7 +275,7 @@ public class WriteOffLogAddActivity extends NetworkBaseActivity {
                         tvPaidOn.setText(time);
                     }
                 });
-                birthdayDialog.show();
+                paidDateDialog.show();
                 break;
             case R.id.btn_submit:
                 submitLog();
