@@ -271,8 +271,7 @@ public class WriteOffLogAddActivity extends NetworkBaseActivity {
 
                         // Normalised to DateUtil's format so the submitted date string matches the
                         // one used in the check above.
-                        String time = DateUtil.format(DateUtil.parse(startDate));
-                        tvPaidOn.setText(time);
+                        tvPaidOn.setText(DateUtil.format(DateUtil.parse(startDate)));
                     }
                 });
                 paidDateDialog.show();
