@@ -346,8 +346,8 @@ public class FallingDueAddLogActivity extends NetworkBaseActivity {
                         0, false, false);
                 break;
             case R.id.tv_falling_due_add_log_will_paid_date:
-                final DateSelectDialog birthdayDialog = new DateSelectDialog(this, false, 2);
-                birthdayDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
+                final DateSelectDialog paidDateDialog = new DateSelectDialog(this, false, 2);
+                paidDateDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
                     @Override
                     public void onSelectDateComplete(String startDate, String endDate) {
 
@@ -361,15 +361,15 @@ public class FallingDueAddLogActivity extends NetworkBaseActivity {
                         if (DateUtil.parse(startDate).before(changedDate)) {
                             ToastUtil.messageToast(FallingDueAddLogActivity.this, "illegal date");
                         } else {
-                            if (birthdayDialog != null && birthdayDialog.isShowing()) {
-                                birthdayDialog.dismiss();
+                            if (paidDateDialog != null && paidDateDialog.isShowing()) {
+                                paidDateDialog.dismiss();
                             }
                             String time = DateUtil.format(DateUtil.parse(startDate));//获取选择的时间
                             tvWillPaidDate.setText(time);
                         }
                     }
                 });
-                birthdayDialog.show();
+                paidDateDialog.show();
                 break;
             case R.id.btn_falling_due_add_log_submit:
                 // The value "100" is passed through unchanged as submitState.
