@@ -364,8 +364,7 @@ public class FallingDueAddLogActivity extends NetworkBaseActivity {
                             if (paidDateDialog != null && paidDateDialog.isShowing()) {
                                 paidDateDialog.dismiss();
                             }
-                            String time = DateUtil.format(DateUtil.parse(startDate));//获取选择的时间
-                            tvWillPaidDate.setText(time);
+                            tvWillPaidDate.setText(DateUtil.format(DateUtil.parse(startDate)));//获取选择的时间
                         }
                     }
                 });
