@@ -93,8 +93,7 @@ public class AccountFragment extends NetworkBaseFragment {
      * Takes no arguments; all data comes from the stored user and the account request.
      */
     public static AccountFragment getInstance() {
-        AccountFragment accountFragment = new AccountFragment();
-        return accountFragment;
+        return new AccountFragment();
     }
 
     /**
