@@ -122,8 +122,7 @@ public class ClientFragment extends NetworkBaseFragment implements ISearch {
 
 
     public static ClientFragment getInstance() {
-        ClientFragment accountFragment = new ClientFragment();
-        return accountFragment;
+        return new ClientFragment();
     }
 
     @Nullable
