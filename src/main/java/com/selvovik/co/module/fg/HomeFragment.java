@@ -21,8 +21,7 @@ public class HomeFragment extends BaseFragment {
      * Creates a new instance on every call with no arguments.
      */
     public static HomeFragment getInstance() {
-        HomeFragment accountFragment = new HomeFragment();
-        return accountFragment;
+        return new HomeFragment();
     }
 
     @Nullable
