@@ -86,8 +86,7 @@ public class LibFragment extends NetworkBaseFragment implements ISearch {
 
 
     public static LibFragment getInstance() {
-        LibFragment libFragment = new LibFragment();
-        return libFragment;
+        return new LibFragment();
     }
 
     @Nullable
