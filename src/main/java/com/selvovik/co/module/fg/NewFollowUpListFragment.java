@@ -29,8 +29,7 @@ public class NewFollowUpListFragment extends NetworkBaseFragment {
     private ClientPresenter mClientPresenter = new ClientPresenter();
 
     public static NewFollowUpListFragment getInstance() {
-        NewFollowUpListFragment f = new NewFollowUpListFragment();
-        return f;
+        return new NewFollowUpListFragment();
     }
 
     @Override
