@@ -32,8 +32,7 @@ public class PendingFollowUpListFragment extends NetworkBaseFragment {
     private ClientPresenter mClientPresenter = new ClientPresenter();
 
     public static PendingFollowUpListFragment getInstance() {
-        PendingFollowUpListFragment f = new PendingFollowUpListFragment();
-        return f;
+        return new PendingFollowUpListFragment();
     }
 
     @Override
