@@ -80,8 +80,7 @@ public class TaskFragment extends NetworkBaseFragment {
     private HintDialog mHintDialog;
 
     public static TaskFragment getInstance() {
-        TaskFragment accountFragment = new TaskFragment();
-        return accountFragment;
+        return new TaskFragment();
     }
 
 
