@@ -55,9 +55,7 @@ public class CashInFragment extends BaseFragment implements IHttpListPageCallbac
     }
 
     public static CashInFragment getInstance() {
-        CashInFragment cashInFragment = new CashInFragment();
-
-        return cashInFragment;
+        return new CashInFragment();
     }
 
     @Nullable
