@@ -54,9 +54,7 @@ public class CashOutFragment extends BaseFragment implements IHttpListPageCallba
     }
 
     public static CashOutFragment getInstance() {
-        CashOutFragment cashInFragment = new CashOutFragment();
-
-        return cashInFragment;
+        return new CashOutFragment();
     }
 
     @Nullable
