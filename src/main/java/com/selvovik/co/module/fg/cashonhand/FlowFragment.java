@@ -59,9 +59,7 @@ public class FlowFragment extends BaseFragment implements IHttpListPageCallback<
     }
 
     public static FlowFragment getInstance() {
-        FlowFragment cashInFragment = new FlowFragment();
-
-        return cashInFragment;
+        return new FlowFragment();
     }
 
     @Nullable
