@@ -59,8 +59,7 @@ public class FlowsFragment extends BaseFragment
 	TextView mTips;
 
 	public static FlowsFragment getInstance() {
-		FlowsFragment cashInFragment = new FlowsFragment();
-		return cashInFragment;
+		return new FlowsFragment();
 	}
 
 	@Nullable
