@@ -36,8 +36,7 @@ public class PromotionApproveFragment extends NetworkBaseFragment {
     private List<PromotionListBean> promotionList = new ArrayList<>();
 
     public static PromotionApproveFragment getInstance() {
-        PromotionApproveFragment promotionApproveFragment = new PromotionApproveFragment();
-        return promotionApproveFragment;
+        return new PromotionApproveFragment();
     }
 
     @Override
