@@ -25,8 +25,7 @@ public class RequestRegisterApprovedFragment extends RequestRegisterBaseFragment
     TextView mTvNoData;
 
     public static RequestRegisterApprovedFragment getInstance() {
-        RequestRegisterApprovedFragment fragment = new RequestRegisterApprovedFragment();
-        return fragment;
+        return new RequestRegisterApprovedFragment();
     }
 
     @Nullable
