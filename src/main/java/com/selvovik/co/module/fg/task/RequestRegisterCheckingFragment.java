@@ -25,8 +25,7 @@ public class RequestRegisterCheckingFragment extends RequestRegisterBaseFragment
     TextView mTvNoData;
 
     public static RequestRegisterCheckingFragment getInstance() {
-        RequestRegisterCheckingFragment fragment = new RequestRegisterCheckingFragment();
-        return fragment;
+        return new RequestRegisterCheckingFragment();
     }
 
     @Nullable
