@@ -25,8 +25,7 @@ public class RequestRegisterNewFragment extends RequestRegisterBaseFragment {
     TextView mTvNoData;
 
     public static RequestRegisterNewFragment getInstance() {
-        RequestRegisterNewFragment fragment = new RequestRegisterNewFragment();
-        return fragment;
+        return new RequestRegisterNewFragment();
     }
 
     @Nullable
