@@ -24,8 +24,7 @@ public class RequestRegisterRejectedFragment extends RequestRegisterBaseFragment
     TextView mTvNoData;
 
     public static RequestRegisterRejectedFragment getInstance() {
-        RequestRegisterRejectedFragment fragment = new RequestRegisterRejectedFragment();
-        return fragment;
+        return new RequestRegisterRejectedFragment();
     }
 
     @Nullable
