@@ -96,8 +96,8 @@ public class SignInListActivity extends NetworkBaseActivity implements SwipeRefr
 
         mTvTitle.setText(getString(R.string.sign_in_recode));
         mListFooterView = getLayoutInflater().inflate(R.layout.layout_loading_list_footer, null);
-        mFooterProgressView = (ProgressBar) mListFooterView.findViewById(R.id.footer_progress);
-        mFooterMsgTextview = (TextView) mListFooterView.findViewById(R.id.footer_msg);
+        mFooterProgressView = mListFooterView.findViewById(R.id.footer_progress);
+        mFooterMsgTextview = mListFooterView.findViewById(R.id.footer_msg);
 
         mAdapter = new SignInListAdapter(this, mItemList) ;
         mListView.setAdapter(mAdapter);
