@@ -92,8 +92,8 @@ public class CashInFragment extends BaseFragment implements IHttpListPageCallbac
         // instead.
         if (GlobalModel.getInstance().isLogined()) {
             mListFooterView = getActivity().getLayoutInflater().inflate(R.layout.layout_loading_list_footer, null);
-            mFooterProgressView = (ProgressBar) mListFooterView.findViewById(R.id.footer_progress);
-            mFooterMsgTextview = (TextView) mListFooterView.findViewById(R.id.footer_msg);
+            mFooterProgressView = mListFooterView.findViewById(R.id.footer_progress);
+            mFooterMsgTextview = mListFooterView.findViewById(R.id.footer_msg);
             mAdapter = new CashOnHandFlowAdapter(getActivity(), mListData);
             mListView.setAdapter(mAdapter);
             initListener();
