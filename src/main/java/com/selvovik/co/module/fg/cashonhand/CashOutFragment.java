@@ -88,8 +88,8 @@ public class CashOutFragment extends BaseFragment implements IHttpListPageCallba
         // login screen opens.
         if(GlobalModel.getInstance().isLogined()){
             mListFooterView = getActivity().getLayoutInflater().inflate(R.layout.layout_loading_list_footer, null);
-            mFooterProgressView = (ProgressBar) mListFooterView.findViewById(R.id.footer_progress);
-            mFooterMsgTextview = (TextView) mListFooterView.findViewById(R.id.footer_msg);
+            mFooterProgressView = mListFooterView.findViewById(R.id.footer_progress);
+            mFooterMsgTextview = mListFooterView.findViewById(R.id.footer_msg);
             mAdapter = new CashOnHandFlowAdapter(getActivity(),mListData);
             mListView.setAdapter(mAdapter);
             initListener();
