@@ -84,8 +84,8 @@ public class FlowFragment extends BaseFragment implements IHttpListPageCallback<
         // The footer and adapter are created before the login check, so the list exists even when
         // the login screen is opened.
         mListFooterView = getActivity().getLayoutInflater().inflate(R.layout.layout_loading_list_footer, null);
-        mFooterProgressView = (ProgressBar) mListFooterView.findViewById(R.id.footer_progress);
-        mFooterMsgTextview = (TextView) mListFooterView.findViewById(R.id.footer_msg);
+        mFooterProgressView = mListFooterView.findViewById(R.id.footer_progress);
+        mFooterMsgTextview = mListFooterView.findViewById(R.id.footer_msg);
 
         mAdapter = new CashOnHandFlowAdapter(getActivity(), mListData);
         mListView.setAdapter(mAdapter);
