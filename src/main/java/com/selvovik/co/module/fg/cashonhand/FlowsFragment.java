@@ -95,8 +95,8 @@ public class FlowsFragment extends BaseFragment
 	protected void initViews() {
 		Logger.d(TAG, "-----onCreateView-----");
 		mListFooterView = getActivity().getLayoutInflater().inflate(R.layout.layout_loading_list_footer, null);
-		mFooterProgressView = (ProgressBar) mListFooterView.findViewById(R.id.footer_progress);
-		mFooterMsgTextview = (TextView) mListFooterView.findViewById(R.id.footer_msg);
+		mFooterProgressView = mListFooterView.findViewById(R.id.footer_progress);
+		mFooterMsgTextview = mListFooterView.findViewById(R.id.footer_msg);
 		mAdapter = new CashOnHandFlowAdapter(getActivity(), mListData);
 		mListView.setAdapter(mAdapter);
 		initListener();
