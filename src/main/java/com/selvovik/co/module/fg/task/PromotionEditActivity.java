@@ -209,9 +209,7 @@ public class PromotionEditActivity extends NetworkBaseActivity implements IPromo
                     if (view != null) {
                         PromotionLogRvAdapter.ViewHolder holder = (PromotionLogRvAdapter.ViewHolder) rv.getChildViewHolder(view);
                         if (mLogList.get(holder.getAdapterPosition()).getImage_list() != null && mLogList.get(holder.getAdapterPosition()).getImage_list().size() > 4) {
-                                boolean b = holder.isTouchNsv(e.getRawX(), e.getRawY());
-
-                                rv.requestDisallowInterceptTouchEvent(b);
+                                rv.requestDisallowInterceptTouchEvent(holder.isTouchNsv(e.getRawX(), e.getRawY()));
 
                         }
                     }
