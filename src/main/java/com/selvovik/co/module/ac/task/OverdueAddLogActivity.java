@@ -356,7 +356,7 @@ public class OverdueAddLogActivity extends NetworkBaseActivity
                 LocationMapActivity.launch(OverdueAddLogActivity.this, mMemberId, coord_x, coord_y, locationStr, 0, false, false);
                 break;
             case R.id.tv_paid_date:
-                final DateSelectDialog paidDateDialog = new DateSelectDialog(this, false, 2);
+                final DateSelectDialog paidDateDialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_FUTURE);
                 paidDateDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete()
                 {
                     @Override
