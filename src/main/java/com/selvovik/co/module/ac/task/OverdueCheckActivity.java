@@ -345,7 +345,7 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
                 // A new picker is created on each tap, and only the first date of its callback is
                 // used. The chosen date is only shown in the field. getCheckingData reads it at
                 // request time, so nothing reloads until a search.
-                fromDialog = new DateSelectDialog(this, false, 0);
+                fromDialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT);
                 fromDialog.setOnSelectDateComplete((start, end) -> {
                     editFromDate.setText(DateUtil.format(DateUtil.parse(start)));
                     fromDialog.dismiss();
@@ -353,7 +353,7 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
                 fromDialog.show();
                 break;
             case R.id.edit_end:
-                endDialog = new DateSelectDialog(this, false, 0);
+                endDialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT);
                 endDialog.setOnSelectDateComplete((start, end) -> {
                     editEndDate.setText(DateUtil.format(DateUtil.parse(start)));
                     endDialog.dismiss();
