@@ -172,7 +172,7 @@ public class PortfolioClientListActivity extends NetworkBaseActivity {
       case R.id.edit_from:
         // A new dialog is built on each tap. Only the start of the selection is used, passed
         // through DateUtil.parse and then format.
-        fromDialog = new DateSelectDialog(this,false,0);
+        fromDialog = new DateSelectDialog(this,false,DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT);
         fromDialog.setOnSelectDateComplete((start,end)->{
           fromDateStr = DateUtil.format(DateUtil.parse(start));
           editFrom.setText(fromDateStr);
@@ -182,7 +182,7 @@ public class PortfolioClientListActivity extends NetworkBaseActivity {
         break;
       case R.id.edit_end:
         // Same as the from date: only the selection's start value becomes the end bound.
-        endDialog = new DateSelectDialog(this,false,0);
+        endDialog = new DateSelectDialog(this,false,DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT);
         endDialog.setOnSelectDateComplete((start,end)->{
           endDateStr = DateUtil.format(DateUtil.parse(start));
           editEnd.setText(endDateStr);
