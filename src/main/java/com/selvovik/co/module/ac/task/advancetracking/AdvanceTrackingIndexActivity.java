@@ -536,7 +536,7 @@ public class AdvanceTrackingIndexActivity extends NetworkBaseActivity {
     }
 
     private void showDatePicker(boolean isStart) {
-        DateSelectDialog dialog = new DateSelectDialog(this, false, 3);
+        DateSelectDialog dialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT_TWO);
         String initialDate = isStart ? dateStart : dateEnd;
         if (!TextUtils.isEmpty(initialDate)) {
             dialog.setInitialDate(initialDate);
