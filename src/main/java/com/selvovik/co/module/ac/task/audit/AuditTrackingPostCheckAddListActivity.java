@@ -359,7 +359,7 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
                 finish();
                 break;
             case R.id.ll_fvehicle_tracking_add_log_next_visit_date://选下次拜访时间
-                DateSelectDialog nextVisitDateDialog = new DateSelectDialog(this, false, 3);
+                DateSelectDialog nextVisitDateDialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT_TWO);
                 nextVisitDateDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
                     @Override
                     public void onSelectDateComplete(String startDate, String endDate) {
@@ -390,7 +390,7 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
                 nextVisitDateDialog.show();
                 break;
             case R.id.ll_fvehicle_tracking_add_log_take_out_date://选取车出库时间
-                DateSelectDialog takeOutDateDialog = new DateSelectDialog(this, false, 3);
+                DateSelectDialog takeOutDateDialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT_TWO);
                 takeOutDateDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
                     @Override
                     public void onSelectDateComplete(String startDate, String endDate) {
@@ -407,7 +407,7 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
                 takeOutDateDialog.show();
                 break;
             case R.id.ll_fvehicle_tracking_add_log_take_in_date://选取车入库时间
-                DateSelectDialog takeInDateDialog = new DateSelectDialog(this, false, 3);
+                DateSelectDialog takeInDateDialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT_TWO);
                 takeInDateDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
                     @Override
                     public void onSelectDateComplete(String startDate, String endDate) {
