@@ -357,7 +357,7 @@ public class FallingDueActivity extends NetworkBaseActivity {
                 break;
 
             case R.id.tv_falling_due_from_date:
-                fromDialog = new DateSelectDialog(this, false, 0);
+                fromDialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT);
                 // Only startDate is used. It is parsed and reformatted with DateUtil before it is
                 // shown.
                 fromDialog.setOnSelectDateComplete((startDate, endDate) -> {
@@ -368,7 +368,7 @@ public class FallingDueActivity extends NetworkBaseActivity {
                 break;
 
             case R.id.tv_falling_due_end_date:
-                endDialog = new DateSelectDialog(this, false, 0);
+                endDialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT);
                 endDialog.setOnSelectDateComplete((startDate, endDate) -> {
                     tvEndDate.setText(DateUtil.format(DateUtil.parse(startDate)));
                     endDialog.dismiss();
