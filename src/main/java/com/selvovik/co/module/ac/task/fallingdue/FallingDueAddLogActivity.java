@@ -346,7 +346,7 @@ public class FallingDueAddLogActivity extends NetworkBaseActivity {
                         0, false, false);
                 break;
             case R.id.tv_falling_due_add_log_will_paid_date:
-                final DateSelectDialog paidDateDialog = new DateSelectDialog(this, false, 2);
+                final DateSelectDialog paidDateDialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_FUTURE);
                 paidDateDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
                     @Override
                     public void onSelectDateComplete(String startDate, String endDate) {
