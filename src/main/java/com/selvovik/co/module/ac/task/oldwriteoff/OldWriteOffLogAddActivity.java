@@ -291,7 +291,7 @@ public class OldWriteOffLogAddActivity extends NetworkBaseActivity {
                 LocationMapActivity.launch(OldWriteOffLogAddActivity.this, GlobalModel.getInstance().getCurUser().getUid(), coord_x, coord_y, locationStr, 0, false, false);
                 break;
             case R.id.tv_paid_on:
-                final DateSelectDialog paidDateDialog = new DateSelectDialog(this,false,2);
+                final DateSelectDialog paidDateDialog = new DateSelectDialog(this,false,DateSelectDialog.SHOW_DATE_RANGE_TYPE_FUTURE);
                 paidDateDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
                     @Override
                     public void onSelectDateComplete( String startDate, String endDate) {
