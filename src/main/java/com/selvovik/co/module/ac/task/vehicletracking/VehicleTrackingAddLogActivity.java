@@ -519,7 +519,7 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
                 submitLog();
                 break;
             case R.id.ll_fvehicle_tracking_add_log_next_visit_date:
-                DateSelectDialog nextVisitDateDialog = new DateSelectDialog(this, false, 3);
+                DateSelectDialog nextVisitDateDialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT_TWO);
                 nextVisitDateDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
                     @Override
                     public void onSelectDateComplete(String startDate, String endDate) {
@@ -552,7 +552,7 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
                 nextVisitDateDialog.show();
                 break;
             case R.id.ll_fvehicle_tracking_add_log_take_out_date://选择takeout日期
-                DateSelectDialog takeOutDateDialog = new DateSelectDialog(this, false, 3);
+                DateSelectDialog takeOutDateDialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT_TWO);
                 takeOutDateDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
                     @Override
                     public void onSelectDateComplete(String startDate, String endDate) {
@@ -566,7 +566,7 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
                 takeOutDateDialog.show();
                 break;
             case R.id.ll_fvehicle_tracking_add_log_take_in_date://选择takein日期
-                DateSelectDialog takeInDateDialog = new DateSelectDialog(this, false, 3);
+                DateSelectDialog takeInDateDialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT_TWO);
                 takeInDateDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
                     @Override
                     public void onSelectDateComplete(String startDate, String endDate) {
