@@ -249,7 +249,7 @@ public class WriteOffLogAddActivity extends NetworkBaseActivity {
                 LocationMapActivity.launch(this,GlobalModel.getInstance().getCurUser().getUid(), coord_x, coord_y,locationStr, 0, false, false);
                 break;
             case R.id.tv_paid_on:// 日期选择
-                DateSelectDialog paidDateDialog = new DateSelectDialog(this, false, 2);
+                DateSelectDialog paidDateDialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_FUTURE);
                 paidDateDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
                     @Override
                     public void onSelectDateComplete(String startDate, String endDate) {
