@@ -120,7 +120,7 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
             case R.id.edit_from:
                 // A new dialog is built for every tap, and only the first date from its callback
                 // is used.
-                fromDialog = new DateSelectDialog(getActivity(), false, 0);
+                fromDialog = new DateSelectDialog(getActivity(), false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT);
                 fromDialog.setOnSelectDateComplete((startDate, endDate) -> {
                     // Parsing and then formatting rewrites the picked date into DateUtil's format
                     // before it is shown and later sent.
@@ -131,7 +131,7 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
                 fromDialog.show();
                 break;
             case R.id.edit_end:
-                endDialog = new DateSelectDialog(getActivity(), false, 0);
+                endDialog = new DateSelectDialog(getActivity(), false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT);
                 endDialog.setOnSelectDateComplete((startDate, endDate) -> {
                     // The end bound also takes the first date of the callback, from its own
                     // dialog.
