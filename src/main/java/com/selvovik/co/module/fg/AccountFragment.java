@@ -178,7 +178,7 @@ public class AccountFragment extends NetworkBaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // A result code of 200 from any launched screen closes the host activity, whatever the
         // request code.
-        if (resultCode==200){
+        if (resultCode==Constants.FINISH_ACTIVITY){
             getActivity().finish();
         }
     }
