@@ -21,6 +21,7 @@ import com.selvovik.co.bean.Branch;
 import com.selvovik.co.bean.common.CommonExtendFiledBean;
 import com.selvovik.co.bean.task.VehicleTrackingBean;
 import com.selvovik.co.bean.task.VehicleTrackingListWrapper;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.TaskPresenter;
 import com.selvovik.co.presenter.imp.impcommon.IHttpBeanCallback;
@@ -247,7 +248,7 @@ public class VehicleTrackingActivity extends NetworkBaseActivity {
     public void search() {
         // The page size is fixed at 20.
         mPresenter.getVehicleTrackingList(isToDo, planSign, searchType, cidOrContractNo, businessName, businessId, visitResult, vehicleResult, "", assetType, branchId,
-                clientCid, contractNo, clientName, phone, searchCoName, assetSn, assetName, frameNo, currentPage, 20, new IHttpBeanCallback<VehicleTrackingListWrapper>() {
+                clientCid, contractNo, clientName, phone, searchCoName, assetSn, assetName, frameNo, currentPage, Constants.PAGE_SIZE, new IHttpBeanCallback<VehicleTrackingListWrapper>() {
                     @Override
                     public void onSuccess(VehicleTrackingListWrapper bean) {
                         if (isFirstGetData) {
