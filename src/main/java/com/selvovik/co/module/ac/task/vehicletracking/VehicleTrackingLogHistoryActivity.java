@@ -17,6 +17,7 @@ import com.selvovik.co.adapter.rvdecoration.RvItemDecoration;
 import com.selvovik.co.adapter.task.VehicleTrackingLogHistoryAdapter;
 import com.selvovik.co.bean.task.VehicleTrackingLogDetailBean;
 import com.selvovik.co.bean.task.VehicleTrackingLogHistoryWrapper;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.TaskPresenter;
 import com.selvovik.co.presenter.imp.impcommon.IHttpBeanCallback;
@@ -104,7 +105,7 @@ public class VehicleTrackingLogHistoryActivity extends NetworkBaseActivity {
             ToastUtil.messageToast(this, "Invalid parameter");
             return;
         }
-        mPresenter.getVehicleTrackingLogHistoryList(contractId, assetId, "0", currentPage, 20,
+        mPresenter.getVehicleTrackingLogHistoryList(contractId, assetId, "0", currentPage, Constants.PAGE_SIZE,
                 new IHttpBeanCallback<VehicleTrackingLogHistoryWrapper>() {
                     @Override
                     public void onSuccess(VehicleTrackingLogHistoryWrapper bean) {
