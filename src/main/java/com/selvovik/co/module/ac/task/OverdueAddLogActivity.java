@@ -182,10 +182,10 @@ public class OverdueAddLogActivity extends NetworkBaseActivity
 
         // A missing extra defaults to 1. Only 1 and 2 set a title; any other value keeps the
         // layout's title.
-        type = getIntent().getIntExtra("type", 1);
-        if(type == 1){
+        type = getIntent().getIntExtra("type", OverdueDetailActivity.CHECKING_TYPE);
+        if(type == OverdueDetailActivity.CHECKING_TYPE){
             tvTopbarTitle.setText(R.string.add_log);
-        }else if(type == 2){
+        }else if(type == OverdueDetailActivity.DONE_TYPE){
             tvTopbarTitle.setText(R.string.done);
         }
         initFileAdapter();
@@ -272,8 +272,8 @@ public class OverdueAddLogActivity extends NetworkBaseActivity
                     }
                 }else {
                     pathList.clear();
-                    for (int i1 = 0; i1 < photosShowList.size(); i1++) {
-                        ImageListBean bean = photosShowList.get(i1);
+                    for (int i = 0; i < photosShowList.size(); i++) {
+                        ImageListBean bean = photosShowList.get(i);
                         String path = bean.getImage_url();
                         // A missing server URL, or the literal text "null", falls back to the
                         // local path. Each photo still gets exactly one entry, so the preview
@@ -283,7 +283,7 @@ public class OverdueAddLogActivity extends NetworkBaseActivity
                         }
                         pathList.add(path);
                     }
-                    ImageShowActivity.launch(OverdueAddLogActivity.this,10010,false,0,false,false,position, pathList);
+                    ImageShowActivity.launch(OverdueAddLogActivity.this,Constants.SHOW_BIG_IMAGE_REQUEST_CODE,false,0,false,false,position, pathList);
 
                 }
             }
@@ -356,8 +356,8 @@ public class OverdueAddLogActivity extends NetworkBaseActivity
                 LocationMapActivity.launch(OverdueAddLogActivity.this, mMemberId, coord_x, coord_y, locationStr, 0, false, false);
                 break;
             case R.id.tv_paid_date:
-                final DateSelectDialog birthdayDialog = new DateSelectDialog(this, false, 2);
-                birthdayDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete()
+                final DateSelectDialog paidDateDialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_FUTURE);
+                paidDateDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete()
                 {
                     @Override
                     public void onSelectDateComplete(String startDate, String endDate)
@@ -374,18 +374,17 @@ public class OverdueAddLogActivity extends NetworkBaseActivity
                             ToastUtil.messageToast(OverdueAddLogActivity.this,"illegal date");
                             return;
                         }
-                        if (birthdayDialog != null && birthdayDialog.isShowing())
+                        if (paidDateDialog != null && paidDateDialog.isShowing())
                         {
-                            birthdayDialog.dismiss();
+                            paidDateDialog.dismiss();
                         }
                         // The label is normalised to `DateUtil`'s format whatever string the
                         // dialog returned.
-                        String time = DateUtil.format(DateUtil.parse(startDate));
-                        tvPaidDate.setText(time);
+                        tvPaidDate.setText(DateUtil.format(DateUtil.parse(startDate)));
                     }
 
                 });
-                birthdayDialog.show();
+                paidDateDialog.show();
                 break;
             default:
                 break;
@@ -460,10 +459,10 @@ public class OverdueAddLogActivity extends NetworkBaseActivity
                         // Type 1 closes with no result set. Type 2 sets 3001 before closing so the
                         // caller can tell them apart. Any other type shows the success toast and
                         // stays open.
-                        if(type == 1){
+                        if(type == OverdueDetailActivity.CHECKING_TYPE){
                             finish();
-                        }else if(type == 2){
-                            setResult(3001);
+                        }else if(type == OverdueDetailActivity.DONE_TYPE){
+                            setResult(OverdueDetailActivity.TO_LIST_PAGE);
                             finish();
                         }
                     }
@@ -610,7 +609,7 @@ public class OverdueAddLogActivity extends NetworkBaseActivity
                     fileList.add(UploadFileBean.createLocalEntity(path));
                     fileAdapter.notifyDataSetChanged();
                 }
-            }else if (requestCode == 60000 && resultCode == 60000){
+            }else if (requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE){
                 List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
                 for (int i = 0;i< selectPhotoList.size();i++) {
                     PictureLib pictureLib = selectPhotoList.get(i);

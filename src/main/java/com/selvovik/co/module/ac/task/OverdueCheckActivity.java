@@ -206,7 +206,7 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
     private void initAdapter() {
         linearLayoutManager = new LinearLayoutManager(this);
         rvOverdue.setLayoutManager(linearLayoutManager);
-        rvOverdue.addItemDecoration(new RvItemDecoration(this, 1));
+        rvOverdue.addItemDecoration(new RvItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         adatper = new OverdueRvAdaper(this, mList, type);
         rvOverdue.setAdapter(adatper);
@@ -218,11 +218,11 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
                 // promise list.
                 OverdueListBean overdue = mList.get(position);
                 if (OVERDUE_TYPE_PENDING.equals(type)) {
-                    OverdueDetailActivity.launch(OverdueCheckActivity.this, overdue.getTask_id(), 1);
+                    OverdueDetailActivity.launch(OverdueCheckActivity.this, overdue.getTask_id(), OverdueDetailActivity.CHECKING_TYPE);
                 } else if (OVERDUE_TYPE_PROMISE.equals(type)) {
                     OverduePromiseListActivity.launch(OverdueCheckActivity.this, overdue.getTask_id());
                 } else if (OVERDUE_TYPE_DONE.equals(type)) {
-                    OverdueDetailActivity.launch(OverdueCheckActivity.this, overdue.getTask_id(), 2);
+                    OverdueDetailActivity.launch(OverdueCheckActivity.this, overdue.getTask_id(), OverdueDetailActivity.DONE_TYPE);
                 }
             }
         });
@@ -345,19 +345,17 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
                 // A new picker is created on each tap, and only the first date of its callback is
                 // used. The chosen date is only shown in the field. getCheckingData reads it at
                 // request time, so nothing reloads until a search.
-                fromDialog = new DateSelectDialog(this, false, 0);
-                fromDialog.setOnSelectDateComplete((startDate1, endDate1) -> {
-                    String time = DateUtil.format(DateUtil.parse(startDate1));
-                    editFromDate.setText(time);
+                fromDialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT);
+                fromDialog.setOnSelectDateComplete((start, end) -> {
+                    editFromDate.setText(DateUtil.format(DateUtil.parse(start)));
                     fromDialog.dismiss();
                 });
                 fromDialog.show();
                 break;
             case R.id.edit_end:
-                endDialog = new DateSelectDialog(this, false, 0);
-                endDialog.setOnSelectDateComplete((startDate12, endDate12) -> {
-                    String time = DateUtil.format(DateUtil.parse(startDate12));
-                    editEndDate.setText(time);
+                endDialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT);
+                endDialog.setOnSelectDateComplete((start, end) -> {
+                    editEndDate.setText(DateUtil.format(DateUtil.parse(start)));
                     endDialog.dismiss();
                 });
                 endDialog.show();
@@ -477,7 +475,7 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
                     }
                 }
                 dseDayLate.setDefaultValue(dayLate, false);
-                ISelectItem[] branches = bean.getLogAndPayStateBeans().toArray(new ISelectItem[0]);
+                ISelectItem[] logAndPayStateItems = bean.getLogAndPayStateBeans().toArray(new ISelectItem[0]);
                 List<String> fullyPaids = new ArrayList<>();
 
                 for (LogAndPayStateBean logAndPayStateBean : bean.getLogAndPayStateBeans()) {
@@ -499,7 +497,7 @@ public class OverdueCheckActivity extends NetworkBaseActivity {
                 keyMap.put("falling_due", falling_due);
 
                 dseFallingDueFullyPaid.setTitle(getString(R.string.select));
-                dseFallingDueFullyPaid.setItems(branches);
+                dseFallingDueFullyPaid.setItems(logAndPayStateItems);
                 dseFallingDueFullyPaid.setValueList(fullyPaids);
                 dseFallingDueFullyPaid.addChangedListener(new DownMultiSelectEditor.ChangedListener() {
                     @Override

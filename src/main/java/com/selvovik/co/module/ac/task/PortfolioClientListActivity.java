@@ -172,10 +172,9 @@ public class PortfolioClientListActivity extends NetworkBaseActivity {
       case R.id.edit_from:
         // A new dialog is built on each tap. Only the start of the selection is used, passed
         // through DateUtil.parse and then format.
-        fromDialog = new DateSelectDialog(this,false,0);
+        fromDialog = new DateSelectDialog(this,false,DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT);
         fromDialog.setOnSelectDateComplete((start,end)->{
-          String from = DateUtil.format(DateUtil.parse(start));
-          fromDateStr = from;
+          fromDateStr = DateUtil.format(DateUtil.parse(start));
           editFrom.setText(fromDateStr);
           fromDialog.dismiss();
         });
@@ -183,10 +182,9 @@ public class PortfolioClientListActivity extends NetworkBaseActivity {
         break;
       case R.id.edit_end:
         // Same as the from date: only the selection's start value becomes the end bound.
-        endDialog = new DateSelectDialog(this,false,0);
+        endDialog = new DateSelectDialog(this,false,DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT);
         endDialog.setOnSelectDateComplete((start,end)->{
-          String end1 = DateUtil.format(DateUtil.parse(start));
-          endDateStr = end1;
+          endDateStr = DateUtil.format(DateUtil.parse(start));
           editEnd.setText(endDateStr);
           endDialog.dismiss();
         });

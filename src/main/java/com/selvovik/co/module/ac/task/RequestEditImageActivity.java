@@ -20,6 +20,7 @@ import com.selvovik.co.adapter.PhotosRvSubShowMultipleAdapter;
 import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.PictureLib;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.http.api.TaskAPI;
 import com.selvovik.co.http.listener.commonlistener.OnHttpEmptyListener;
 import com.selvovik.co.module.ac.ImageShowActivity;
@@ -59,7 +60,7 @@ public class RequestEditImageActivity extends NetworkBaseUploadActivity {
         Intent intent = new Intent(context, RequestEditImageActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("mRequestId", mRequestId);
-        ((Activity) context).startActivityForResult(intent, 100);
+        ((Activity) context).startActivityForResult(intent, RequestRegisterEditActivity.EDIT_REQUEST_REGISTER_RRQUEST);
     }
 
 
@@ -114,7 +115,7 @@ public class RequestEditImageActivity extends NetworkBaseUploadActivity {
                         }
                         pathList.add(path);
                     }
-                    ImageShowActivity.launch(RequestEditImageActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(RequestEditImageActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
 
@@ -173,7 +174,7 @@ public class RequestEditImageActivity extends NetworkBaseUploadActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result where both the request code and the result code are 60000 is handled.
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             for (int i = 0; i < selectPhotoList.size(); i++) {
                 PictureLib pictureLib = selectPhotoList.get(i);
@@ -228,7 +229,7 @@ public class RequestEditImageActivity extends NetworkBaseUploadActivity {
             public void onSuccess() {
                 RequestEditImageActivity.this.onHideing();
                 // Result code 100 tells the calling activity that the submit succeeded.
-                setResult(100);
+                setResult(RequestRegisterEditActivity.EDIT_REQUEST_REGISTER_RRQUEST);
                 finish();
             }
 

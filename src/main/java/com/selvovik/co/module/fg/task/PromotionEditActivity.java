@@ -30,6 +30,7 @@ import com.selvovik.co.adapter.rvdecoration.RvItemDecoration;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.PromotionDetailBean;
 import com.selvovik.co.bean.PromotionLogBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.event.AddressDetailEvent;
 import com.selvovik.co.event.AddressSelectEvent;
 import com.selvovik.co.http.api.InitAPI;
@@ -191,7 +192,7 @@ public class PromotionEditActivity extends NetworkBaseActivity implements IPromo
 
         //load history
         rvLogHistory.setLayoutManager(new LinearLayoutManager(this));
-        rvLogHistory.addItemDecoration(new RvItemDecoration(this, 1));
+        rvLogHistory.addItemDecoration(new RvItemDecoration(this, LinearLayoutManager.VERTICAL));
         adapter = new PromotionLogRvAdapter(this, mLogList);
         rvLogHistory.setAdapter(adapter);
 
@@ -208,9 +209,7 @@ public class PromotionEditActivity extends NetworkBaseActivity implements IPromo
                     if (view != null) {
                         PromotionLogRvAdapter.ViewHolder holder = (PromotionLogRvAdapter.ViewHolder) rv.getChildViewHolder(view);
                         if (mLogList.get(holder.getAdapterPosition()).getImage_list() != null && mLogList.get(holder.getAdapterPosition()).getImage_list().size() > 4) {
-                                boolean b = holder.isTouchNsv(e.getRawX(), e.getRawY());
-
-                                rv.requestDisallowInterceptTouchEvent(b);
+                                rv.requestDisallowInterceptTouchEvent(holder.isTouchNsv(e.getRawX(), e.getRawY()));
 
                         }
                     }
@@ -320,7 +319,7 @@ public class PromotionEditActivity extends NetworkBaseActivity implements IPromo
                         }
                         pathList.add(path);
                     }
-                    ImageShowActivity.launch(PromotionEditActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(PromotionEditActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
 
 
                 }

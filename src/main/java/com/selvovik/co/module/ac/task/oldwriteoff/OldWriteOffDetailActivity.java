@@ -27,6 +27,7 @@ import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.PictureLib;
 import com.selvovik.co.bean.UploadFileBean;
 import com.selvovik.co.bean.WriteOffDetailBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.base.NetworkBaseActivity;
 import com.selvovik.co.presenter.TaskPresenter;
@@ -297,7 +298,7 @@ public class OldWriteOffDetailActivity extends NetworkBaseActivity {
                     }
                     imagePathList.add(path);
                 }
-                ImageShowActivity.launch(OldWriteOffDetailActivity.this,10010,false,0,false,false,position,imagePathList);
+                ImageShowActivity.launch(OldWriteOffDetailActivity.this,Constants.SHOW_BIG_IMAGE_REQUEST_CODE,false,0,false,false,position,imagePathList);
 
             }
 
@@ -518,7 +519,7 @@ public class OldWriteOffDetailActivity extends NetworkBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // pictures picked from the picture library
-        if(requestCode==60000&&resultCode==60000&&data!=null){
+        if(requestCode==60000&&resultCode==Constants.SELECT_PICTURE_LIB_RESULT_CODE&&data!=null){
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             if (selectPhotoList!=null){
                 for (int i =0;i<selectPhotoList.size();i++){

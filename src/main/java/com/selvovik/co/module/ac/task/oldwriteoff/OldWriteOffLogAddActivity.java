@@ -23,6 +23,7 @@ import com.selvovik.co.R;
 import com.selvovik.co.adapter.PhotosRvSubShowMultipleAdapter;
 import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.bean.ImageListBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.common.GlobalModel;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.LocationMapActivity;
@@ -211,7 +212,7 @@ public class OldWriteOffLogAddActivity extends NetworkBaseActivity {
                         pathList.add(path);
                     }
 
-                    ImageShowActivity.launch(OldWriteOffLogAddActivity.this, 10010, false, 0,
+                    ImageShowActivity.launch(OldWriteOffLogAddActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0,
                             false, false, position, pathList);
                 }
             }
@@ -290,8 +291,8 @@ public class OldWriteOffLogAddActivity extends NetworkBaseActivity {
                 LocationMapActivity.launch(OldWriteOffLogAddActivity.this, GlobalModel.getInstance().getCurUser().getUid(), coord_x, coord_y, locationStr, 0, false, false);
                 break;
             case R.id.tv_paid_on:
-                final DateSelectDialog birthdayDialog = new DateSelectDialog(this,false,2);
-                birthdayDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
+                final DateSelectDialog paidDateDialog = new DateSelectDialog(this,false,DateSelectDialog.SHOW_DATE_RANGE_TYPE_FUTURE);
+                paidDateDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
                     @Override
                     public void onSelectDateComplete( String startDate, String endDate) {
                         // Now goes through the same DateUtil format and parse as the picked date,
@@ -303,22 +304,21 @@ public class OldWriteOffLogAddActivity extends NetworkBaseActivity {
                         Date cahneDate = DateUtil.parse(startDate);
                         // only today or a later date is accepted
                         if (!cahneDate.before(changeTody)) {
-                            if (birthdayDialog != null) {
-                                if (birthdayDialog.isShowing()) {
-                                    birthdayDialog.dismiss();
+                            if (paidDateDialog != null) {
+                                if (paidDateDialog.isShowing()) {
+                                    paidDateDialog.dismiss();
                                 }
                             }
                             // The pick is normalised to DateUtil's format before display.
                             // tvPaidOn's text is sent as promiseOn, and is empty when no date was
                             // chosen.
-                            String startDate_ = DateUtil.format(DateUtil.parse(startDate));
-                            tvPaidOn.setText(startDate_);
+                            tvPaidOn.setText(DateUtil.format(DateUtil.parse(startDate)));
                         } else {
                             ToastUtil.messageToast(OldWriteOffLogAddActivity.this, "illegal date");
                         }
                     }
                 });
-                birthdayDialog.show();
+                paidDateDialog.show();
                 break;
             case R.id.btn_submit:
                 submitLog();

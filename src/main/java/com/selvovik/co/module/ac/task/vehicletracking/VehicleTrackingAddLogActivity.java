@@ -39,6 +39,7 @@ import com.selvovik.co.bean.common.CommonExtendFiledBean;
 import com.selvovik.co.bean.custom.CustomDataBean;
 import com.selvovik.co.bean.task.OfficerBean;
 import com.selvovik.co.bean.task.VehicleTrackingConfigBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.LocationMapActivity;
 import com.selvovik.co.module.ac.PhotoLocationActivity;
@@ -310,7 +311,7 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
 
         adapter = new CustomContractInfoRvAdapter(this, infos);
         rvContractInfo.setLayoutManager(new LinearLayoutManager(this));
-        rvContractInfo.addItemDecoration(new RvItemDecoration(this, 1));
+        rvContractInfo.addItemDecoration(new RvItemDecoration(this, LinearLayoutManager.VERTICAL));
         rvContractInfo.setAdapter(adapter);
 
         initExtendFieldShowAdapter();
@@ -356,7 +357,7 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
                 }
                 showPathList.add(path);
             }
-            ImageShowActivity.launch(this, 10010, false, 0, false, false, itemPosition, showPathList);
+            ImageShowActivity.launch(this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, itemPosition, showPathList);
         });
 
     }
@@ -391,7 +392,7 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
                         }
                         newPathList.add(path);
                     }
-                    ImageShowActivity.launch(VehicleTrackingAddLogActivity.this, 10010, false, 0, false, false, position, newPathList);
+                    ImageShowActivity.launch(VehicleTrackingAddLogActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, newPathList);
                 }
             }
 
@@ -518,7 +519,7 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
                 submitLog();
                 break;
             case R.id.ll_fvehicle_tracking_add_log_next_visit_date:
-                DateSelectDialog nextVisitDateDialog = new DateSelectDialog(this, false, 3);
+                DateSelectDialog nextVisitDateDialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT_TWO);
                 nextVisitDateDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
                     @Override
                     public void onSelectDateComplete(String startDate, String endDate) {
@@ -535,8 +536,7 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
                             String nowTime = DateUtil.format(date);
                             Date changedDate = DateUtil.parse(nowTime);
 
-                            Date startDate1 = DateUtil.parse(startDate);
-                            if (startDate1.before(changedDate)) {
+                            if (DateUtil.parse(startDate).before(changedDate)) {
                                 ToastUtil.messageToast(VehicleTrackingAddLogActivity.this, "Illegal date");
                             } else {
                                 if (nextVisitDateDialog != null && nextVisitDateDialog.isShowing()) {
@@ -544,8 +544,7 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
                                 }
                                 // The stored text is the reformatted date, and confirmSubmit sends
                                 // this text unchanged.
-                                String s = DateUtil.format(DateUtil.parse(startDate));
-                                tvNextVisitDate.setText(s);
+                                tvNextVisitDate.setText(DateUtil.format(DateUtil.parse(startDate)));
                             }
                         }
                     }
@@ -553,13 +552,12 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
                 nextVisitDateDialog.show();
                 break;
             case R.id.ll_fvehicle_tracking_add_log_take_out_date://选择takeout日期
-                DateSelectDialog takeOutDateDialog = new DateSelectDialog(this, false, 3);
+                DateSelectDialog takeOutDateDialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT_TWO);
                 takeOutDateDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
                     @Override
                     public void onSelectDateComplete(String startDate, String endDate) {
                         // Unlike the next visit date, any take-out or take-in date is accepted.
-                        String s = DateUtil.format(DateUtil.parse(startDate));
-                        tvTakeOutDate.setText(s);
+                        tvTakeOutDate.setText(DateUtil.format(DateUtil.parse(startDate)));
                         if (takeOutDateDialog != null && takeOutDateDialog.isShowing()) {
                             takeOutDateDialog.dismiss();
                         }
@@ -568,12 +566,11 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
                 takeOutDateDialog.show();
                 break;
             case R.id.ll_fvehicle_tracking_add_log_take_in_date://选择takein日期
-                DateSelectDialog takeInDateDialog = new DateSelectDialog(this, false, 3);
+                DateSelectDialog takeInDateDialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT_TWO);
                 takeInDateDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
                     @Override
                     public void onSelectDateComplete(String startDate, String endDate) {
-                        String s = DateUtil.format(DateUtil.parse(startDate));
-                        tvTakeInDate.setText(s);
+                        tvTakeInDate.setText(DateUtil.format(DateUtil.parse(startDate)));
                         if (takeInDateDialog != null && takeInDateDialog.isShowing()) {
                             takeInDateDialog.dismiss();
                         }
@@ -634,7 +631,7 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
                 coord_y = bean.getLatitude();
                 locationStr = bean.getAddress();
                 tvGoogleMap.setText("(" + coord_y + "," + coord_x + ")");
-            } else if (requestCode == 60000 && resultCode == 60000) {
+            } else if (requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
                 List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
                 if (null != selectPhotoList) {
                     for (int i = 0; i < selectPhotoList.size(); i++) {
@@ -890,24 +887,18 @@ public class VehicleTrackingAddLogActivity extends NetworkBaseActivity {
 
                 //Next Visit Date
                 if (!TextUtils.isEmpty(bean.getNext_visit_date())) {
-                    java.util.Date date = DateUtil.parse(bean.getNext_visit_date());
-                    String s = DateUtil.format(date);
-                    tvNextVisitDate.setText(s);
+                    tvNextVisitDate.setText(DateUtil.format(DateUtil.parse(bean.getNext_visit_date())));
                 }
 
                 //Take In Date
                 if (!TextUtils.isEmpty(bean.getTake_in_date())) {
-                    Date date = DateUtil.parse(bean.getTake_in_date());
-                    String format = DateUtil.format(date);
-                    tvTakeInDate.setText(format);
+                    tvTakeInDate.setText(DateUtil.format(DateUtil.parse(bean.getTake_in_date())));
                 }
 
 
                 //Take Out Date
                 if (!TextUtils.isEmpty(bean.getTake_out_date())) {
-                    java.util.Date date = DateUtil.parse(bean.getTake_out_date());
-                    String s = DateUtil.format(date);
-                    tvTakeOutDate.setText(s);
+                    tvTakeOutDate.setText(DateUtil.format(DateUtil.parse(bean.getTake_out_date())));
                 }
 
                 // Defaults are applied after setItems above, so the saved business id and vehicle

@@ -23,6 +23,7 @@ import com.selvovik.co.R;
 import com.selvovik.co.adapter.PhotosRvSubShowMultipleAdapter;
 import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.bean.ImageListBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.common.GlobalModel;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.LocationMapActivity;
@@ -193,7 +194,7 @@ public class WriteOffLogAddActivity extends NetworkBaseActivity {
                         pathList.add(path);
                     }
                     ImageShowActivity.launch(WriteOffLogAddActivity.this,
-                            10010,
+                            Constants.SHOW_BIG_IMAGE_REQUEST_CODE,
                             false,
                             0,
                             false,
@@ -248,8 +249,8 @@ public class WriteOffLogAddActivity extends NetworkBaseActivity {
                 LocationMapActivity.launch(this,GlobalModel.getInstance().getCurUser().getUid(), coord_x, coord_y,locationStr, 0, false, false);
                 break;
             case R.id.tv_paid_on:// 日期选择
-                DateSelectDialog birthdayDialog = new DateSelectDialog(this, false, 2);
-                birthdayDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
+                DateSelectDialog paidDateDialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_FUTURE);
+                paidDateDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
                     @Override
                     public void onSelectDateComplete(String startDate, String endDate) {
                         // The current time goes through the same format and parse round trip as
@@ -264,17 +265,16 @@ public class WriteOffLogAddActivity extends NetworkBaseActivity {
                         }
                         // The dialog is dismissed only for an accepted date. After a rejection it
                         // stays open so the user can pick again.
-                        if (birthdayDialog != null && birthdayDialog.isShowing()) {
-                            birthdayDialog.dismiss();
+                        if (paidDateDialog != null && paidDateDialog.isShowing()) {
+                            paidDateDialog.dismiss();
                         }
 
                         // Normalised to DateUtil's format so the submitted date string matches the
                         // one used in the check above.
-                        String time = DateUtil.format(DateUtil.parse(startDate));
-                        tvPaidOn.setText(time);
+                        tvPaidOn.setText(DateUtil.format(DateUtil.parse(startDate)));
                     }
                 });
-                birthdayDialog.show();
+                paidDateDialog.show();
                 break;
             case R.id.btn_submit:
                 submitLog();
