@@ -14,7 +14,7 @@ import java.util.List;
 
 public class AssetsEvaluateAdapter extends BaseAdapter<AssetsEvaluate> {
 
-    private String TAG = "RepaymentReceiptAdapter";
+    private String TAG = "AssetsEvaluateAdapter";
 
     public AssetsEvaluateAdapter(Context context, List<AssetsEvaluate> photoPathList) {
         super(context, photoPathList);

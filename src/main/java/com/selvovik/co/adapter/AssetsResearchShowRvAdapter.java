@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 public class AssetsResearchShowRvAdapter extends BaseRvAdapter<IndustryInfo> {
     private OnRvItemAmountListeners mOnRvItemAmountListeners;
-    private String TAG = "IndustryInfoRvAdapter";
+    private String TAG = "AssetsResearchShowRvAdapter";
     /**
      * JSON object text whose keys match IndustryInfo keys. Each row reads its own value from it
      * when bound. While it is null or empty, rows are not prefilled and keep whatever their views

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class LocationLibAdapter extends BaseRvAdapter<LocationLib> {
 
-    private String TAG = "GuaranteeRvAdapter";
+    private String TAG = "LocationLibAdapter";
 
     private onLocationLibClickListeners onLocationLibClickListeners;
 

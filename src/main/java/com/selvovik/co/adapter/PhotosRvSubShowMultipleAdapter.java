@@ -30,7 +30,7 @@ import java.util.List;
  * index getListData().size().
  */
 public class PhotosRvSubShowMultipleAdapter extends BaseRvUploadMultipleAdapter<ImageListBean> {
-    private String TAG = "PhotosRvAdapter";
+    private String TAG = "PhotosRvSubShowMultipleAdapter";
 
 
     private boolean isShowCancel = false;//是否显示关叉

@@ -30,7 +30,7 @@ import java.util.List;
  * which is decided by PictureLib.equals.
  */
 public class PicLibShowDeleteAdapter extends BaseRvAdapter<PictureLib> {
-    private String TAG = "PhotosRvAdapter";
+    private String TAG = "PicLibShowDeleteAdapter";
     private boolean isShowSelect = false;
 
     private List<PictureLib> mSelectList;

@@ -20,7 +20,7 @@ import java.util.List;
  * Lists residence history entries. Row clicks go to the base adapter's mOnItemClickListener.
  */
 public class PlaceOfResidenceHistoryAdapter extends BaseRvAdapter<PlaceOfResidenceHistory> {
-    private String TAG = "GuaranteeRvAdapter";
+    private String TAG = "PlaceOfResidenceHistoryAdapter";
 
     public PlaceOfResidenceHistoryAdapter(Context mContext, List<PlaceOfResidenceHistory> mListData) {
         super(mContext, mListData);

@@ -28,7 +28,7 @@ import java.util.List;
  * VideoLibShowDeleteAdapter 视频库显示、删除
  */
 public class VideoLibShowDeleteAdapter extends BaseRvAdapter<VideoLib> {
-    private String TAG = "PhotosRvAdapter";
+    private String TAG = "VideoLibShowDeleteAdapter";
     /**
      * Only affects rows in VIDEO_LIB_ACTIVITY_LIB mode. Changing it does not refresh the list; the
      * new value applies to rows bound afterwards.

@@ -23,7 +23,7 @@ import java.util.List;
  * Adapter for a video list. When showVideo is false, an add tile follows the videos.
  */
 public class VideoListAdapter extends BaseRvAdapter<VideoListBean> {
-    private String TAG = "PhotosRvAdapter";
+    private String TAG = "VideoListAdapter";
     private boolean showVideo;
 
     /**

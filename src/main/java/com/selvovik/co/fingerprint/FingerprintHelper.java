@@ -33,7 +33,7 @@ public class FingerprintHelper extends FingerprintManager.AuthenticationCallback
     private String data = null;
     private String key = null;
     private FingerprintManager.CryptoObject mCryptoObject = null;
-    private String TAG = "activity1";
+    private String TAG = "FingerprintHelper";
     public static final String KEY = "KEY";
 
     public interface SimpleAuthenticationCallback {

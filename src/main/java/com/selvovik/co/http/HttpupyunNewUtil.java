@@ -27,7 +27,7 @@ import org.json.JSONObject;
  */
 @Deprecated
 public class HttpupyunNewUtil {
-    public static String TAG = "HttpupyunUtils";
+    public static String TAG = "HttpupyunNewUtil";
 
     public static String SPACE = "YOUR_UPYUN_BUCKET";
     public static String OPERATER = "YOUR_UPYUN_OPERATOR";//资源库上传所使用的身份验证

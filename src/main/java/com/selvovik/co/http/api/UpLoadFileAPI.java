@@ -47,7 +47,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class UpLoadFileAPI {
-    private String TAG = "UpLoadPhotosAPI";
+    private String TAG = "UpLoadFileAPI";
 
     public void addAssetSurveyImage(String assetsId, String mRequestId, List<ImageListBean> assetsAddOtherList, final OnHttpEmptyListener listener) {
         Map<String, String> map = new HashMap<>();

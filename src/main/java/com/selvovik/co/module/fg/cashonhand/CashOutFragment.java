@@ -31,7 +31,7 @@ import java.util.List;
 
 public class CashOutFragment extends BaseFragment implements IHttpListPageCallback<CashOnHandBalanceFlow>
         , SwipeRefreshLayout.OnRefreshListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener {
-    private String TAG = "CashInFragment";
+    private String TAG = "CashOutFragment";
     @BindView(R.id.lv_cash_on_hand_flow_listView)
     ListView mListView;
     @BindView(R.id.swipe)

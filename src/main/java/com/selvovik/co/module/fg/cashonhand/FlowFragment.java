@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class FlowFragment extends BaseFragment implements IHttpListPageCallback<CashOnHandBalanceFlow>
         , SwipeRefreshLayout.OnRefreshListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener {
-    private String TAG = "CashInFragment";
+    private String TAG = "FlowFragment";
     @BindView(R.id.lv_cash_on_hand_flow_listView)
     ListView mListView;
     @BindView(R.id.swipe)

@@ -86,7 +86,7 @@ public class GuaranteeEditActivity extends NetworkBaseUploadActivity implements 
 
     private PopupGuaranteeRelationFileAdapter adapter;
     private HintDialog mDialog;
-    private String TAG = "GuaranteeAddActivity";
+    private String TAG = "GuaranteeEditActivity";
     private static final String[] PERMISSIONS = new String[]{
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA,

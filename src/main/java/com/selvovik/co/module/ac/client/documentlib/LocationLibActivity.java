@@ -32,7 +32,7 @@ import java.util.List;
  * ones are added through the map screen.
  */
 public class LocationLibActivity extends NetworkBaseActivity {
-	private String TAG = "TestActivity";
+	private String TAG = "LocationLibActivity";
 	private String mMemberId, mLibId;
 	private List<LocationLib> locationLibList = new ArrayList<>();
 	private LocationLibAdapter adapter;

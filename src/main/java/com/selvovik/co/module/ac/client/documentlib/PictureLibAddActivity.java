@@ -39,7 +39,7 @@ import java.util.List;
  */
 public class PictureLibAddActivity extends NetworkBaseActivity {
 
-    private String TAG = "TestActivity";
+    private String TAG = "PictureLibAddActivity";
     @BindView(R.id.btn_topbar_left)
     ImageButton mBtnLeft;
     @BindView(R.id.btn_topbar_right)

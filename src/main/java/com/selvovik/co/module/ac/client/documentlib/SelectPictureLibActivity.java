@@ -35,7 +35,7 @@ public class SelectPictureLibActivity extends NetworkBaseActivity {
 
     private static final int PAGE_SIZE = 30;
 
-    private String TAG = "TestActivity";
+    private String TAG = "SelectPictureLibActivity";
     @BindView(R.id.btn_topbar_left)
     ImageButton mBtnLeft;
     @BindView(R.id.btn_topbar_right)

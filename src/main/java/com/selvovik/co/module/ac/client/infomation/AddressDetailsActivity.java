@@ -56,7 +56,7 @@ public class AddressDetailsActivity extends NetworkBaseActivity {
      */
     private List<String> addSelectResultId;
     private List<String> addSelectResultName;
-    private String TAG = "ResidenceAddressDetailsActivity";
+    private String TAG = "AddressDetailsActivity";
     private String mGroup;
     private String mStreet;
     private String mHouseNo;

@@ -83,7 +83,7 @@ public class PlaceOfResidenceAddressShowActivity extends NetworkBaseUploadActivi
     TextView mTvXY;
     @BindView(R.id.rv_set_residence_district_photo_show)
     CustomRecyclerView mRvPhotoShow; // 用户输入详细地址的照片显示列表
-    private String TAG = "PlaceOfResidenceSetActivity";
+    private String TAG = "PlaceOfResidenceAddressShowActivity";
     private GridLayoutManager mGridViewLayoutManger;  //表格布局管理器
     private PhotosRvSubShowMultipleAdapter mPhotosShowRvAdapter; // 用户点击有地址之后初始化界面呈现的照片列表数据
     private String mAddressId = "0"; // 用户地址Id

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AssetsAddressDetailsActivity extends NetworkBaseActivity {
 
-    private String TAG = "AddressDetailsActivity";
+    private String TAG = "AssetsAddressDetailsActivity";
     @BindView(R.id.ll_address_details)
     LinearLayout mLinearLayout;
     @BindView(R.id.btn_topbar_left)

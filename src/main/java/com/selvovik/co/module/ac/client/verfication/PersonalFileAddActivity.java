@@ -42,7 +42,7 @@ import java.util.List;
  * are submitted together through UpLoadFilePresenter.
  */
 public class PersonalFileAddActivity extends NetworkBaseUploadActivity {
-  private static final String TAG = "AssetsAddActivity";
+  private static final String TAG = "PersonalFileAddActivity";
   /**
    * Request code passed to gallery selection and checked again in mOnHandlerResultCallback.
    */
