@@ -448,8 +448,8 @@ public class PromotionEditActivity extends NetworkBaseActivity implements IPromo
         return editDetail.getText().toString();
     }
 
-    @OnClick({R.id.btn_topbar_left, R.id.tv_client_address, 2131296756, R.id.check_pending, R.id.check_approve, R.id.check_reject,
-            2131297607, 2131297382, R.id.btn_submit, R.id.tv_country_code})
+    @OnClick({R.id.btn_topbar_left, R.id.tv_client_address, R.id.down_client_currency, R.id.check_pending, R.id.check_approve, R.id.check_reject,
+            R.id.ll_log_history, R.id.ll_add_detail, R.id.btn_submit, R.id.tv_country_code})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_country_code:
