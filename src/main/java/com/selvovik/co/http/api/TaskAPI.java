@@ -2365,6 +2365,7 @@ public class TaskAPI {
                     try {
                         String data = result.getDATA();
                         if (!TextUtils.isEmpty(data) && !"null".equals(data)) {
+                            // 将Json数组解析成相应的映射对象列表
                             List<Branch> list = JsonUtils.getGson().fromJson(data, new TypeToken<List<Branch>>(){}.getType());
                             listener.onSuccess(list);
                         } else {
@@ -2471,6 +2472,9 @@ public class TaskAPI {
                     try {
                         String data = result.getDATA();
                         if (!TextUtils.isEmpty(data) && !"null".equals(data)) {
+                            /**
+                             * Captures List<LocationDetailBean> so Gson can recover the element type at runtime.
+                             */
                             List<LocationDetailBean> list = JsonUtils.getGson().fromJson(data, new TypeToken<List<LocationDetailBean>>(){}.getType());
                             listener.onSuccess(list);
                         } else {
