@@ -35,7 +35,7 @@ import com.selvovik.co.adapter.PopupWindowAdapter;
 import com.selvovik.co.bean.PictureUploadSouseBean;
 import com.selvovik.co.bean.PopupWindowBean;
 import com.selvovik.co.common.Constants;
-import com.selvovik.co.common.CrashHandler1;
+import com.selvovik.co.common.CrashHandler;
 import com.selvovik.co.common.GlobalModel;
 import com.selvovik.co.module.ac.ActivityCollector;
 import com.selvovik.co.module.ac.PhotoLocationActivity;
@@ -138,7 +138,7 @@ public abstract class BaseActivity extends Activity {
 
         // The crash handler is initialised again on every activity creation with the current
         // activity.
-        CrashHandler1 crashHandler = CrashHandler1.getInstance();
+        CrashHandler crashHandler = CrashHandler.getInstance();
         crashHandler.init(this);
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.selvovik.co.common.CrashHandler1;
+import com.selvovik.co.common.CrashHandler;
 
 public abstract class BaseFragment extends Fragment {
 
@@ -37,7 +37,7 @@ public abstract class BaseFragment extends Fragment {
             initViews();
         }
 
-        CrashHandler1 crashHandler = CrashHandler1.getInstance();
+        CrashHandler crashHandler = CrashHandler.getInstance();
         crashHandler.init(getActivity());
 
         return mRootView;

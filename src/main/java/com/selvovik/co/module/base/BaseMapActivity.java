@@ -17,7 +17,7 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 
 import com.selvovik.co.R;
-import com.selvovik.co.common.CrashHandler1;
+import com.selvovik.co.common.CrashHandler;
 import com.selvovik.co.module.ac.ActivityCollector;
 import com.selvovik.co.module.listeners.LocationAddressListener;
 import com.selvovik.co.permission.PermissionListener;
@@ -76,7 +76,7 @@ public abstract class BaseMapActivity extends FragmentActivity implements INetwo
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        CrashHandler1 crashHandler = CrashHandler1.getInstance();
+        CrashHandler crashHandler = CrashHandler.getInstance();
 
         crashHandler.init(this);
         // Check permission

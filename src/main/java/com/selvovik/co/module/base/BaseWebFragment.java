@@ -21,7 +21,7 @@ import butterknife.BindView;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.selvovik.co.R;
-import com.selvovik.co.common.CrashHandler1;
+import com.selvovik.co.common.CrashHandler;
 import com.selvovik.co.common.GlobalModel;
 import com.selvovik.co.module.ac.MainActivity;
 import com.selvovik.co.module.ac.WebViewActivity;
@@ -76,7 +76,7 @@ public class BaseWebFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        CrashHandler1 crashHandler = CrashHandler1.getInstance();
+        CrashHandler crashHandler = CrashHandler.getInstance();
         crashHandler.init(getActivity());
         Bundle args = getArguments();
         if (args != null) {

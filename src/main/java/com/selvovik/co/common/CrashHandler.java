@@ -16,18 +16,18 @@ import java.util.Locale;
  * Writes an uncaught exception with the app version and device into a log file under
  * Constants.CACHE_CRASH, then hands the crash on to the handler that was installed before.
  */
-public class CrashHandler1 implements Thread.UncaughtExceptionHandler {
-    private static final String TAG = "CrashHandler1";
-    private static CrashHandler1 mInstance;
+public class CrashHandler implements Thread.UncaughtExceptionHandler {
+    private static final String TAG = "CrashHandler";
+    private static CrashHandler mInstance;
     private Thread.UncaughtExceptionHandler mDefaultHandler;
     private Context mContext;
 
-    private CrashHandler1() {
+    private CrashHandler() {
     }
 
-    public static synchronized CrashHandler1 getInstance() {
+    public static synchronized CrashHandler getInstance() {
         if (mInstance == null) {
-            mInstance = new CrashHandler1();
+            mInstance = new CrashHandler();
         }
         return mInstance;
     }
