@@ -7,7 +7,7 @@ import java.security.PublicKey;
 
 import javax.crypto.Cipher;
 
-public class CryptoObjectCreator1 {
+public class CryptoObjectCreator {
 
     private void init() throws Exception {
         Cipher cipher = Cipher.getInstance("RSA");
