@@ -705,18 +705,18 @@ public class InitAPI {
         FollowUpSituationSetting setting = new FollowUpSituationSetting();
         String situationSettingStr = jsonObject.optString("loan_follow_up_category_setting");
         JSONObject situationSettingJson = new JSONObject(situationSettingStr);
-        JSONObject obj1 = situationSettingJson.optJSONObject("family_situation");
+        JSONObject familySituationJson = situationSettingJson.optJSONObject("family_situation");
         // A group counts as required only when is_require is above 0. A missing flag sets it to
         // false, while a missing group leaves that setting untouched.
-        if (obj1 != null) setting.setFamily_situation_is_require(obj1.optInt("is_require") > 0);
-        JSONObject obj2 = situationSettingJson.optJSONObject("debt_situation");
-        if (obj2 != null) setting.setDebt_situation_is_require(obj2.optInt("is_require") > 0);
-        JSONObject obj3 = situationSettingJson.optJSONObject("collateral_situation");
-        if (obj3 != null) setting.setCollateral_situation_is_require(obj3.optInt("is_require") > 0);
-        JSONObject obj4 = situationSettingJson.optJSONObject("income_situation");
-        if (obj4 != null) setting.setIncome_situation_is_require(obj4.optInt("is_require") > 0);
-        JSONObject obj5 = situationSettingJson.optJSONObject("follow_up_setting");
-        if (obj5 != null) setting.setFollow_up_setting_is_require(obj5.optInt("is_require") > 0);
+        if (familySituationJson != null) setting.setFamily_situation_is_require(familySituationJson.optInt("is_require") > 0);
+        JSONObject debtSituationJson = situationSettingJson.optJSONObject("debt_situation");
+        if (debtSituationJson != null) setting.setDebt_situation_is_require(debtSituationJson.optInt("is_require") > 0);
+        JSONObject collateralSituationJson = situationSettingJson.optJSONObject("collateral_situation");
+        if (collateralSituationJson != null) setting.setCollateral_situation_is_require(collateralSituationJson.optInt("is_require") > 0);
+        JSONObject incomeSituationJson = situationSettingJson.optJSONObject("income_situation");
+        if (incomeSituationJson != null) setting.setIncome_situation_is_require(incomeSituationJson.optInt("is_require") > 0);
+        JSONObject followUpSettingJson = situationSettingJson.optJSONObject("follow_up_setting");
+        if (followUpSettingJson != null) setting.setFollow_up_setting_is_require(followUpSettingJson.optInt("is_require") > 0);
         init.setFollowUpSituationSetting(setting);
     }
 
