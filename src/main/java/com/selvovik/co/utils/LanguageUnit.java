@@ -39,7 +39,7 @@ public class LanguageUnit {
         Resources res = context.getResources();
         Configuration config = res.getConfiguration();
         DisplayMetrics dm = res.getDisplayMetrics();
-        int languageModel = (int) PreferenceUtil.getInstance().getCurLanguageModel();
+        int languageModel = PreferenceUtil.getInstance().getCurLanguageModel();
         Logger.d(TAG, "-----languageModel----" + languageModel);
         // Stored codes: 101 English, 102 Khmer (km_KH), 103 Simplified Chinese. Any other value,
         // including the unset default 0, falls back to English. The LANGMODEL strings must match
@@ -77,7 +77,7 @@ public class LanguageUnit {
      */
     @TargetApi(Build.VERSION_CODES.N)
     private static Context createConfigurationResources(Context context) {
-        int languageModel = (int) PreferenceUtil.getInstance().getCurLanguageModel();
+        int languageModel = PreferenceUtil.getInstance().getCurLanguageModel();
         Resources resources = context.getResources();
         android.content.res.Configuration configuration = resources.getConfiguration();
 
