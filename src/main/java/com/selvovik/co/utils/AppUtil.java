@@ -510,7 +510,7 @@ public class AppUtil {
 
         Snackbar mSnackBar = Snackbar.make(view, errorCode + " : " + errorMsg, Snackbar.LENGTH_LONG);
 
-        TextView tvSnackbarText = (TextView) mSnackBar.getView().findViewById(R.id.snackbar_text);
+        TextView tvSnackbarText = mSnackBar.getView().findViewById(R.id.snackbar_text);
         tvSnackbarText.setTextSize(18);
 
         mSnackBar.show();
@@ -524,7 +524,7 @@ public class AppUtil {
 
             //no message, show the generic server error
             Snackbar mSnackBar = Snackbar.make(view, errorCode + " : " + context.getString(R.string.error_server), Snackbar.LENGTH_LONG);
-            TextView tvSnackbarText = (TextView) mSnackBar.getView().findViewById(R.id.snackbar_text);
+            TextView tvSnackbarText = mSnackBar.getView().findViewById(R.id.snackbar_text);
             tvSnackbarText.setTextSize(18);
             mSnackBar.show();
 
@@ -537,7 +537,7 @@ public class AppUtil {
 
             //with limitation
             Snackbar mSnackBar = Snackbar.make(view, errorCode + " : " + shownMsg, Snackbar.LENGTH_LONG);
-            TextView tvSnackbarText = (TextView) mSnackBar.getView().findViewById(R.id.snackbar_text);
+            TextView tvSnackbarText = mSnackBar.getView().findViewById(R.id.snackbar_text);
             tvSnackbarText.setTextSize(18);
             mSnackBar.show();
 
