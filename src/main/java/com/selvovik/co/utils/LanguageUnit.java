@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.common.GlobalModel;
 
 import java.util.Locale;
@@ -45,19 +46,19 @@ public class LanguageUnit {
         // including the unset default 0, falls back to English. The LANGMODEL strings must match
         // the keys jsonLanguage switches on.
         switch (languageModel) {
-            case 102:
+            case Constants.LANGUAGE_KHMER:
                 Logger.d(TAG, "-----kh----");
                 GlobalModel.LANGMODEL = "kh";
                 config.locale = new Locale("km", "KH");
                 res.updateConfiguration(config, dm);
                 break;
-            case 103:
+            case Constants.LANGUAGE_SIMPLE_CHINESE:
                 Logger.d(TAG, "-----zh----");
                 config.locale = Locale.SIMPLIFIED_CHINESE;
                 GlobalModel.LANGMODEL = "zh_cn";
                 res.updateConfiguration(config, dm);
                 break;
-            case 101:
+            case Constants.LANGUAGE_ENGLISH:
                 Logger.d(TAG, "-----en----");
                 GlobalModel.LANGMODEL = "en";
                 config.locale = Locale.ENGLISH;
@@ -83,15 +84,15 @@ public class LanguageUnit {
 
         // Same code-to-locale mapping as configLanguage; keep the two switches in step.
         switch (languageModel) {
-            case 102:
+            case Constants.LANGUAGE_KHMER:
                 configuration.setLocale(new Locale("km", "KH"));
                 GlobalModel.LANGMODEL = "kh";
                 break;
-            case 103:
+            case Constants.LANGUAGE_SIMPLE_CHINESE:
                 configuration.setLocale(Locale.SIMPLIFIED_CHINESE);
                 GlobalModel.LANGMODEL = "zh_cn";
                 break;
-            case 101:
+            case Constants.LANGUAGE_ENGLISH:
                 configuration.setLocale(Locale.ENGLISH);
                 GlobalModel.LANGMODEL = "en";
                 break;
