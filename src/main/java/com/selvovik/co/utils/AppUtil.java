@@ -179,8 +179,7 @@ public class AppUtil {
     public static int formatVersionInt(String VersionName) {
         String[] values = VersionName.split("\\.");
         String VersionText = values[0];
-        int VersionNum = Integer.parseInt(VersionText);
-        return VersionNum;
+        return Integer.parseInt(VersionText);
     }
 
     /**
@@ -261,8 +260,7 @@ public class AppUtil {
      */
     public static double formatNum(double num) {
         BigDecimal b = BigDecimal.valueOf(num);
-        double f1 = b.setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();// 四舍五入
-        return f1;
+        return b.setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();// 四舍五入
     }
 
     public static String formatAmount(double amount, String currency) {
@@ -364,8 +362,7 @@ public class AppUtil {
      */
     public static int formatVersionString(String VersionName) {
         String VersionText = VersionName.replaceAll("\\.", "");
-        int VersionNum = Integer.parseInt(VersionText);
-        return VersionNum;
+        return Integer.parseInt(VersionText);
     }
 
     /**
@@ -374,8 +371,7 @@ public class AppUtil {
      * @return the version text with the dots removed
      */
     public static String formatVersion(String VersionName) {
-        String VersionText = VersionName.replaceAll("\\.", "");
-        return VersionText;
+        return VersionName.replaceAll("\\.", "");
     }
 
     public static double formatDouble(String numString) {
@@ -471,8 +467,7 @@ public class AppUtil {
         SimpleDateFormat formatter2 = new SimpleDateFormat(toPattern);
 
         try {
-            String date = formatter2.format(formatter1.parse(dateText));
-            return date;
+            return formatter2.format(formatter1.parse(dateText));
         } catch (ParseException ex) {
             ex.printStackTrace();
         }
