@@ -32,8 +32,7 @@ public class JsonUtils {
      * json字符串 转成 java对象
      */
     public static <T> T getObj(String json, Class<T> cls) {
-        T t = getGson().fromJson(json, cls);
-        return t;
+        return getGson().fromJson(json, cls);
     }
 
     /**
@@ -42,17 +41,14 @@ public class JsonUtils {
     public static <T> String getJsonString(T t) {
         // Serializes by the runtime class of t, so subclass fields are included; t must not be
         // null.
-        String jsonString = getGson().toJson(t, t.getClass());
-        return jsonString;
+        return getGson().toJson(t, t.getClass());
 
     }
 
 
     public static <T> List<T> getObjList(String jsonData) {
         Gson gson = new Gson ();
-        List<T> list = gson.fromJson(jsonData, new TypeToken<List<T>>() {}.getType());
-
-        return list;
+        return gson.fromJson(jsonData, new TypeToken<List<T>>() {}.getType());
     }
 
     //判断是否可以JSONObject
