@@ -142,10 +142,10 @@ public class JsonUtils {
         try {
 
             JSONArray jsonArray = new JSONArray();
-            for (JSONObject id : jsonObjectList
+            for (JSONObject jsonObject : jsonObjectList
             ) {
-                if (id != null) {
-                    jsonArray.put(id);
+                if (jsonObject != null) {
+                    jsonArray.put(jsonObject);
                 }
             }
             Log.i("jsonObjectListToArray:", jsonArray.toString());
