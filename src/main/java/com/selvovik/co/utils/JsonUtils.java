@@ -52,12 +52,12 @@ public class JsonUtils {
     }
 
     //判断是否可以JSONObject
-    public static boolean IsCanJsonObj(String context) {
+    public static boolean IsCanJsonObj(String text) {
         boolean IsCanJsonObj = false;
         // Rejects empty text and the placeholders null, (null), [null] and {null} in any letter
         // case. Otherwise only the first character is checked; the text is never parsed.
-        if (!TextUtils.isEmpty(context) && !"null".equalsIgnoreCase(context) && !"(null)".equalsIgnoreCase(context) && !"[null]".equalsIgnoreCase(context) && !"{null}".equalsIgnoreCase(context)) {
-            char[] strChar = context.substring(0, 1).toCharArray();
+        if (!TextUtils.isEmpty(text) && !"null".equalsIgnoreCase(text) && !"(null)".equalsIgnoreCase(text) && !"[null]".equalsIgnoreCase(text) && !"{null}".equalsIgnoreCase(text)) {
+            char[] strChar = text.substring(0, 1).toCharArray();
             char firstChar = strChar[0];
             if (firstChar == '{') {
                 IsCanJsonObj = true;
@@ -67,11 +67,11 @@ public class JsonUtils {
     }
 
     //判断是否可以转JSONArray
-    public static boolean IsCanJsonArr(String context) {
+    public static boolean IsCanJsonArr(String text) {
         boolean IsCanJsonArr = false;
         // Same rules as IsCanJsonObj, but true only when the text starts with '['.
-        if (!TextUtils.isEmpty(context) && !"null".equalsIgnoreCase(context) && !"(null)".equalsIgnoreCase(context) && !"[null]".equalsIgnoreCase(context) && !"{null}".equalsIgnoreCase(context)) {
-            char[] strChar = context.substring(0, 1).toCharArray();
+        if (!TextUtils.isEmpty(text) && !"null".equalsIgnoreCase(text) && !"(null)".equalsIgnoreCase(text) && !"[null]".equalsIgnoreCase(text) && !"{null}".equalsIgnoreCase(text)) {
+            char[] strChar = text.substring(0, 1).toCharArray();
             char firstChar = strChar[0];
             if (firstChar == '[') {
                 IsCanJsonArr = true;
