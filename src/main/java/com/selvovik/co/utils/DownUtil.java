@@ -103,7 +103,7 @@ public class DownUtil {
     }
 
     private static Runnable runnable(final String downloadPath, final String savePath, final String saveFileName) {
-        Runnable runnable = new Runnable() {
+        return new Runnable() {
             @Override
             public void run() {
                 HttpURLConnection conn = null;
@@ -175,7 +175,6 @@ public class DownUtil {
                 }
             }
         };
-        return runnable;
     }
 
 
