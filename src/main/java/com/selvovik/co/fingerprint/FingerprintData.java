@@ -19,7 +19,6 @@ public class FingerprintData {
     }
 
     public static boolean canSettingRetry(){
-        long t = System.currentTimeMillis();
-        return ( t - errorTime ) > (60 * 1000);
+        return ( System.currentTimeMillis() - errorTime ) > (60 * 1000);
     }
 }
