@@ -187,7 +187,7 @@ public class HttpUtils {
      * so the callback runs on the handler's looper.
      */
     private static Callback getOkhttpCallback(OnJsonCallBack onJsonCallBack) {
-        Callback callback = new Callback() {
+        return new Callback() {
             // onFailure
             @Override
             public void onFailure(Call call, IOException e) {
@@ -262,8 +262,6 @@ public class HttpUtils {
                 }
             }
         };
-
-        return callback;
     }
 
     public interface OnJsonCallBack {
