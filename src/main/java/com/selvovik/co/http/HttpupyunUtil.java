@@ -270,8 +270,7 @@ public class HttpupyunUtil {
         }
         if(OSSConfig.getInstance().getOss().equals("upyun")){
             // Here the file is uploaded exactly as it is, with no re-encoding.
-            File saveDir = new File(filePath);
-            final File file = saveDir;
+            final File file = new File(filePath);
             Map<String, Object> paramsMap = new HashMap<>();
             //上传空间
             paramsMap.put("bucket", SPACE);
