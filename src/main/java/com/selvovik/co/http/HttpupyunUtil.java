@@ -51,7 +51,7 @@ public class HttpupyunUtil {
             return;
         }
         if(OSSConfig.getInstance().getOss().equals("upyun")){
-            File saveDir = new File(uploadImageBean.getImageLocalPath());
+            File saveFile = new File(uploadImageBean.getImageLocalPath());
             // With no size limit, the local image is rewritten in place. Otherwise a compressed
             // copy is made, and the bean now points to it.
             if (uploadImageBean.getUploadMaxSizeKB() <= 0) {
@@ -63,7 +63,7 @@ public class HttpupyunUtil {
                 BufferedOutputStream bos = null;
                 try {
                     //将图片以JPEG格式写回文件
-                    bos = new BufferedOutputStream(new FileOutputStream(saveDir));
+                    bos = new BufferedOutputStream(new FileOutputStream(saveFile));
                     //100表示不压缩
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                     bos.flush();
@@ -77,12 +77,12 @@ public class HttpupyunUtil {
                 }
             }
             if(uploadImageBean.getUploadMaxSizeKB() > 0){
-                saveDir = prepareImageForUpload(uploadImageBean, true);
+                saveFile = prepareImageForUpload(uploadImageBean, true);
             }
 
             // The length and MD5 below are read from this file, so any re-encoding above must
             // finish before this point.
-            final File file = saveDir;
+            final File file = saveFile;
             Map<String, Object> paramsMap = new HashMap<>();
             //上传空间
             paramsMap.put("bucket", SPACE);
@@ -160,15 +160,15 @@ public class HttpupyunUtil {
             imagePath = uploadImageBean.getImageLocalPath();
         }
 
-        File saveDir = new File(imagePath);
+        File saveFile = new File(imagePath);
         // With no size limit and no resize request, the file is returned untouched and nothing is
         // written.
         if (uploadImageBean.getUploadMaxSizeKB() <= 0 && !resizeBeforeUpload) {
-            return saveDir;
+            return saveFile;
         }
 
         if(uploadImageBean.getUploadMaxSizeKB() > 0) {
-            saveDir = createCompressedUploadFile(saveDir);
+            saveFile = createCompressedUploadFile(saveFile);
         }
 
         Bitmap bitmap = BitmapUtil.bitmapZoom(imagePath, uploadImageBean.getOrientation());
@@ -178,17 +178,17 @@ public class HttpupyunUtil {
 
         if(uploadImageBean.getUploadMaxSizeKB() > 0) {
             // The bean is given the new path only once the source has decoded.
-            uploadImageBean.setImageLocalPath(saveDir.getAbsolutePath());
+            uploadImageBean.setImageLocalPath(saveFile.getAbsolutePath());
         }
 
         BufferedOutputStream bos = null;
         try {
             if (uploadImageBean.getUploadMaxSizeKB() > 0) {
-                compressBitmapToTargetFile(bitmap, saveDir, uploadImageBean.getUploadMaxSizeKB());
+                compressBitmapToTargetFile(bitmap, saveFile, uploadImageBean.getUploadMaxSizeKB());
             } else {
                 // With no size limit, the decoded bitmap is written back over the source at
                 // quality 100.
-                bos = new BufferedOutputStream(new FileOutputStream(saveDir));
+                bos = new BufferedOutputStream(new FileOutputStream(saveFile));
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                 bos.flush();
                 bos.close();
@@ -199,7 +199,7 @@ public class HttpupyunUtil {
             closeQuietly(bos);
         }
 
-        return saveDir;
+        return saveFile;
     }
 
     private static File createCompressedUploadFile(File originalFile) {
@@ -222,7 +222,7 @@ public class HttpupyunUtil {
         return new File(parentDir, "compress_" + System.currentTimeMillis() + "_" + fileName + ".jpg");
     }
 
-    private static void compressBitmapToTargetFile(Bitmap bitmap, File saveDir, int uploadMaxSizeKB) throws IOException {
+    private static void compressBitmapToTargetFile(Bitmap bitmap, File saveFile, int uploadMaxSizeKB) throws IOException {
         // The limit is in KB, so 200 KB gives a target of 204800 bytes.
         int targetSize = uploadMaxSizeKB * 1024;
         int quality = 100;
@@ -238,7 +238,7 @@ public class HttpupyunUtil {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         }
 
-        FileOutputStream fos = new FileOutputStream(saveDir);
+        FileOutputStream fos = new FileOutputStream(saveFile);
         try {
             fos.write(baos.toByteArray());
             fos.flush();
