@@ -86,8 +86,7 @@ public class HttpTencentYunUtil {
         mUploadProgressDialog.show();
         mVideoPublish = new TXUGCPublish(context, "independence_android");
         TXUGCPublishTypeDef.TXPublishParam param = new TXUGCPublishTypeDef.TXPublishParam();
-        String signature = PreferenceUtil.getInstance().getUploadVideoSignature();
-        param.signature = signature;
+        param.signature = PreferenceUtil.getInstance().getUploadVideoSignature();
         param.videoPath = locaUploadVideoPath;
         param.coverPath = locaUploadCoverPath;
         mVideoPublish.setListener(new TXUGCPublishTypeDef.ITXVideoPublishListener() {
