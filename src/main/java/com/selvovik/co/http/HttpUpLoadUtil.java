@@ -110,8 +110,7 @@ public class HttpUpLoadUtil {
      * the same key.
      */
     private static String getFileName(String pathAndName) {
-        File file = new File(pathAndName);
-        return file.getName();
+        return new File(pathAndName).getName();
     }
 
 }
