@@ -153,9 +153,9 @@ public class TaskPresenter {
         });
     }
 
-    public void getVisitRecordDetail(String alertDataId, final IHttpBeanCallback<VisitDetail> callback) {
+    public void getVisitRecordDetail(String visitId, final IHttpBeanCallback<VisitDetail> callback) {
         callback.onShowing();
-        mTaskAPI.getVisitRecordDetail(alertDataId, new OnHttpBeanListener<VisitDetail>() {
+        mTaskAPI.getVisitRecordDetail(visitId, new OnHttpBeanListener<VisitDetail>() {
             @Override
             public void onSuccess(VisitDetail detail) {
                 callback.onSuccess(detail);
@@ -340,11 +340,11 @@ public class TaskPresenter {
     /**
      * 提交催收订单不成单
      */
-    public void submitWriteOffDetailInfo(String contractID, String reasonID, String remark, List<ImageListBean> imageListBeans, List<UploadFileBean> fileBeans, final IHttpEmptyCallback callback) {
+    public void submitWriteOffDetailInfo(String contractID, String stateID, String remark, List<ImageListBean> imageListBeans, List<UploadFileBean> fileBeans, final IHttpEmptyCallback callback) {
         callback.onShowing();
         // The image and file lists are passed to TaskAPI as given; nothing here checks for null or
         // empty lists.
-        mTaskAPI.submitWriteOffDetailInfo(contractID, reasonID, remark, imageListBeans, fileBeans, new OnHttpEmptyListener() {
+        mTaskAPI.submitWriteOffDetailInfo(contractID, stateID, remark, imageListBeans, fileBeans, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 // For this submission onHideing runs before onSuccess, the reverse of the query
@@ -366,14 +366,14 @@ public class TaskPresenter {
     /**
      * 提交催收log
      */
-    public void addWriteOffLog(String contractId, String date, String promise, String amount, String phone,
-                               String remark, String lat, String lng, String locationType,
+    public void addWriteOffLog(String contractId, String reason, String promise, String amount, String date,
+                               String remark, String lat, String lng, String possibility,
                                List<ImageListBean> imageListBean, final IHttpEmptyCallback callback) {
         callback.onShowing();
-        // TaskAPI.addWriteOffLog expects the image list before locationType, even though this
-        // signature declares locationType first. Both neighbours of the list are Strings, so a
+        // TaskAPI.addWriteOffLog expects the image list before possibility, even though this
+        // signature declares possibility first. Both neighbours of the list are Strings, so a
         // reordering mistake would not fail to compile.
-        mTaskAPI.addWriteOffLog(contractId, date, promise, amount, phone, remark, lat, lng, imageListBean, locationType, new OnHttpEmptyListener() {
+        mTaskAPI.addWriteOffLog(contractId, reason, promise, amount, date, remark, lat, lng, imageListBean, possibility, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 // Success hides first, then reports, as in submitWriteOffDetailInfo. Failure
@@ -523,9 +523,9 @@ public class TaskPresenter {
     /**
      * 旧贷款-提交催收订单不成单
      */
-    public void submitOldWriteOffDetailInfo(String contractID, String reasonID, String remark, List<ImageListBean> imageListBeans, List<UploadFileBean> fileBeans, final IHttpEmptyCallback callback) {
+    public void submitOldWriteOffDetailInfo(String contractID, String stateID, String remark, List<ImageListBean> imageListBeans, List<UploadFileBean> fileBeans, final IHttpEmptyCallback callback) {
         callback.onShowing();
-        mTaskAPI.submitOldWriteOffDetailInfo(contractID, reasonID, remark, imageListBeans, fileBeans, new OnHttpEmptyListener() {
+        mTaskAPI.submitOldWriteOffDetailInfo(contractID, stateID, remark, imageListBeans, fileBeans, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 // Same split order as the new-loan submission: hide before onSuccess, and onFailed
@@ -545,13 +545,13 @@ public class TaskPresenter {
     /**
      * 旧贷款-提交催收log
      */
-    public void addOldWriteOffLog(String contractId, String date, String promise, String amount, String phone,
-                                  String remark, String lat, String lng, String locationType,
+    public void addOldWriteOffLog(String contractId, String reason, String promise, String amount, String date,
+                                  String remark, String lat, String lng, String possibility,
                                   List<ImageListBean> imageListBean, final IHttpEmptyCallback callback) {
         callback.onShowing();
-        // Same ordering rule as the new-loan log: the image list goes ahead of locationType in the
+        // Same ordering rule as the new-loan log: the image list goes ahead of possibility in the
         // TaskAPI call.
-        mTaskAPI.addOldWriteOffLog(contractId, date, promise, amount, phone, remark, lat, lng, imageListBean, locationType, new OnHttpEmptyListener() {
+        mTaskAPI.addOldWriteOffLog(contractId, reason, promise, amount, date, remark, lat, lng, imageListBean, possibility, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 // Same split order as addWriteOffLog.
@@ -609,16 +609,16 @@ public class TaskPresenter {
         });
     }
 
-    public void getFallingDueList(String type, String collectState, String dateType, String dueDay, String startDate,
+    public void getFallingDueList(String type, String preLogDue, String dateType, String dueDay, String startDate,
                                   String endDate, String scoreType, String scoreStartDate, String scoreEndDate,
-                                  String latestPaymentDue, String paymentPromise, String branchID, String customerName,
-                                  String collectionId, String tel, String customerCid, String contractNumber, String searchkey,
+                                  String lastRepaymentBehavior, String availeSettlement, String branchID, String customerName,
+                                  String coId, String tel, String customerCid, String contractNumber, String searchkey,
                                   String taskState, int page, int pageSize, final IHttpBeanCallback<FallingDueListWrapper> callback) {
         callback.onShowing();
         // The twenty filters are passed through unchanged, nulls included, in the declared order.
         // page and pageSize become decimal strings, so page 2 is sent as "2".
-        mTaskAPI.getFallingDueList(type, collectState, dateType, dueDay, startDate, endDate, scoreType, scoreStartDate,
-                scoreEndDate, latestPaymentDue, paymentPromise, branchID, customerName, collectionId, tel, customerCid, contractNumber,
+        mTaskAPI.getFallingDueList(type, preLogDue, dateType, dueDay, startDate, endDate, scoreType, scoreStartDate,
+                scoreEndDate, lastRepaymentBehavior, availeSettlement, branchID, customerName, coId, tel, customerCid, contractNumber,
                 searchkey, taskState,page + "", pageSize + "", new OnHttpBeanListener<FallingDueListWrapper>() {
                     @Override
                     public void onSuccess(FallingDueListWrapper list) {
@@ -634,9 +634,9 @@ public class TaskPresenter {
                 });
     }
 
-    public void getFallingDueDetail(String latestPaymentDueID, final IHttpBeanCallback<FallingDueBean> callback) {
+    public void getFallingDueDetail(String schemeId, final IHttpBeanCallback<FallingDueBean> callback) {
         callback.onShowing();
-        mTaskAPI.getFallingDueDetail(latestPaymentDueID, new OnHttpBeanListener<FallingDueBean>() {
+        mTaskAPI.getFallingDueDetail(schemeId, new OnHttpBeanListener<FallingDueBean>() {
             @Override
             public void onSuccess(FallingDueBean bean) {
                 callback.onSuccess(bean);
@@ -673,11 +673,11 @@ public class TaskPresenter {
         });
     }
 
-    public void getFallingDueLogDetail(String taskId, String latestPaymentDueId, String guestID,
+    public void getFallingDueLogDetail(String logId, String memberId, String schemeId,
                                        final IHttpBeanCallback<FallingDueLogBean> callback) {
         callback.onShowing();
-        // All three ids are forwarded unchanged, in the order taskId, latestPaymentDueId, guestID.
-        mTaskAPI.getFallingDueLogDetail(taskId, latestPaymentDueId, guestID, new OnHttpBeanListener<FallingDueLogBean>() {
+        // All three ids are forwarded unchanged, in the order logId, memberId, schemeId.
+        mTaskAPI.getFallingDueLogDetail(logId, memberId, schemeId, new OnHttpBeanListener<FallingDueLogBean>() {
             @Override
             public void onSuccess(FallingDueLogBean bean) {
                 callback.onSuccess(bean);
@@ -725,12 +725,12 @@ public class TaskPresenter {
     /**
      * 获取LOG列表
      */
-    public void getFallingDueLogHistoryList(String taskId, String loan_id, int page, int pageSize,
+    public void getFallingDueLogHistoryList(String schemeId, String type, int page, int pageSize,
                                             final IHttpBeanCallback<FallingDueLogHistoryWrapper> callback) {
         callback.onShowing();
         // page and pageSize are turned into strings here, while the write-off history methods pass
         // them as ints.
-        mTaskAPI.getFallingDueLogHistoryList(taskId, loan_id, page + "", pageSize + "", new OnHttpBeanListener<FallingDueLogHistoryWrapper>() {
+        mTaskAPI.getFallingDueLogHistoryList(schemeId, type, page + "", pageSize + "", new OnHttpBeanListener<FallingDueLogHistoryWrapper>() {
             @Override
             public void onSuccess(FallingDueLogHistoryWrapper wrapper) {
                 callback.onSuccess(wrapper);
@@ -745,18 +745,18 @@ public class TaskPresenter {
         });
     }
 
-    public void getVehicleTrackingList(String stageName, String planSign, String isOwn, String assetSn, String businessName,
-                                       String businessId, String cycleCheck, String iState, String timeCycleId, String craName,
-                                       String branchIds_20210326, String customerCid, String contractNumber, String customerFullName,
-                                       String mobilePhoneString, String coNames, String vehicleRegistrationNumber,
-                                       String vehicleBrandAndModel, String vehicleNumberCode, int currentPage, int pageSize,
+    public void getVehicleTrackingList(String isToDo, String isPlan, String searchType, String cidOrContractNo, String businessName,
+                                       String businessId, String visitResult, String vehicleResult, String timeCycle, String assetType,
+                                       String branchId, String clientCid, String contractNo, String clientName,
+                                       String phone, String searchCoName, String assetSn,
+                                       String assetName, String frameNo, int currentPage, int pageSize,
                                        final IHttpBeanCallback<VehicleTrackingListWrapper> callback) {
         callback.onShowing();
         // currentPage and pageSize are sent as decimal strings. Every other filter, including
-        // branchIds_20210326, is forwarded unchanged in the declared order.
-        mTaskAPI.getVehicleTrackingList(stageName, planSign, isOwn, assetSn, businessName, businessId, cycleCheck, iState,
-                timeCycleId, craName, branchIds_20210326, customerCid, contractNumber, customerFullName,
-                mobilePhoneString, coNames, vehicleRegistrationNumber, vehicleBrandAndModel, vehicleNumberCode,
+        // branchId, is forwarded unchanged in the declared order.
+        mTaskAPI.getVehicleTrackingList(isToDo, isPlan, searchType, cidOrContractNo, businessName, businessId, visitResult, vehicleResult,
+                timeCycle, assetType, branchId, clientCid, contractNo, clientName,
+                phone, searchCoName, assetSn, assetName, frameNo,
                 currentPage + "", pageSize + "", new OnHttpBeanListener<VehicleTrackingListWrapper>() {
                     @Override
                     public void onSuccess(VehicleTrackingListWrapper wrapper) {
@@ -772,10 +772,10 @@ public class TaskPresenter {
                 });
     }
 
-    public void getVehicleTrackingDetail(String requestID, String itemID, final IHttpBeanCallback<VehicleTrackingBean> callback) {
+    public void getVehicleTrackingDetail(String assetId, String contractId, final IHttpBeanCallback<VehicleTrackingBean> callback) {
         callback.onShowing();
         // The request id is passed before the item id.
-        mTaskAPI.getVehicleTrackingDetail(requestID, itemID, new OnHttpBeanListener<VehicleTrackingBean>() {
+        mTaskAPI.getVehicleTrackingDetail(assetId, contractId, new OnHttpBeanListener<VehicleTrackingBean>() {
             @Override
             public void onSuccess(VehicleTrackingBean bean) {
                 callback.onSuccess(bean);
@@ -790,10 +790,10 @@ public class TaskPresenter {
         });
     }
 
-    public void getVehicleTrackingAddLogConfig(String assetId, String businessId, final IHttpBeanCallback<VehicleTrackingConfigBean> callback) {
+    public void getVehicleTrackingAddLogConfig(String assetId, String contractId, final IHttpBeanCallback<VehicleTrackingConfigBean> callback) {
         callback.onShowing();
         // Returns the configuration bean for adding a log for the given asset and business.
-        mTaskAPI.getVehicleTrackingAddLogConfig(assetId, businessId, new OnHttpBeanListener<VehicleTrackingConfigBean>() {
+        mTaskAPI.getVehicleTrackingAddLogConfig(assetId, contractId, new OnHttpBeanListener<VehicleTrackingConfigBean>() {
             @Override
             public void onSuccess(VehicleTrackingConfigBean config) {
                 callback.onSuccess(config);
@@ -808,14 +808,14 @@ public class TaskPresenter {
         });
     }
 
-    public void submitVehicleTrackingLog(String additionalField, String payId, String cycleCheck, String submitType, String visitMileage,
-                                         String assetId, String writeOffId, String remarks, double latitude, double longitude, String locationType,
-                                         String checkDetailBeanStringSecondary, String writeOffExecutors, String mobilePhoneString,
-                                         String pledgeSequences, List<ImageListBean> imageListBeanList, List<String> specialProcessMemberIds,
+    public void submitVehicleTrackingLog(String uid, String memberId, String contractId, String assetId, String business_id,
+                                         String currentMileage, String vehicleResult, String nextVisitDate, double coord_x, double coord_y, String log_address_detail,
+                                         String takeInDate, String takeOutDate, String totalVehicle,
+                                         String additionalField, List<ImageListBean> imageList, List<String> officerList,
                                          final IHttpEmptyCallback callback) {
         callback.onShowing();
-        mTaskAPI.submitVehicleTrackingLog(additionalField, payId, cycleCheck, submitType, visitMileage, assetId, writeOffId, remarks, latitude, longitude, locationType,
-                checkDetailBeanStringSecondary, writeOffExecutors, mobilePhoneString, pledgeSequences, imageListBeanList, specialProcessMemberIds,
+        mTaskAPI.submitVehicleTrackingLog(uid, memberId, contractId, assetId, business_id, currentMileage, vehicleResult, nextVisitDate, coord_x, coord_y, log_address_detail,
+                takeInDate, takeOutDate, totalVehicle, additionalField, imageList, officerList,
                 new OnHttpEmptyListener() {
                     @Override
                     public void onSuccess() {
@@ -832,11 +832,11 @@ public class TaskPresenter {
                 });
     }
 
-    public void getVehicleTrackingLogHistoryList(String assetId, String businessId, String timeCycleId, int currentPage, int pageSize,
+    public void getVehicleTrackingLogHistoryList(String contractId, String assetId, String isPlan, int currentPage, int pageSize,
                                                  final IHttpBeanCallback<VehicleTrackingLogHistoryWrapper> callback) {
         callback.onShowing();
         // Paging values are stringified, and the three ids are forwarded as given.
-        mTaskAPI.getVehicleTrackingLogHistoryList(assetId, businessId, timeCycleId, currentPage + "", pageSize + "",
+        mTaskAPI.getVehicleTrackingLogHistoryList(contractId, assetId, isPlan, currentPage + "", pageSize + "",
                 new OnHttpBeanListener<VehicleTrackingLogHistoryWrapper>() {
                     @Override
                     public void onSuccess(VehicleTrackingLogHistoryWrapper wrapper) {
@@ -887,16 +887,16 @@ public class TaskPresenter {
         });
     }
 
-    public void getAuditSpotCheckLogList(String stageName, int currentPage, int pageSize, int isOwn,
-                                         List<String> branchIds_20210326, String transactionPaidState,
-                                         String searchKey, String tab, String day, List<String> coNameIDs,int fromId,int sortStatus,
+    public void getAuditSpotCheckLogList(String assetType, int isPlan, int isToDo, int isOwn,
+                                         List<String> branchIdList, String searchType,
+                                         String searchText, String visitResult, String vehicleResult, List<String> searchCoIdList,int currentPage,int pageSize,
                                          final IHttpBeanCallback<AuditPostCheckListWrapper> callback) {
         callback.onShowing();
-        // Paging values, isOwn, fromId and sortStatus go to TaskAPI as ints. The branch and
-        // coNameIDs lists are passed as lists. Nothing is converted to text here, unlike the lists
+        // isPlan, isToDo, isOwn, currentPage and pageSize go to TaskAPI as ints. The branch and
+        // searchCoIdList lists are passed as lists. Nothing is converted to text here, unlike the lists
         // that stringify page numbers.
-        mTaskAPI.getAuditSpotCheckLogList(stageName, currentPage, pageSize, isOwn, branchIds_20210326, transactionPaidState,
-                searchKey, tab, day, coNameIDs,fromId,sortStatus,new OnHttpBeanListener<AuditPostCheckListWrapper>() {
+        mTaskAPI.getAuditSpotCheckLogList(assetType, isPlan, isToDo, isOwn, branchIdList, searchType,
+                searchText, visitResult, vehicleResult, searchCoIdList,currentPage,pageSize,new OnHttpBeanListener<AuditPostCheckListWrapper>() {
                     @Override
                     public void onSuccess(AuditPostCheckListWrapper wrapper) {
                         callback.onSuccess(wrapper);
@@ -911,10 +911,10 @@ public class TaskPresenter {
                 });
     }
 
-    public void getAuditSpotCheckLogDetail(String requestID, String auditID, final IHttpBeanCallback<AuditPostCheckDetailBean> callback) {
+    public void getAuditSpotCheckLogDetail(String assetId, String contractId, final IHttpBeanCallback<AuditPostCheckDetailBean> callback) {
         callback.onShowing();
         // The request id is passed before the audit id.
-        mTaskAPI.getAuditSpotCheckLogDetail(requestID, auditID, new OnHttpBeanListener<AuditPostCheckDetailBean>() {
+        mTaskAPI.getAuditSpotCheckLogDetail(assetId, contractId, new OnHttpBeanListener<AuditPostCheckDetailBean>() {
             @Override
             public void onSuccess(AuditPostCheckDetailBean bean) {
                 callback.onSuccess(bean);
@@ -974,12 +974,12 @@ public class TaskPresenter {
                 });
     }
 
-    public void getAuditTrackingHistoryLogList(String itemID, String requestID, int currentPage, int pageSize,
+    public void getAuditTrackingHistoryLogList(String contractId, String assetId, int currentPage, int pageSize,
                                                final IHttpBeanCallback<AuditPostCheckHistoryWrapper> callback) {
         callback.onShowing();
-        // currentPage and pageSize are stringified. Note that itemID precedes requestID here,
-        // while getVehicleTrackingDetail and getAuditSpotCheckLogDetail put the request id first.
-        mTaskAPI.getAuditTrackingHistoryLogList(itemID, requestID, currentPage + "", pageSize + "",
+        // currentPage and pageSize are stringified. Note that contractId precedes assetId here,
+        // while getVehicleTrackingDetail and getAuditSpotCheckLogDetail put the asset id first.
+        mTaskAPI.getAuditTrackingHistoryLogList(contractId, assetId, currentPage + "", pageSize + "",
                 new OnHttpBeanListener<AuditPostCheckHistoryWrapper>() {
                     @Override
                     public void onSuccess(AuditPostCheckHistoryWrapper wrapper) {
@@ -995,10 +995,10 @@ public class TaskPresenter {
                 });
     }
 
-    public void getAuditTrackingHistoryLogDetail(String visitID, final IHttpBeanCallback<AuditPostCheckLogDetailBean> callback) {
+    public void getAuditTrackingHistoryLogDetail(String logId, final IHttpBeanCallback<AuditPostCheckLogDetailBean> callback) {
         callback.onShowing();
-        // The single visitID is the only key for the history detail.
-        mTaskAPI.getAuditTrackingHistoryLogDetail(visitID, new OnHttpBeanListener<AuditPostCheckLogDetailBean>() {
+        // The single logId is the only key for the history detail.
+        mTaskAPI.getAuditTrackingHistoryLogDetail(logId, new OnHttpBeanListener<AuditPostCheckLogDetailBean>() {
             @Override
             public void onSuccess(AuditPostCheckLogDetailBean bean) {
                 callback.onSuccess(bean);
@@ -1056,14 +1056,14 @@ public class TaskPresenter {
     /**
      * 支援任務-列表API
      */
-    public void getSupportingTaskList(int pageSize, int currentPage, List<String> mainBranch, List<String> senderOrRecipient,
-                                      List<String> state, List<String> supportTaskType, String supportTaskType_Chinese,
+    public void getSupportingTaskList(int pageSize, int currentPage, List<String> mainBranch, List<String> branchID,
+                                      List<String> state, List<String> supportTaskType, String searchText,
                                       final IHttpBeanCallback<SupportingTaskListBean> callback) {
         callback.onShowing();
         // pageSize is passed before currentPage, the reverse of the falling-due, vehicle and audit
         // lists. Both are ints, so a swap compiles and requests the wrong page.
-        mTaskAPI.getSupportingTaskList(pageSize, currentPage, mainBranch, senderOrRecipient, state, supportTaskType,
-                supportTaskType_Chinese, new OnHttpBeanListener<SupportingTaskListBean>() {
+        mTaskAPI.getSupportingTaskList(pageSize, currentPage, mainBranch, branchID, state, supportTaskType,
+                searchText, new OnHttpBeanListener<SupportingTaskListBean>() {
                     @Override
                     public void onSuccess(SupportingTaskListBean listBean) {
                         callback.onSuccess(listBean);
@@ -1081,10 +1081,10 @@ public class TaskPresenter {
     /**
      * 支援任务-查询合同/资产详情
      */
-    public void getSupportingTaskDetailParams(String itemID, final IHttpBeanCallback<SupportingTaskDetailParamsBean> callback) {
+    public void getSupportingTaskDetailParams(String supportID, final IHttpBeanCallback<SupportingTaskDetailParamsBean> callback) {
         callback.onShowing();
-        // itemID alone identifies the contract or asset whose detail is fetched.
-        mTaskAPI.getSupportingTaskDetailParams(itemID, new OnHttpBeanListener<SupportingTaskDetailParamsBean>() {
+        // supportID alone identifies the contract or asset whose detail is fetched.
+        mTaskAPI.getSupportingTaskDetailParams(supportID, new OnHttpBeanListener<SupportingTaskDetailParamsBean>() {
             @Override
             public void onSuccess(SupportingTaskDetailParamsBean paramsBean) {
                 callback.onSuccess(paramsBean);
@@ -1099,11 +1099,11 @@ public class TaskPresenter {
         });
     }
 
-    public void getLocationDetailList(String memberID, String type, final IHttpListCallback<LocationDetailBean> callback) {
+    public void getLocationDetailList(String memberID, String requestID, final IHttpListCallback<LocationDetailBean> callback) {
         callback.onShowing();
-        // memberID and type are forwarded unchanged; the result is a plain list, not a paged
+        // memberID and requestID are forwarded unchanged; the result is a plain list, not a paged
         // wrapper.
-        mTaskAPI.getLocationDetailList(memberID, type, new OnHttpListListener<LocationDetailBean>() {
+        mTaskAPI.getLocationDetailList(memberID, requestID, new OnHttpListListener<LocationDetailBean>() {
             @Override
             public void onSuccess(List<LocationDetailBean> list) {
                 callback.onSuccess(list);
