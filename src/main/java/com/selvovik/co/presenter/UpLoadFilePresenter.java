@@ -51,14 +51,14 @@ public class UpLoadFilePresenter {
      * this body throws directly. If the API call throws synchronously, onShowing has already run
      * and no hide call follows from this method.
      */
-    public void clientRequestAddAssetsAndImage(String memberId, final List<AssetsAddRequset> assetList,
+    public void clientRequestAddAssetsAndImage(String requestId, final List<AssetsAddRequset> assetList,
                                                List<ImageListBean> imageList,
                                                final IHttpEmptyCallback callback)
             throws Exception {
         // The callback is used before the request starts, so a null callback throws
         // NullPointerException and no request is sent.
         callback.onShowing();
-        mUpLoadFileAPI.clientRequestAddAssetsAndImage(memberId, assetList, imageList, new OnHttpEmptyListener() {
+        mUpLoadFileAPI.clientRequestAddAssetsAndImage(requestId, assetList, imageList, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 // The result is delivered before the indicator is hidden. Most methods here keep
@@ -364,9 +364,9 @@ public class UpLoadFilePresenter {
      * Uses the same relativeId/videoType pair as addVideoInfo. deleteVideoInfo addresses an entry
      * by uuId instead.
      */
-    public void getVideoInfoList(String relativeId, String videoType,final IHttpListCallback<VideoListBean> callback){
+    public void getVideoInfoList(String videoType, String relativeId,final IHttpListCallback<VideoListBean> callback){
         callback.onShowing();
-        mUpLoadFileAPI.getVideoInfoList(relativeId, videoType ,new OnHttpListListener<VideoListBean>() {
+        mUpLoadFileAPI.getVideoInfoList(videoType, relativeId ,new OnHttpListListener<VideoListBean>() {
             @Override
             public void onSuccess(List<VideoListBean> videoListBeanList) {
                 callback.onSuccess(videoListBeanList);
@@ -381,10 +381,10 @@ public class UpLoadFilePresenter {
         });
     }
 
-    public void addVideoInfo(String relativeId, String videoType, List<VideoListBean> videoListBeans,
+    public void addVideoInfo(String videoType, String relativeId, List<VideoListBean> videoListBeans,
                              final IHttpEmptyCallback callback){
         callback.onShowing();
-        mUpLoadFileAPI.addVideoInfo(relativeId, videoType, videoListBeans, new OnHttpEmptyListener() {
+        mUpLoadFileAPI.addVideoInfo(videoType, relativeId, videoListBeans, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 callback.onSuccess();
