@@ -2261,10 +2261,10 @@ public class ClientPresenter {
     /**
      * 图片相关
      */
-    public void editMemberResidenceImage(String uid, List<ImageListBean> mImgList, IHttpEmptyCallback callback) {
+    public void editMemberResidenceImage(String addressId, List<ImageListBean> imageList, IHttpEmptyCallback callback) {
         // The image list is forwarded as given. The indicator hides before the result.
         callback.onShowing();
-        mClientAPI.editMemberResidenceImage(uid, mImgList, new OnHttpEmptyListener() {
+        mClientAPI.editMemberResidenceImage(addressId, imageList, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 callback.onHideing();
@@ -3726,13 +3726,13 @@ public class ClientPresenter {
                                   String companyName,
                                   String phoneCountry,
                                   String phone,
-                                  String owner,
+                                  String companyOwnership,
                                   String totalVehicle,
                                   String totalStaff,
                                   String area,
                                   String startDate,
                                   String endDate,
-                                  String alert,
+                                  String noticeRental,
                                   String remark,
                                   final IHttpEmptyCallback callback) {
         callback.onShowing();
@@ -3743,13 +3743,13 @@ public class ClientPresenter {
                 companyName,
                 phoneCountry,
                 phone,
-                owner,
+                companyOwnership,
                 totalVehicle,
                 totalStaff,
                 area,
                 startDate,
                 endDate,
-                alert,
+                noticeRental,
                 remark,
                 new OnHttpEmptyListener() {
                     @Override
