@@ -689,9 +689,9 @@ public class InitAPI {
         List<FollowUpSituation> debtList = JsonUtils.getGson().fromJson(debtAry, new TypeToken<List<FollowUpSituation>>() {
         }.getType());
         init.setDebtSituationList(debtList);
-        List<FollowUpSituation> cList = JsonUtils.getGson().fromJson(collateralAry, new TypeToken<List<FollowUpSituation>>() {
+        List<FollowUpSituation> collateralList = JsonUtils.getGson().fromJson(collateralAry, new TypeToken<List<FollowUpSituation>>() {
         }.getType());
-        init.setCollateralSituationList(cList);
+        init.setCollateralSituationList(collateralList);
         List<FollowUpSituation> incomeList = JsonUtils.getGson().fromJson(incomeAry, new TypeToken<List<FollowUpSituation>>() {
         }.getType());
         init.setIncomeSituationList(incomeList);
