@@ -1087,13 +1087,13 @@ public class ClientAPI {
     }
 
     public void getPromotionList(int state, final OnHttpListListener<PromotionListBean> listener) {
-        final String s;
+        final String stateKey;
         if (state==1){
-            s = "pending";
+            stateKey = "pending";
         } else if (state== 2){
-            s = "approve";
+            stateKey = "approve";
         } else if (state == 3){
-            s = "reject";
+            stateKey = "reject";
         } else {
             return;
         }
@@ -1109,7 +1109,7 @@ public class ClientAPI {
                         if (!TextUtils.isEmpty(data)&&!"null".equalsIgnoreCase(data)){
                             try {
                                 JSONObject jsonObject = new JSONObject(data);
-                                String listStr = jsonObject.optString(s);
+                                String listStr = jsonObject.optString(stateKey);
                                 Logger.d(TAG,"---listStr---"+listStr);
                                 if (JsonUtils.IsCanJsonArr(listStr)){
                                     List<PromotionListBean> promotionListBeans = JsonUtils.getGson().fromJson(listStr,new TypeToken<List<PromotionListBean>>(){}.getType());
