@@ -138,8 +138,7 @@ public class PasswordAPI {
                             try {
                                 JSONObject jsonData = new JSONObject(data);
                                 int isSure = jsonData.optInt("is_ok");
-                                Boolean is = new Boolean(isSure == 1);
-                                listener.onSuccess(is);
+                                listener.onSuccess(new Boolean(isSure == 1));
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 listener.onFailed(1, "Failed to data analysis");
