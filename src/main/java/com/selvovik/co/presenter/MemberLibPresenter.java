@@ -58,12 +58,12 @@ public class MemberLibPresenter {
     /**
      * 删除资料库
      *
-     * @param idArr    库ID
+     * @param libId    库ID
      * @param callback 回调
      */
-    public void deleteDocumentLibList(String idArr, final IHttpEmptyCallback callback) {
+    public void deleteDocumentLibList(String libId, final IHttpEmptyCallback callback) {
         callback.onShowing();
-        mMemberLibApi.deleteDocumentLibList(idArr, new OnHttpEmptyListener() {
+        mMemberLibApi.deleteDocumentLibList(libId, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 callback.onSuccess();
@@ -82,16 +82,16 @@ public class MemberLibPresenter {
     /**
      * 新增资料库
      *
-     * @param crIndexNames     客户名称
-     * @param countryFlagCodes 国家代码
-     * @param mobiles          手机号
+     * @param clientName       客户名称
+     * @param countryCode      国家代码
+     * @param phoneNum         手机号
      * @param callback         回调
      */
-    public void creditDocumentLib(String crIndexNames, String countryFlagCodes, String mobiles, final IHttpEmptyCallback callback) {
+    public void creditDocumentLib(String clientName, String countryCode, String phoneNum, final IHttpEmptyCallback callback) {
         callback.onShowing();
         // Names, country codes and mobiles are forwarded as three separate strings. No pairing or
         // count check between them is done here.
-        mMemberLibApi.creditDocumentLib(crIndexNames, countryFlagCodes, mobiles, new OnHttpEmptyListener() {
+        mMemberLibApi.creditDocumentLib(clientName, countryCode, phoneNum, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 callback.onSuccess();
