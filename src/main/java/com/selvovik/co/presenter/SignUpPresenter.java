@@ -93,15 +93,15 @@ public class SignUpPresenter {
 
     /**
      * 判断验证码
-     * @param transactionId token
+     * @param verifyId token
      * @param smsCode 验证码
      * @param isCertificate 是否是认证
      * @param callback 回调
      */
-    public void judgeCode(String transactionId, String smsCode, int isCertificate,
+    public void judgeCode(String verifyId, String smsCode, int isCertificate,
                           final IJudgeCodeCallback callback) {
         callback.onShowing();
-        mSignUpAPI.isVerificationCode(transactionId, smsCode, isCertificate, new OnJudgeCodeListener() {
+        mSignUpAPI.isVerificationCode(verifyId, smsCode, isCertificate, new OnJudgeCodeListener() {
             @Override
             public void onSuccess() {
                 callback.onHideing();
