@@ -222,19 +222,19 @@ public class UpLoadFilePresenter {
      * compile error. x and y are doubles here, but addGuaranteeRelativeWithoutLoanRequest takes
      * coordinates as Strings.
      */
-    public void upLoadAssets(double x, double y, String name, String member_id, String type,
+    public void upLoadAssets(double x, double y, String address_detail, String member_id, String type,
                              String certificate_id, String relative_id_list,
-                             List<String> street_id_list,
-                             List<String> street_code_list, String group,
+                             List<String> address_id_list,
+                             List<String> address_name_list, String group,
                              String street, String house_number,
                              List<AllAssInputFieldBean> inputFieldListBeen,
                              List<AllAssUploadImageBean> uploadImageListBeen,
-                             List<AssetsAddOther> updateDeviceIdListBeen, String guarantee_id,
+                             List<AssetsAddOther> otherDataList, String grade_id,
                              final IUpLoadFileCallback callback) {
         callback.onShowProgressLoading();
-        mUpLoadFileAPI.upLoadAssets(x, y, name, member_id, type, certificate_id, relative_id_list,
-                street_id_list, street_code_list, group, street, house_number,
-                inputFieldListBeen, uploadImageListBeen, updateDeviceIdListBeen, guarantee_id, new OnUpLoadFileListener() {
+        mUpLoadFileAPI.upLoadAssets(x, y, address_detail, member_id, type, certificate_id, relative_id_list,
+                address_id_list, address_name_list, group, street, house_number,
+                inputFieldListBeen, uploadImageListBeen, otherDataList, grade_id, new OnUpLoadFileListener() {
             @Override
             public void onLoadSuccess() {
                 callback.onLoadSuccess();
@@ -258,9 +258,9 @@ public class UpLoadFilePresenter {
      * Paged image-library request with int paging values. The wrapper returned by the API goes to
      * the callback unchanged.
      */
-    public void getAssetsLibImagePage(String mMemberId, String newType, int currentPageNumber, int mLoadMorePageSize, final IHttpBeanCallback<PictureLibPageWrapper> callback) {
+    public void getAssetsLibImagePage(String mMemberId, String certId, int currentPageNumber, int mLoadMorePageSize, final IHttpBeanCallback<PictureLibPageWrapper> callback) {
         callback.onShowing();
-        mUpLoadFileAPI.getAssetsLibImagePage(mMemberId, newType, currentPageNumber, mLoadMorePageSize,
+        mUpLoadFileAPI.getAssetsLibImagePage(mMemberId, certId, currentPageNumber, mLoadMorePageSize,
                 new OnHttpBeanListener<PictureLibPageWrapper>() {
                     @Override
                     public void onSuccess(PictureLibPageWrapper bean) {
@@ -280,9 +280,9 @@ public class UpLoadFilePresenter {
      * Same library query as getAssetsLibImagePage but without paging; the result is a plain List
      * of ImageListBean.
      */
-    public void getAssetsLibImage(String mMemberId, String mType, final IHttpListCallback<ImageListBean> callback) {
+    public void getAssetsLibImage(String mMemberId, String certId, final IHttpListCallback<ImageListBean> callback) {
         callback.onShowing();
-        mUpLoadFileAPI.getAssetsLibImage(mMemberId, mType, new OnHttpListListener<ImageListBean>() {
+        mUpLoadFileAPI.getAssetsLibImage(mMemberId, certId, new OnHttpListListener<ImageListBean>() {
             @Override
             public void onSuccess(List<ImageListBean> bean) {
                 callback.onSuccess(bean);
@@ -319,10 +319,10 @@ public class UpLoadFilePresenter {
         });
     }
 
-    public void subAssetsResearch(String assetsId, String researchInfo, String memberId,
+    public void subAssetsResearch(String assetsId, String researchInfo, String requestId,
                                   final IHttpEmptyCallback callback){
         callback.onShowing();
-        mUpLoadFileAPI.subAssetsResearch(assetsId, researchInfo, memberId , new OnHttpEmptyListener() {
+        mUpLoadFileAPI.subAssetsResearch(assetsId, researchInfo, requestId , new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 callback.onSuccess();
@@ -420,14 +420,14 @@ public class UpLoadFilePresenter {
      * Delegates to addAssetLibImage (singular "Asset") on the API. This presenter method name
      * keeps "Assets".
      */
-    public void addAssetsLibImage(String memberId, String image_item_id,
-                                  String relation_ids,
+    public void addAssetsLibImage(String memberId, String certId,
+                                  String libId,
                                   List<ImageListBean> imageListBeanList,
                                   final IUpLoadFileCallback callback){
 
         callback.onShowProgressLoading();
 
-        mUpLoadFileAPI.addAssetLibImage(memberId, image_item_id, relation_ids, imageListBeanList, new OnUpLoadFileListener() {
+        mUpLoadFileAPI.addAssetLibImage(memberId, certId, libId, imageListBeanList, new OnUpLoadFileListener() {
             @Override
             public void onLoadSuccess() {
                 callback.onLoadSuccess();
@@ -448,15 +448,15 @@ public class UpLoadFilePresenter {
     }
 
     /**
-     * Same upload pattern as addAssetsLibImage, with one id in place of the image_item_id /
-     * relation_ids pair.
+     * Same upload pattern as addAssetsLibImage, with one id in place of the certId /
+     * libId pair.
      */
-    public void addAssetsOtherImage(String memberId, String id,
+    public void addAssetsOtherImage(String assetsId, String requestId,
                                     List<ImageListBean> listBeen,
                                     final IUpLoadFileCallback callback){
 
         callback.onShowProgressLoading();
-        mUpLoadFileAPI.addAssetsOtherImage(memberId, id, listBeen, new OnUpLoadFileListener() {
+        mUpLoadFileAPI.addAssetsOtherImage(assetsId, requestId, listBeen, new OnUpLoadFileListener() {
             @Override
             public void onLoadSuccess() {
                 callback.onLoadSuccess();
@@ -482,10 +482,10 @@ public class UpLoadFilePresenter {
      * This method uses the plain show/hide pair and reports no progress, unlike the other
      * image-upload methods.
      */
-    public void addAssetSurveyImage(String mAssetsId, String relation_id,
+    public void addAssetSurveyImage(String mAssetsId, String requestId,
                                     List<ImageListBean> assetList, final IHttpEmptyCallback callback){
         callback.onShowing();
-        mUpLoadFileAPI.addAssetSurveyImage(mAssetsId, relation_id, assetList, new OnHttpEmptyListener() {
+        mUpLoadFileAPI.addAssetSurveyImage(mAssetsId, requestId, assetList, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 // Here the indicator is hidden before the result is delivered, in both branches.
@@ -703,12 +703,12 @@ public class UpLoadFilePresenter {
      * mapped to onSuccess / onFailed, and the indicator is the non-progress onShowing / onHideing
      * pair.
      */
-    public void subGuaranteeFile(String guarantor_id, String key_word,
+    public void subGuaranteeFile(String guarantor_id, String type,
                                  List<PersonalFile.InputFieldListBean> input_field_list,
                                  List<PersonalFile.UploadImageListBean> uploadImageListBeen,
                                  final IHttpEmptyCallback callback){
         callback.onShowing();
-        mUpLoadFileAPI.subGuaranteeFile(guarantor_id, key_word, input_field_list, uploadImageListBeen,
+        mUpLoadFileAPI.subGuaranteeFile(guarantor_id, type, input_field_list, uploadImageListBeen,
                 new OnUpLoadFileListener() {
                     @Override
                     public void onLoadSuccess() {
@@ -797,11 +797,11 @@ public class UpLoadFilePresenter {
         });
     }
 
-    public void removeGuaranteeRelative(String asset_guarantor_id,
+    public void removeGuaranteeRelative(String credit_request_id,
                                         String relation_id,
                                         final IHttpEmptyCallback callback){
         callback.onShowing();
-        mUpLoadFileAPI.removeGuaranteeRelative(asset_guarantor_id, relation_id, new OnHttpEmptyListener() {
+        mUpLoadFileAPI.removeGuaranteeRelative(credit_request_id, relation_id, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 callback.onSuccess();
