@@ -195,10 +195,10 @@ public class ClientPresenter {
      * The uid comes first, followed by the same seventeen fields addFollowUp sends, in the same
      * order. All are Strings, so a shifted argument still compiles.
      */
-    public void editFollowUp(String uid, String sn, String setting_id, String family_situation_id, String debt_situation_id, String collateral_situation_id, String income_situation_id, String coordx, String coordy, String address_detail, String remark, List<ImageListBean> img_list, String legend, String type, String f_rating, String d_rating, String c_rating, String i_rating, IHttpEmptyCallback callback) {
+    public void editFollowUp(String uid, String sn, String setting_id, String family_situation_id, String debt_situation_id, String collateral_situation_id, String income_situation_id, String coordx, String coordy, String address_detail, String remark, List<ImageListBean> img_list, String interviewer_name, String type, String fs_other, String ds_other, String cs_other, String inc_other, IHttpEmptyCallback callback) {
         callback.onShowing();
         // Coordinates travel as Strings here. The income and asset address methods take doubles.
-        mClientAPI.editFollowUp(uid, sn, setting_id, family_situation_id, debt_situation_id, collateral_situation_id, income_situation_id, coordx, coordy, address_detail, remark, img_list, legend, type, f_rating, d_rating, c_rating, i_rating, new OnHttpEmptyListener() {
+        mClientAPI.editFollowUp(uid, sn, setting_id, family_situation_id, debt_situation_id, collateral_situation_id, income_situation_id, coordx, coordy, address_detail, remark, img_list, interviewer_name, type, fs_other, ds_other, cs_other, inc_other, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 callback.onHideing();
@@ -216,9 +216,9 @@ public class ClientPresenter {
     /**
      * Creation counterpart of editFollowUp. It has no uid, and sn leads the list.
      */
-    public void addFollowUp(String sn, String setting_id, String family_situation_id, String debt_situation_id, String collateral_situation_id, String income_situation_id, String coordx, String coordy, String address_detail, String remark, List<ImageListBean> img_list, String legend, String type, String f_rating, String d_rating, String c_rating, String i_rating, IHttpEmptyCallback callback) {
+    public void addFollowUp(String sn, String setting_id, String family_situation_id, String debt_situation_id, String collateral_situation_id, String income_situation_id, String coordx, String coordy, String address_detail, String remark, List<ImageListBean> img_list, String interviewer_name, String type, String fs_other, String ds_other, String cs_other, String inc_other, IHttpEmptyCallback callback) {
         callback.onShowing();
-        mClientAPI.addFollowUp(sn, setting_id, family_situation_id, debt_situation_id, collateral_situation_id, income_situation_id, coordx, coordy, address_detail, remark, img_list, legend, type, f_rating, d_rating, c_rating, i_rating, new OnHttpEmptyListener() {
+        mClientAPI.addFollowUp(sn, setting_id, family_situation_id, debt_situation_id, collateral_situation_id, income_situation_id, coordx, coordy, address_detail, remark, img_list, interviewer_name, type, fs_other, ds_other, cs_other, inc_other, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 //新增追访成功
@@ -1249,16 +1249,16 @@ public class ClientPresenter {
     /**
      * 编辑业务地址
      *
-     * @param industry_research_id
+     * @param income_business_id
      * @param coord_x
      * @param coord_y
      * @param address_detail
      * @param callback
      */
-    public void editIncomeBusinessAddress(String industry_research_id, double coord_x, double coord_y, String address_detail, IHttpEmptyCallback callback) {
+    public void editIncomeBusinessAddress(String income_business_id, double coord_x, double coord_y, String address_detail, IHttpEmptyCallback callback) {
         // Coordinates are doubles, address_detail is free text.
         callback.onShowing();
-        mClientAPI.editIncomeBusinessAddress(industry_research_id, coord_x, coord_y, address_detail,
+        mClientAPI.editIncomeBusinessAddress(income_business_id, coord_x, coord_y, address_detail,
                 new OnHttpEmptyListener() {
                     @Override
                     public void onSuccess() {
@@ -1284,10 +1284,10 @@ public class ClientPresenter {
      * @param income_industry_id   行业ID
      * @param callback             回调
      */
-    public void getAddIncomeBusinessInfo(boolean isEdit, String branch_id, String member_id, String industry_research_id, String income_industry_id, IIncomeBusinessCallback callback) {
+    public void getAddIncomeBusinessInfo(boolean isEdit, String branch_code, String member_id, String industry_research_id, String income_industry_id, IIncomeBusinessCallback callback) {
         // isEdit is only forwarded. How it changes the request is decided in ClientAPI.
         callback.onShowing();
-        mClientAPI.getAddIncomeBusinessInfo(isEdit, branch_id, member_id, industry_research_id, income_industry_id, new OnIncomeBusinessListener() {
+        mClientAPI.getAddIncomeBusinessInfo(isEdit, branch_code, member_id, industry_research_id, income_industry_id, new OnIncomeBusinessListener() {
             @Override
             public void onSuccess(IncomeBusiness incomeBusiness, IncomeBusinessResult businessResult, List<Relative> relativeList, List<IncomeBusinessPlace> incomePlaceList, IncomeBusinessLabel incomeLabel) {
                 // Five parts are delivered in one call: business, result, relatives, places and
@@ -1491,16 +1491,16 @@ public class ClientPresenter {
     /**
      * 编辑调查地址
      *
-     * @param social_salary_id
+     * @param income_salary_id
      * @param coord_x
      * @param coord_y
      * @param address_detail
      * @param onHttpCallback
      */
-    public void editIncomeSalaryAddress(String social_salary_id, double coord_x, double coord_y, String address_detail, IHttpEmptyCallback onHttpCallback) {
-        // Keyed by social_salary_id, not income_salary_id.
+    public void editIncomeSalaryAddress(String income_salary_id, double coord_x, double coord_y, String address_detail, IHttpEmptyCallback onHttpCallback) {
+        // Keyed by income_salary_id.
         onHttpCallback.onShowing();
-        mClientAPI.editIncomeSalaryAddress(social_salary_id, coord_x, coord_y, address_detail, new OnHttpEmptyListener() {
+        mClientAPI.editIncomeSalaryAddress(income_salary_id, coord_x, coord_y, address_detail, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 onHttpCallback.onSuccess();
@@ -2240,10 +2240,10 @@ public class ClientPresenter {
     }
 
     //获取资产最新一条估值记录（估值历史列表）
-    public void getAssetsEvaluateList(String asset_id, IHttpAssetsEvaluateCallback<AssetsEvaluate> listener) {
+    public void getAssetsEvaluateList(String member_id, IHttpAssetsEvaluateCallback<AssetsEvaluate> listener) {
         // totalDistress is a double delivered alongside the list.
         listener.onShowing();
-        mClientAPI.getAssetsEvaluateList(asset_id, new OnHttpAssetEvaluateListener<AssetsEvaluate>() {
+        mClientAPI.getAssetsEvaluateList(member_id, new OnHttpAssetEvaluateListener<AssetsEvaluate>() {
             @Override
             public void onSuccess(double totalDistress, List<AssetsEvaluate> beanList) {
                 listener.onSuccess(totalDistress, beanList);
@@ -2377,14 +2377,14 @@ public class ClientPresenter {
      * @param phoneCountry
      * @param phoneNumber
      * @param objGuid
-     * @param usrId
+     * @param loginCode
      * @param branchId
      * @param callback
      */
-    public void getClientHomeList(String page, String phoneCountry, String phoneNumber, String objGuid, String usrId, String branchId, IHttpBeanCallback<ClientWrapper> callback) {
+    public void getClientHomeList(String page, String phoneCountry, String phoneNumber, String objGuid, String loginCode, String branchId, IHttpBeanCallback<ClientWrapper> callback) {
         // page is a String here, unlike the int pages elsewhere.
         callback.onShowing();
-        mClientAPI.getClientHomeList(page, phoneCountry, phoneNumber, objGuid, usrId, branchId, new OnHttpBeanListener<ClientWrapper>() {
+        mClientAPI.getClientHomeList(page, phoneCountry, phoneNumber, objGuid, loginCode, branchId, new OnHttpBeanListener<ClientWrapper>() {
             @Override
             public void onSuccess(ClientWrapper bean) {
 
