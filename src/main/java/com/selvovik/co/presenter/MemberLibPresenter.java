@@ -89,8 +89,7 @@ public class MemberLibPresenter {
      */
     public void creditDocumentLib(String clientName, String countryCode, String phoneNum, final IHttpEmptyCallback callback) {
         callback.onShowing();
-        // Names, country codes and mobiles are forwarded as three separate strings. No pairing or
-        // count check between them is done here.
+        // The client name, country code and phone number are forwarded as they are, unchecked.
         mMemberLibApi.creditDocumentLib(clientName, countryCode, phoneNum, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
