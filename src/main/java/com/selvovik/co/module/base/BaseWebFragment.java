@@ -21,6 +21,7 @@ import butterknife.BindView;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.selvovik.co.R;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.common.CrashHandler;
 import com.selvovik.co.common.GlobalModel;
 import com.selvovik.co.module.ac.MainActivity;
@@ -91,7 +92,7 @@ public class BaseWebFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A match on either code triggers the reload. mRefreshUrl stays null until a page
         // finishes, and loadPage then does nothing.
-        if (requestCode == 10001 || resultCode == 10001) {
+        if (requestCode == Constants.ACTIVITY_REQUEST_CODE || resultCode == 10001) {
             // Reload the page after returning from sign-up
             loadPage(mRefreshUrl);
         }
@@ -109,7 +110,7 @@ public class BaseWebFragment extends BaseFragment {
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 // Request code 10001 is the value onActivityResult checks before reloading the
                 // page.
-                startActivityForResult(intent, 10001);
+                startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE);
             }
         });
 
