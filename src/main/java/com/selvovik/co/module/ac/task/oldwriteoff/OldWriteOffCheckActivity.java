@@ -63,7 +63,7 @@ public class OldWriteOffCheckActivity extends NetworkBaseActivity {
      * All filter fields start as empty strings, not null, so the first search dialog is always
      * handed non-null values.
      */
-    private String branchName = "";
+    private String branchId = "";
     private String clientName = "";
     private String phone = "";
     private String cid = "";
@@ -231,11 +231,11 @@ public class OldWriteOffCheckActivity extends NetworkBaseActivity {
             case R.id.tv_topbar_right:
                 // The dialog is seeded with the current filters so it reopens with the previous
                 // search.
-                SearchWriteOffDialog dialog = new SearchWriteOffDialog(this, coNameID, coList, branchName, clientName, phone, cid , cno,
+                SearchWriteOffDialog dialog = new SearchWriteOffDialog(this, coNameID, coList, branchId, clientName, phone, cid , cno,
                         new SearchWriteOffDialog.SearchDialogListener() {
                     @Override
-                    public void onResult(String coNameID, String branchName, String clientName, String phone , String cid , String cno) {
-                        OldWriteOffCheckActivity.this.branchName = branchName;
+                    public void onResult(String coNameID, String branchId, String clientName, String phone , String cid , String cno) {
+                        OldWriteOffCheckActivity.this.branchId = branchId;
                         OldWriteOffCheckActivity.this.clientName = clientName;
                         OldWriteOffCheckActivity.this.phone = phone;
                         OldWriteOffCheckActivity.this.coNameID = coNameID;
@@ -244,11 +244,11 @@ public class OldWriteOffCheckActivity extends NetworkBaseActivity {
                         // Only the visible fragment receives the new filters. The promise fragment
                         // takes two extra arguments, passed here as empty strings.
                         if (writeOffCheckingFragment != null && writeOffCheckingFragment.isVisible()) {
-                            writeOffCheckingFragment.search(coNameID , branchName, clientName, phone , cid , cno);
+                            writeOffCheckingFragment.search(coNameID , branchId, clientName, phone , cid , cno);
                         }else if (writeOffPromiseFragment != null &&  writeOffPromiseFragment.isVisible()){
-                            writeOffPromiseFragment.outSearch(coNameID,"","",branchName,clientName,phone,cid , cno);
+                            writeOffPromiseFragment.outSearch(coNameID,"","",branchId,clientName,phone,cid , cno);
                         }else if (writeOffDoneFragment != null && writeOffDoneFragment.isVisible()) {
-                            writeOffDoneFragment.search(coNameID , branchName, clientName, phone , cid , cno);
+                            writeOffDoneFragment.search(coNameID , branchId, clientName, phone , cid , cno);
                         }
                     }
                 });

@@ -44,7 +44,7 @@ public class SearchWriteOffDialog extends Dialog {
     @BindView(R.id.btn_back)
     ImageView btnBack;
 
-    private String branchName = "";
+    private String branchId = "";
     private String clientName = "";
     private String phone = "";
     private String cid = "";
@@ -58,7 +58,7 @@ public class SearchWriteOffDialog extends Dialog {
     private ISelectItem[] branches;
 
     public SearchWriteOffDialog(@NonNull Context context,
-                                String branchName,
+                                String branchId,
                                 String clientName,
                                 String phone,
                                 String cid,
@@ -68,7 +68,7 @@ public class SearchWriteOffDialog extends Dialog {
         this.context = context;
         // Concatenating with "" turns a null branch into the text "null", which is why onCreate
         // rejects "null" as well as empty.
-        this.branchName = branchName + "";
+        this.branchId = branchId + "";
         this.phone = phone;
         this.clientName = clientName;
         this.listener = listener;
@@ -81,7 +81,7 @@ public class SearchWriteOffDialog extends Dialog {
     public SearchWriteOffDialog(@NonNull Context context,
                                 String coNameID,
                                 List<CoListBean> CoBeans,
-                                String branchName,
+                                String branchId,
                                 String clientName,
                                 String phone,
                                 String cid,
@@ -89,9 +89,9 @@ public class SearchWriteOffDialog extends Dialog {
                                 SearchDialogListener listener) {
         super(context, R.style.dialog);
         this.context = context;
-        this.branchName = branchName + "";
+        this.branchId = branchId + "";
         this.clientName = clientName;
-        // Same null-to-"null" conversion as branchName, checked again before the CO is
+        // Same null-to-"null" conversion as branchId, checked again before the CO is
         // preselected.
         this.coNameID = coNameID + "";
         this.phone = phone;
@@ -124,20 +124,18 @@ public class SearchWriteOffDialog extends Dialog {
         list.add(new CoListBean(-1, "ALL"));
         downSelectCoName.setItems(list.toArray(new ISelectItem[]{}));
 
-        if (!branchName.isEmpty() && !branchName.equalsIgnoreCase("null")) {
+        if (!branchId.isEmpty() && !branchId.equalsIgnoreCase("null")) {
             for (Branch branch : branchList) {
-                // branchName is compared with branch ids, so it holds a branch id rather than a
-                // display name.
-                if (branch.getBranchId().equals(branchName)) {
+                if (branch.getBranchId().equals(branchId)) {
                     downSelectEditor.setText(branch.getBranch_code());
-                    downSelectEditor.setDefaultValue(branchName);
+                    downSelectEditor.setDefaultValue(branchId);
                     // Limits the CO choices to the preselected branch, matching the filtering done
                     // when the user changes branch.
                     List<CoListBean> nList = new ArrayList<>();
                     for (CoListBean bean : list) {
-                        if (branchName.equalsIgnoreCase("-1"))
+                        if (branchId.equalsIgnoreCase("-1"))
                             nList.add(bean);
-                        else if (branchName.equals(bean.getBranchId() + ""))
+                        else if (branchId.equals(bean.getBranchId() + ""))
                             nList.add(bean);
                     }
                     downSelectCoName.setItems(nList.toArray(new ISelectItem[]{}));
@@ -199,8 +197,8 @@ public class SearchWriteOffDialog extends Dialog {
      * mixes up the filters.
      */
     public interface SearchDialogListener {
-        void onResult(String coName,
-                      String branchName,
+        void onResult(String coNameID,
+                      String branchId,
                       String accountName,
                       String phone,
                       String cid,

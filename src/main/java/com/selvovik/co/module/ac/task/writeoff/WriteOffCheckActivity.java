@@ -62,10 +62,10 @@ public class WriteOffCheckActivity extends NetworkBaseActivity {
     private WriteOffDoneFragment writeOffDoneFragment;
 
     /**
-     * Last search filters, empty until the first search. branchName holds the selected branch
+     * Last search filters, empty until the first search. branchId holds the selected branch
      * value.
      */
-    private String branchName = "";
+    private String branchId = "";
     private String clientName = "";
     private String phone = "";
     private String cid = "";
@@ -226,13 +226,13 @@ public class WriteOffCheckActivity extends NetworkBaseActivity {
                 showPromiseFragment();
                 break;
             case R.id.tv_topbar_right:
-                SearchWriteOffDialog dialog = new SearchWriteOffDialog(this, coNameID, coList, branchName, clientName, phone, cid, cno, new SearchWriteOffDialog.SearchDialogListener() {
+                SearchWriteOffDialog dialog = new SearchWriteOffDialog(this, coNameID, coList, branchId, clientName, phone, cid, cno, new SearchWriteOffDialog.SearchDialogListener() {
                     @Override
-                    public void onResult(String coName, String branchName, String clientName, String phone, String cid, String cno) {
+                    public void onResult(String coNameID, String branchId, String clientName, String phone, String cid, String cno) {
                         // Stored before dispatching so the next dialog opens with these values.
-                        WriteOffCheckActivity.this.branchName = branchName;
+                        WriteOffCheckActivity.this.branchId = branchId;
                         WriteOffCheckActivity.this.clientName = clientName;
-                        WriteOffCheckActivity.this.coNameID = coName;
+                        WriteOffCheckActivity.this.coNameID = coNameID;
                         WriteOffCheckActivity.this.phone = phone;
                         WriteOffCheckActivity.this.cid = cid;
                         WriteOffCheckActivity.this.cno = cno;
@@ -240,13 +240,13 @@ public class WriteOffCheckActivity extends NetworkBaseActivity {
                         // Only the visible tab receives the search. Hidden tabs keep their earlier
                         // results.
                         if (writeOffCheckingFragment != null && writeOffCheckingFragment.isVisible()) {
-                            writeOffCheckingFragment.search(coName, branchName, clientName, phone, cid, cno);
+                            writeOffCheckingFragment.search(coNameID, branchId, clientName, phone, cid, cno);
                         } else if (writeOffPromiseFragment != null && writeOffPromiseFragment.isVisible()) {
                             // The promise fragment takes two extra filter arguments, passed here
                             // as empty strings.
-                            writeOffPromiseFragment.outerSearch(coName, "", "", branchName, clientName, phone, cid, cno);
+                            writeOffPromiseFragment.outerSearch(coNameID, "", "", branchId, clientName, phone, cid, cno);
                         } else if (writeOffDoneFragment != null && writeOffDoneFragment.isVisible()) {
-                            writeOffDoneFragment.search(coName, branchName, clientName, phone, cid, cno);
+                            writeOffDoneFragment.search(coNameID, branchId, clientName, phone, cid, cno);
                         }
                     }
                 });

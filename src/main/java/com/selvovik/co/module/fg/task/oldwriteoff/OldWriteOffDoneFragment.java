@@ -53,7 +53,7 @@ public class OldWriteOffDoneFragment extends NetworkBaseFragment
 	/** Set by load more, so the search it starts keeps the advanced page. */
 	private boolean loadingMore = false;
 	private TaskPresenter mPresenter = new TaskPresenter();
-	private String branchName = "";//Filter by the branch name
+	private String branchId = "";//Filter by the branch id
 	private String clientName = "";//Filter by the client name
 	private String phone = ""; //Filter by the phone
 	private String cid = "";
@@ -89,7 +89,7 @@ public class OldWriteOffDoneFragment extends NetworkBaseFragment
 				// last search's filters.
 				currentPage++;
 				loadingMore = true;
-				search(coNameID, branchName, clientName, phone,cid, cno);
+				search(coNameID, branchId, clientName, phone,cid, cno);
 			}
 		});
 		// Only load more is offered; pull-to-refresh is turned off.
@@ -101,11 +101,11 @@ public class OldWriteOffDoneFragment extends NetworkBaseFragment
 		super.onResume();
 		// Each resume repeats the last search with its stored filters, from page 1.
 		currentPage = 1;
-		search(coNameID, branchName, clientName, phone,cid, cno);
+		search(coNameID, branchId, clientName, phone,cid, cno);
 	}
 
 
-	public void search(String coNameID,String branchName,String clientName,String phone,String cid,String cno)
+	public void search(String coNameID,String branchId,String clientName,String phone,String cid,String cno)
 	{
 		// Any search but load more's starts from page 1.
 		if (!loadingMore)
@@ -114,13 +114,13 @@ public class OldWriteOffDoneFragment extends NetworkBaseFragment
 		}
 		loadingMore = false;
 		// The filters are stored so that load more and onResume can repeat this search.
-		this.branchName = branchName;
+		this.branchId = branchId;
 		this.clientName = clientName;
 		this.phone = phone;
 		this.cid = cid;
 		this.coNameID = coNameID;
 		this.cno = cno;
-		mPresenter.getOldWriteOffDoneList(currentPage, countPerPage,coNameID, clientName, phone, cno, branchName,
+		mPresenter.getOldWriteOffDoneList(currentPage, countPerPage,coNameID, clientName, phone, cno, branchId,
 				cid,new IHttpBeanCallback<WriteOffListWrapper>()
 				{
 					@Override

@@ -59,7 +59,7 @@ public class OldWriteOffPromiseFragment extends NetworkBaseFragment {
     private int currentPage = 1;
     private TaskPresenter mPresenter = new TaskPresenter();
 
-    private String branchName = "";//Filter by the branch name
+    private String branchId = "";//Filter by the branch id
     private String clientName = "";//Filter by the client name
     private String phone = ""; //Filter by the phone
     private String cid = "";
@@ -97,7 +97,7 @@ public class OldWriteOffPromiseFragment extends NetworkBaseFragment {
                 // The page is incremented before the request, so the next page is fetched with the
                 // stored filters and dates.
                 currentPage++;
-                search(coNameID, fromDateStr, endDateStr, branchName, clientName, phone, cid, cno);
+                search(coNameID, fromDateStr, endDateStr, branchId, clientName, phone, cid, cno);
             }
         });
         // Only load more is offered; pull-to-refresh is turned off.
@@ -109,13 +109,13 @@ public class OldWriteOffPromiseFragment extends NetworkBaseFragment {
         super.onResume();
         // Each resume repeats the search with the stored filters and dates, from page 1.
         currentPage = 1;
-        search(coNameID, fromDateStr, endDateStr, branchName, clientName, phone, cid, cno);
+        search(coNameID, fromDateStr, endDateStr, branchId, clientName, phone, cid, cno);
     }
 
-    public void search(String coNameID, String fromDate, String endDate, String branchName, String clientName,
+    public void search(String coNameID, String fromDate, String endDate, String branchId, String clientName,
                        String phone, String cid, String cno) {
         // Every filter, the dates too, is stored for later repeats.
-        this.branchName = branchName;
+        this.branchId = branchId;
         this.clientName = clientName;
         this.phone = phone;
         this.coNameID = coNameID;
@@ -124,7 +124,7 @@ public class OldWriteOffPromiseFragment extends NetworkBaseFragment {
         this.fromDateStr = fromDate;
         this.endDateStr = endDate;
         mPresenter.getOldWriteOffPromiseList(currentPage, countPerPage, coNameID, fromDate, endDate, clientName,
-                phone, cno, branchName, cid, new IHttpBeanCallback<WriteOffListWrapper>() {
+                phone, cno, branchId, cid, new IHttpBeanCallback<WriteOffListWrapper>() {
                     @Override
                     public void onSuccess(WriteOffListWrapper bean) {
                         currentPage = bean.getCurrentPage();
@@ -201,19 +201,19 @@ public class OldWriteOffPromiseFragment extends NetworkBaseFragment {
             case R.id.btn_search: {
                 // The search starts from the first page with the picked dates.
                 currentPage = 1;
-                search(coNameID, fromDateStr, endDateStr, branchName, clientName, phone, cid, cno);
+                search(coNameID, fromDateStr, endDateStr, branchId, clientName, phone, cid, cno);
                 break;
             }
         }
     }
 
-    public void outSearch(String coNameID, String fromDate, String endDate, String branchName, String clientName,
+    public void outSearch(String coNameID, String fromDate, String endDate, String branchId, String clientName,
                           String phone, String cid, String cno) {
         // Resetting to 1 requests the first page, so a page 1 response replaces the list instead
         // of appending to it.
         currentPage = 1;
         editFrom.setText(fromDate);
         editEnd.setText(endDate);
-        search(coNameID, fromDate, endDate, branchName, clientName, phone, cid, cno);
+        search(coNameID, fromDate, endDate, branchId, clientName, phone, cid, cno);
     }
 }

@@ -47,7 +47,7 @@ public class WriteOffCheckingFragment extends NetworkBaseFragment {
      * Filters start as empty strings, so the first search from onResume sends "" rather than null
      * for each one.
      */
-    private String branchName = "";
+    private String branchId = "";
     private String clientName = "";
     private String phone = "";
     private String cid = "";
@@ -82,7 +82,7 @@ public class WriteOffCheckingFragment extends NetworkBaseFragment {
                 // page the server reports.
                 currentPage++;
                 loadingMore = true;
-                search(coNameID, branchName, clientName, phone, cid, cno);
+                search(coNameID, branchId, clientName, phone, cid, cno);
             }
         });
         //关闭下拉刷新
@@ -95,25 +95,25 @@ public class WriteOffCheckingFragment extends NetworkBaseFragment {
         super.onResume();
         // Repeats the last filters from page 1.
         currentPage = 1;
-        search(coNameID, branchName, clientName, phone, cid, cno);
+        search(coNameID, branchId, clientName, phone, cid, cno);
     }
 
     /**
      * Stores the filters so load-more and onResume repeat the same query. Any search but
      * load-more's starts from page 1.
      */
-    public void search(String coNameID, String branchName, String clientName, String phone, String cid, String cno) {
+    public void search(String coNameID, String branchId, String clientName, String phone, String cid, String cno) {
         if (!loadingMore) {
             currentPage = 1;
         }
         loadingMore = false;
         this.coNameID = coNameID;
-        this.branchName = branchName;
+        this.branchId = branchId;
         this.clientName = clientName;
         this.phone = phone;
         this.cid = cid;
         this.cno = cno;
-        mPresenter.getWriteOffCheckingList(currentPage, countPerPage, coNameID, clientName, phone, cno, branchName, cid, new IHttpBeanCallback<WriteOffListWrapper>() {
+        mPresenter.getWriteOffCheckingList(currentPage, countPerPage, coNameID, clientName, phone, cno, branchId, cid, new IHttpBeanCallback<WriteOffListWrapper>() {
             @Override
             public void onSuccess(WriteOffListWrapper bean) {
                 // Page 1 replaces the list and any later page appends to it. For example, if pages

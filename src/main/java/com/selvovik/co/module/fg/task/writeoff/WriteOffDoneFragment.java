@@ -45,7 +45,7 @@ public class WriteOffDoneFragment extends NetworkBaseFragment {
     TextView tvNoData;
 
     private TaskPresenter mPresenter = new TaskPresenter();
-    private String branchName = "";
+    private String branchId = "";
     private String clientName = "";
     private String phone = "";
     private String cid = "";
@@ -80,7 +80,7 @@ public class WriteOffDoneFragment extends NetworkBaseFragment {
                 // Incremented before the request, then replaced by the page number in the reply.
                 currentPage++;
                 loadingMore = true;
-                search(coNameID, branchName, clientName, phone, cid, cno);
+                search(coNameID, branchId, clientName, phone, cid, cno);
             }
         });
         refreshLayout.setEnableRefresh(false);
@@ -91,26 +91,26 @@ public class WriteOffDoneFragment extends NetworkBaseFragment {
         super.onResume();
         // Reruns the last query from page 1.
         currentPage = 1;
-        search(coNameID, branchName, clientName, phone, cid, cno);
+        search(coNameID, branchId, clientName, phone, cid, cno);
     }
 
     /**
      * Keeps the filters so that load-more and onResume reuse them. Any search but load-more's
      * starts from page 1.
      */
-    public void search(String coNameID, String branchName, String clientName, String phone, String cid, String cno) {
+    public void search(String coNameID, String branchId, String clientName, String phone, String cid, String cno) {
         if (!loadingMore) {
             currentPage = 1;
         }
         loadingMore = false;
-        this.branchName = branchName;
+        this.branchId = branchId;
         this.clientName = clientName;
         this.coNameID = coNameID;
         this.phone = phone;
         this.cid = cid;
         this.cno = cno;
 
-        mPresenter.getWriteOffDoneList(currentPage, countPerPage, coNameID, clientName, phone, cno, branchName, cid, new IHttpBeanCallback<WriteOffListWrapper>() {
+        mPresenter.getWriteOffDoneList(currentPage, countPerPage, coNameID, clientName, phone, cno, branchId, cid, new IHttpBeanCallback<WriteOffListWrapper>() {
             @Override
             public void onSuccess(WriteOffListWrapper bean) {
 

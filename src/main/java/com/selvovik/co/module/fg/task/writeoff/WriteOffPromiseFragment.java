@@ -58,7 +58,7 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
 
     private int currentPage = 1;
     private TaskPresenter mPresenter = new TaskPresenter();
-    private String branchName = "";
+    private String branchId = "";
     private String clientName = "";
     private String phone = "";
     private String cid = "";
@@ -87,7 +87,7 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 currentPage++;
                 // Load-more sends the dates of the last search, outerSearch's too.
-                search(coNameID, fromDateStr, endDateStr, branchName, clientName, phone, cid, cno);
+                search(coNameID, fromDateStr, endDateStr, branchId, clientName, phone, cid, cno);
             }
         });
         //关闭下拉刷新
@@ -104,7 +104,7 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
         editFrom.setText("");
         editEnd.setText("");
         currentPage = 1;
-        search(coNameID, fromDateStr, endDateStr, branchName, clientName, phone, cid, cno);
+        search(coNameID, fromDateStr, endDateStr, branchId, clientName, phone, cid, cno);
 
     }
 
@@ -115,7 +115,7 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
             case R.id.btn_search:
                 // Searches from page 1, so the reply replaces the old rows.
                 currentPage = 1;
-                search(coNameID, fromDateStr, endDateStr, branchName, clientName, phone, cid, cno);
+                search(coNameID, fromDateStr, endDateStr, branchId, clientName, phone, cid, cno);
                 break;
             case R.id.edit_from:
                 // A new dialog is built for every tap, and only the first date from its callback
@@ -145,13 +145,13 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
         }
     }
 
-    public void outerSearch(String coNameID, String fromDate, String endDate, String branchName, String clientName, String
+    public void outerSearch(String coNameID, String fromDate, String endDate, String branchId, String clientName, String
             phone, String cid, String cno) {
         // New filters start from page 1, so a reply for page 1 clears the old rows.
         this.currentPage = 1;
         editFrom.setText(fromDate);
         editEnd.setText(endDate);
-        search(coNameID, fromDate, endDate, branchName, clientName, phone, cid, cno);
+        search(coNameID, fromDate, endDate, branchId, clientName, phone, cid, cno);
 
     }
 
@@ -159,9 +159,9 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
      * Private, so outside callers go through outerSearch. The date arguments are stored with the
      * other filters, so a later load-more continues the same query.
      */
-    private void search(String coNameID, String fromDate, String endDate, String branchName, String clientName, String
+    private void search(String coNameID, String fromDate, String endDate, String branchId, String clientName, String
             phone, String cid, String cno) {
-        this.branchName = branchName;
+        this.branchId = branchId;
         this.clientName = clientName;
         this.phone = phone;
         this.coNameID = coNameID;
@@ -170,7 +170,7 @@ public class WriteOffPromiseFragment extends NetworkBaseFragment {
         this.fromDateStr = fromDate;
         this.endDateStr = endDate;
 
-        mPresenter.getWriteOffPromiseList(currentPage, countPerPage, coNameID, fromDate, endDate, clientName, phone, cno, branchName, cid, new IHttpBeanCallback<WriteOffListWrapper>() {
+        mPresenter.getWriteOffPromiseList(currentPage, countPerPage, coNameID, fromDate, endDate, clientName, phone, cno, branchId, cid, new IHttpBeanCallback<WriteOffListWrapper>() {
             @Override
             public void onSuccess(WriteOffListWrapper bean) {
 
