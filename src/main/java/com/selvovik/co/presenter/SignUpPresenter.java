@@ -78,9 +78,9 @@ public class SignUpPresenter {
         mSignUpAPI.getVerificationCode(flag, areaCode, mobile, accountNumber,
                 new OnGetCodeListener() {
                         @Override
-                        public void onSuccess(String token, String transactionId) {
+                        public void onSuccess(String verifyId, String phoneId) {
                             callback.onHideing();
-                            callback.onSuccess(token, transactionId);
+                            callback.onSuccess(verifyId, phoneId);
                         }
 
                         @Override

@@ -1,6 +1,6 @@
 package com.selvovik.co.http.listener;
 
 public interface OnGetCodeListener {
-    void onSuccess(String token, String transactionId);
+    void onSuccess(String verifyId, String phoneId);
     void onFailed(int errorCode, String errorMsg);
 }
