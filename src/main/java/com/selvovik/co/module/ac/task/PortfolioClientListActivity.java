@@ -82,9 +82,8 @@ public class PortfolioClientListActivity extends NetworkBaseActivity {
 
       @Override
       public void onSubItemClick(int position, int innerPosition) {
-        // A sub-row opens the same screen read-only. Sub items are cast to
-        // PortfolioClientListSubItem, so any other type there throws ClassCastException.
-        PortfolioClientContractListActivity.launch(PortfolioClientListActivity.this, ((PortfolioClientListSubItem)clientList.get(position).getSubItems().get(innerPosition)).getAlterId(), ((PortfolioClientListSubItem)clientList.get(position).getSubItems().get(innerPosition)).getAlterDataId(), false);
+        // A sub-row opens the same screen read-only.
+        PortfolioClientContractListActivity.launch(PortfolioClientListActivity.this, clientList.get(position).getSubItems().get(innerPosition).getAlterId(), clientList.get(position).getSubItems().get(innerPosition).getAlterDataId(), false);
       }
     };
     adapter.setOnItemClickListener(listener);
