@@ -78,15 +78,15 @@ public class AccountPresenter {
     /**
      * 编辑CO手机号
      *
-     * @param currencyCode 国别编号
+     * @param countryCode  国别编号
      * @param phoneNum     手机号
      * @param smsId        短信id
      * @param smsCode      短信验证码
      * @param callback     回调
      */
-    public void editCoPhone(String currencyCode, String phoneNum, String smsId, String smsCode, final IHttpEmptyCallback callback) {
+    public void editCoPhone(String countryCode, String phoneNum, String smsId, String smsCode, final IHttpEmptyCallback callback) {
         callback.onShowing();
-        mAccountAPI.editCoPhone(currencyCode, phoneNum, smsId, smsCode, new OnHttpEmptyListener() {
+        mAccountAPI.editCoPhone(countryCode, phoneNum, smsId, smsCode, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 callback.onSuccess();

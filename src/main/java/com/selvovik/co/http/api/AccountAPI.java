@@ -92,12 +92,12 @@ public class AccountAPI {
     /**
      * 修改Co手机号码
      */
-    public void editCoPhone(String currencyCode, String phoneNum,String smsId,String smsCode, final OnHttpEmptyListener listener) {
+    public void editCoPhone(String countryCode, String phoneNum,String smsId,String smsCode, final OnHttpEmptyListener listener) {
         Map<String, String> map = new HashMap<>();
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token",GlobalModel.getInstance().getCurUser().getToken());
-        // The currencyCode argument is sent under the key country_code.
-        map.put("country_code",currencyCode);
+        // The countryCode argument is sent under the key country_code.
+        map.put("country_code",countryCode);
         map.put("phone_number",phoneNum);
         map.put("sms_id",smsId);
         map.put("sms_code",smsCode);
