@@ -1135,7 +1135,7 @@ public class ClientPresenter {
      * 提交业务性质(添加)
      *
      * @param request_id           客户请求业务ID
-     * @param business_name        业务名称
+     * @param branch_code          业务名称
      * @param coord_x              X
      * @param coord_y              Y
      * @param address_detail       工作地点详细
@@ -1153,7 +1153,7 @@ public class ClientPresenter {
      * @param callback             回调
      */
     public void subIncomeBusinessInfo(String request_id,
-                                      String business_name,
+                                      String branch_code,
                                       double coord_x,
                                       double coord_y,
                                       String address_detail,
@@ -1177,7 +1177,7 @@ public class ClientPresenter {
         callback.onShowProgressLoading();
         // The two industry research JSON strings travel separately, client version second.
         // pathList and fileIds both carry attachments.
-        mClientAPI.subIncomeBusinessInfo(request_id, business_name, coord_x, coord_y, address_detail, relative_id, industry_research_id,
+        mClientAPI.subIncomeBusinessInfo(request_id, branch_code, coord_x, coord_y, address_detail, relative_id, industry_research_id,
                 member_id, income_industry_id,
                 industry_place_text, businessIncome, businessEmployees, businessExpense, businessProfit, businessTrem, industryResearchJson, industryResearchJsonClient,
                 pathList, fileIds, new OnHttpEmptyListener() {
@@ -2935,16 +2935,16 @@ public class ClientPresenter {
     /**
      * 修改密码
      *
-     * @param user_id
+     * @param login_code
      * @param old_password
      * @param new_password
      * @param confirm_password
      * @param resultHandler
      */
-    public void changePassword(String user_id, String old_password, String new_password, String confirm_password, IHttpEmptyCallback resultHandler) {
+    public void changePassword(String login_code, String old_password, String new_password, String confirm_password, IHttpEmptyCallback resultHandler) {
         // confirm_password is forwarded without being compared to new_password here.
         resultHandler.onShowing();
-        mClientAPI.changePassword(user_id, old_password, new_password, confirm_password, new OnHttpEmptyListener() {
+        mClientAPI.changePassword(login_code, old_password, new_password, confirm_password, new OnHttpEmptyListener() {
             @Override
             public void onSuccess() {
                 resultHandler.onSuccess();

@@ -1848,7 +1848,7 @@ public class ClientAPI {
      * submit member income business
      *
      * @param requestId                  request Id
-     * @param businessName               sent as branch_code
+     * @param branchCode                 sent as branch_code
      * @param coordX                     coord_x
      * @param coordY                     coord_y
      * @param addressDetail              address detail
@@ -1869,7 +1869,7 @@ public class ClientAPI {
      * @param commonListener
      */
 
-    public void subIncomeBusinessInfo(String requestId, String businessName, double coordX, double coordY,
+    public void subIncomeBusinessInfo(String requestId, String branchCode, double coordX, double coordY,
                                       String addressDetail, String relativeId, String researchId, String memberId,
                                       String industryId, String industryPlaceText,
                                       String businessIncome, String businessEmployees, String businessExpense,
@@ -1879,7 +1879,7 @@ public class ClientAPI {
         HashMap<String, String> map = new HashMap<>();
         map.put("research_id", researchId);
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
-        map.put("branch_code", businessName);
+        map.put("branch_code", branchCode);
         map.put("member_id", memberId);
         map.put("request_id", requestId);
         map.put("relative_id", relativeId);
@@ -3964,12 +3964,12 @@ public class ClientAPI {
     }
 
     //SearchMember
-    public void searchMember(int currentTabPosition, String searchText, String phoneCode, String phoneNumber, final OnHttpBeanListener<String> listener) {
+    public void searchMember(int searchType, String searchText, String phoneCode, String phoneNumber, final OnHttpBeanListener<String> listener) {
         // No token or officer_id is put in this map, so the log line below prints the whole map as
         // it is.
         Map map = new HashMap();
-        // The tab position is sent as its decimal text, e.g. tab 1 becomes "1".
-        map.put("type", "" + currentTabPosition);
+        // The search type is sent as its decimal text, e.g. type 1 becomes "1".
+        map.put("type", "" + searchType);
         map.put("guid", searchText);
         map.put("country_code", phoneCode);
         map.put("phone_number", phoneNumber);
@@ -4876,11 +4876,11 @@ public class ClientAPI {
     }
 
     //更改密码
-    public void changePassword(String userId, String oldPassword, String newPwd, String confirmPwd, OnHttpEmptyListener listener) {
+    public void changePassword(String loginCode, String oldPassword, String newPwd, String confirmPwd, OnHttpEmptyListener listener) {
         // This request sends neither officer_id nor token and never reads the current user, so it
-        // can run without a logged-in session. userId goes out as login_code.
+        // can run without a logged-in session. loginCode goes out as login_code.
         Map<String, String> map = new HashMap<>();
-        map.put("login_code", userId);
+        map.put("login_code", loginCode);
         map.put("old_password", oldPassword);
         map.put("new_password", newPwd);
         map.put("confirm_new_password", confirmPwd);
