@@ -393,11 +393,11 @@ public class UpLoadFileAPI {
         });
     }
 
-    public void addAssetLibImage(String memberId, String mAssetsId, String libId, List<ImageListBean> pathList, final OnUpLoadFileListener listener) {
+    public void addAssetLibImage(String memberId, String certId, String libId, List<ImageListBean> pathList, final OnUpLoadFileListener listener) {
         HashMap<String, String> params = new HashMap<>();
         params.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        params.put("ref_id", mAssetsId);
+        params.put("ref_id", certId);
         params.put("member_id", memberId);
         params.put("lib_id", libId);
         JSONArray jsonArrayList = new JSONArray();
