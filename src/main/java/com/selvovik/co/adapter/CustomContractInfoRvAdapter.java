@@ -69,8 +69,7 @@ public class CustomContractInfoRvAdapter extends BaseRvAdapter<CustomDataBean> {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View inflate = getLayoutInflater().inflate(R.layout.custom_contract_info_item, parent,false);
-        ViewHolder holder = new ViewHolder(inflate);
-        return holder;
+        return new ViewHolder(inflate);
     }
 
     @Override
@@ -280,16 +279,16 @@ public class CustomContractInfoRvAdapter extends BaseRvAdapter<CustomDataBean> {
      * empty. Returns true when no row is required, including an empty list.
      */
     public boolean valueCheck() {
-        boolean tmp = true;
+        boolean isFilled = true;
         for (CustomDataBean customDataBean:getListData()) {
             if (customDataBean.getIsRequiredValue() == 1) {
-                tmp = keyMap.containsKey(customDataBean.getContractCodeId()) && !TextUtils.isEmpty(keyMap.get(customDataBean.getContractCodeId()));
-                if(!tmp) {
+                isFilled = keyMap.containsKey(customDataBean.getContractCodeId()) && !TextUtils.isEmpty(keyMap.get(customDataBean.getContractCodeId()));
+                if(!isFilled) {
                     return false;
                 }
             }
         }
-        return tmp;
+        return isFilled;
     }
 
 

@@ -65,9 +65,8 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter<FamilyRecyclerAd
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.layout_family_relation_item, parent, false);
-        MyViewHolder mh = new MyViewHolder(itemView);
 
-        return mh;
+        return new MyViewHolder(itemView);
     }
 
     /**
@@ -84,12 +83,12 @@ public class FamilyRecyclerAdapter extends RecyclerView.Adapter<FamilyRecyclerAd
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tvRelation = (TextView) itemView.findViewById(R.id.tv_family_relations);
-            tvName = (TextView) itemView.findViewById(R.id.tv_family_name);
-            tvPhone = (TextView) itemView.findViewById(R.id.tv_family_phone);
-            btnEdit = (TextView) itemView.findViewById(R.id.btn_family_edit);
-            btnDelete = (TextView) itemView.findViewById(R.id.btn_family_delete);
-            swipeLayout = (SwipeLayout) itemView.findViewById(R.id.swipe);
+            tvRelation = itemView.findViewById(R.id.tv_family_relations);
+            tvName = itemView.findViewById(R.id.tv_family_name);
+            tvPhone = itemView.findViewById(R.id.tv_family_phone);
+            btnEdit = itemView.findViewById(R.id.btn_family_edit);
+            btnDelete = itemView.findViewById(R.id.btn_family_delete);
+            swipeLayout = itemView.findViewById(R.id.swipe);
 
         }
     }

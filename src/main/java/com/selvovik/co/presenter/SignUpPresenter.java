@@ -78,9 +78,9 @@ public class SignUpPresenter {
         mSignUpAPI.getVerificationCode(flag, areaCode, mobile, accountNumber,
                 new OnGetCodeListener() {
                         @Override
-                        public void onSuccess(String token, String transactionId) {
+                        public void onSuccess(String verifyId, String phoneId) {
                             callback.onHideing();
-                            callback.onSuccess(token, transactionId);
+                            callback.onSuccess(verifyId, phoneId);
                         }
 
                         @Override
@@ -93,15 +93,15 @@ public class SignUpPresenter {
 
     /**
      * 判断验证码
-     * @param transactionId token
+     * @param verifyId token
      * @param smsCode 验证码
      * @param isCertificate 是否是认证
      * @param callback 回调
      */
-    public void judgeCode(String transactionId, String smsCode, int isCertificate,
+    public void judgeCode(String verifyId, String smsCode, int isCertificate,
                           final IJudgeCodeCallback callback) {
         callback.onShowing();
-        mSignUpAPI.isVerificationCode(transactionId, smsCode, isCertificate, new OnJudgeCodeListener() {
+        mSignUpAPI.isVerificationCode(verifyId, smsCode, isCertificate, new OnJudgeCodeListener() {
             @Override
             public void onSuccess() {
                 callback.onHideing();

@@ -32,8 +32,7 @@ public class JsonUtils {
      * json字符串 转成 java对象
      */
     public static <T> T getObj(String json, Class<T> cls) {
-        T t = getGson().fromJson(json, cls);
-        return t;
+        return getGson().fromJson(json, cls);
     }
 
     /**
@@ -42,26 +41,23 @@ public class JsonUtils {
     public static <T> String getJsonString(T t) {
         // Serializes by the runtime class of t, so subclass fields are included; t must not be
         // null.
-        String jsonString = getGson().toJson(t, t.getClass());
-        return jsonString;
+        return getGson().toJson(t, t.getClass());
 
     }
 
 
     public static <T> List<T> getObjList(String jsonData) {
         Gson gson = new Gson ();
-        List<T> list = gson.fromJson(jsonData, new TypeToken<List<T>>() {}.getType());
-
-        return list;
+        return gson.fromJson(jsonData, new TypeToken<List<T>>() {}.getType());
     }
 
     //判断是否可以JSONObject
-    public static boolean IsCanJsonObj(String context) {
+    public static boolean IsCanJsonObj(String text) {
         boolean IsCanJsonObj = false;
         // Rejects empty text and the placeholders null, (null), [null] and {null} in any letter
         // case. Otherwise only the first character is checked; the text is never parsed.
-        if (!TextUtils.isEmpty(context) && !"null".equalsIgnoreCase(context) && !"(null)".equalsIgnoreCase(context) && !"[null]".equalsIgnoreCase(context) && !"{null}".equalsIgnoreCase(context)) {
-            char[] strChar = context.substring(0, 1).toCharArray();
+        if (!TextUtils.isEmpty(text) && !"null".equalsIgnoreCase(text) && !"(null)".equalsIgnoreCase(text) && !"[null]".equalsIgnoreCase(text) && !"{null}".equalsIgnoreCase(text)) {
+            char[] strChar = text.substring(0, 1).toCharArray();
             char firstChar = strChar[0];
             if (firstChar == '{') {
                 IsCanJsonObj = true;
@@ -71,11 +67,11 @@ public class JsonUtils {
     }
 
     //判断是否可以转JSONArray
-    public static boolean IsCanJsonArr(String context) {
+    public static boolean IsCanJsonArr(String text) {
         boolean IsCanJsonArr = false;
         // Same rules as IsCanJsonObj, but true only when the text starts with '['.
-        if (!TextUtils.isEmpty(context) && !"null".equalsIgnoreCase(context) && !"(null)".equalsIgnoreCase(context) && !"[null]".equalsIgnoreCase(context) && !"{null}".equalsIgnoreCase(context)) {
-            char[] strChar = context.substring(0, 1).toCharArray();
+        if (!TextUtils.isEmpty(text) && !"null".equalsIgnoreCase(text) && !"(null)".equalsIgnoreCase(text) && !"[null]".equalsIgnoreCase(text) && !"{null}".equalsIgnoreCase(text)) {
+            char[] strChar = text.substring(0, 1).toCharArray();
             char firstChar = strChar[0];
             if (firstChar == '[') {
                 IsCanJsonArr = true;
@@ -146,10 +142,10 @@ public class JsonUtils {
         try {
 
             JSONArray jsonArray = new JSONArray();
-            for (JSONObject id : jsonObjectList
+            for (JSONObject jsonObject : jsonObjectList
             ) {
-                if (id != null) {
-                    jsonArray.put(id);
+                if (jsonObject != null) {
+                    jsonArray.put(jsonObject);
                 }
             }
             Log.i("jsonObjectListToArray:", jsonArray.toString());

@@ -50,6 +50,7 @@ import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.adapter.rvdecoration.RvItemDecoration;
 import com.selvovik.co.bean.Init;
 import com.selvovik.co.bean.LocationLib;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.http.api.InitAPI;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.module.base.BaseMapActivity;
@@ -106,8 +107,8 @@ public class LocationMapActivity extends BaseMapActivity implements
     // Map
     private GoogleApiClient mGoogleApiClient;
     private Location mLastLocation;
-    private Marker perthCurrent;
-    private Marker perthLast;
+    private Marker markerCurrent;
+    private Marker markerLast;
 
     private LatLng mLatLngCur;
     private LatLng mLatLngLast;
@@ -138,7 +139,7 @@ public class LocationMapActivity extends BaseMapActivity implements
     TextView mTvNoData;
     @BindView(R.id.tv_map_location_lib_re_load)
     TextView mTvReLoad;
-    private Marker perthLib;
+    private Marker markerLib;
     private Init init = new InitAPI().jsonSystemDataInit();
     private List<LocationLib> locationLibList = new ArrayList<>();
     private MemberLibPresenter memberLibPresenter;
@@ -156,7 +157,7 @@ public class LocationMapActivity extends BaseMapActivity implements
         intent.putExtra("addressDetail",addressDetail);
         intent.putExtra("mapIsCanSelect",mapIsCanSelect);
         intent.putExtra("isLookOver",isLookOver);
-        context.startActivityForResult(intent, 3000);
+        context.startActivityForResult(intent, Constants.START_LOCATION_MAP_AC_REQUEST_CODE);
     }
 
     public static void launch(BaseActivity context, String memberId, double coordX, double coordY, String addressDetail, int mapIsCanSelect, boolean isLookOver,boolean isCanEdit){
@@ -168,7 +169,7 @@ public class LocationMapActivity extends BaseMapActivity implements
         intent.putExtra("mapIsCanSelect",mapIsCanSelect);
         intent.putExtra("isLookOver",isLookOver);
         intent.putExtra("isCanEdit",isCanEdit);
-        context.startActivityForResult(intent, 3000);
+        context.startActivityForResult(intent, Constants.START_LOCATION_MAP_AC_REQUEST_CODE);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -182,7 +183,7 @@ public class LocationMapActivity extends BaseMapActivity implements
 
     @Override
     protected void initViews() {
-        mRgMapType =  (RadioGroup) findViewById(R.id.rg_map_type);
+        mRgMapType =  findViewById(R.id.rg_map_type);
         mTvTitle.setText(getString(R.string.locations));
         mTvRight.setText(getString(R.string.location_lib));
         mTvRight.setVisibility(View.VISIBLE);
@@ -323,7 +324,7 @@ public class LocationMapActivity extends BaseMapActivity implements
                     return;
                 }
                 mLocationAddress = address;
-                perthCurrent.setTitle(address);
+                markerCurrent.setTitle(address);
             }
         });
         mRgMapType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -474,8 +475,8 @@ public class LocationMapActivity extends BaseMapActivity implements
     public boolean onMyLocationButtonClick() {
         if (coordX == 0 && coordY == 0 ){
             if (mLatLngCur != null) {
-                perthCurrent.setPosition(mLatLngCur);
-                perthCurrent.setIcon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
+                markerCurrent.setPosition(mLatLngCur);
+                markerCurrent.setIcon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
             }else {
                 setUp();
             }
@@ -605,7 +606,7 @@ public class LocationMapActivity extends BaseMapActivity implements
                     intent.putExtra("coordX", mSubmitLocation.longitude);
                     intent.putExtra("coordY", mSubmitLocation.latitude);
                     intent.putExtra("locationStr", mLocationAddress);
-                    setResult(3000, intent);
+                    setResult(Constants.START_LOCATION_MAP_AC_RESULT_CODE, intent);
                     finish();
                 }else {
                     // The confirmation dialog is built once and reused on later clicks. Button
@@ -620,7 +621,7 @@ public class LocationMapActivity extends BaseMapActivity implements
                                         intent.putExtra("coordX", mSubmitLocation.longitude);
                                         intent.putExtra("coordY", mSubmitLocation.latitude);
                                         intent.putExtra("locationStr", mLocationAddress);
-                                        setResult(3000, intent);
+                                        setResult(Constants.START_LOCATION_MAP_AC_RESULT_CODE, intent);
                                         finish();
                                     } else {
                                         ToastUtil.messageToast(LocationMapActivity.this, getString(R.string.loading_failure));
@@ -650,8 +651,8 @@ public class LocationMapActivity extends BaseMapActivity implements
             case R.id.iv_map_location_lib_title_back:
                 mLlLocationButton.setVisibility(View.VISIBLE);
                 mRlLib.setVisibility(View.GONE);
-                if (perthLib != null){
-                    perthLib.remove();
+                if (markerLib != null){
+                    markerLib.remove();
                 }
                 // Position -1 clears the highlighted library row after its marker is removed.
                 mLocationLibAdapter.setPosition(-1);
@@ -661,8 +662,7 @@ public class LocationMapActivity extends BaseMapActivity implements
                 if (mLocationLib != null){
                     // Library entries store latitude in coord_y and longitude in coord_x.
                     // Confirming makes the entry the point and address to submit.
-                    LatLng libLatLng = new LatLng(mLocationLib.getCoord_y(), mLocationLib.getCoord_x());
-                    mSubmitLocation = libLatLng;
+                    mSubmitLocation = new LatLng(mLocationLib.getCoord_y(), mLocationLib.getCoord_x());
                     mLocationAddress = mLocationLib.getLocation();
                     mLlLocationButton.setVisibility(View.VISIBLE);
                     mRlLib.setVisibility(View.GONE);
@@ -687,8 +687,8 @@ public class LocationMapActivity extends BaseMapActivity implements
                         // When both points compare equal after AppUtil.formatNum, the two markers
                         // overlap. Alpha 0 hides the saved one so the current one is visible.
                         if (curLatitude == lastLatitude && curLongitude == lastLongitude){
-                            perthLast.setAlpha(0);
-                            perthCurrent.setAlpha(1);
+                            markerLast.setAlpha(0);
+                            markerCurrent.setAlpha(1);
                         }
                     }
                     mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mLatLngCur, 14f));
@@ -708,8 +708,8 @@ public class LocationMapActivity extends BaseMapActivity implements
                         // This is the mirror case of the "current" button: when the points
                         // overlap, the saved marker is shown and the current one is hidden.
                         if (curLatitude == lastLatitude && curLongitude == lastLongitude){
-                            perthLast.setAlpha(1);
-                            perthCurrent.setAlpha(0);
+                            markerLast.setAlpha(1);
+                            markerCurrent.setAlpha(0);
                         }
                     }
                     mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(mLatLngLast, 14f));
@@ -722,8 +722,8 @@ public class LocationMapActivity extends BaseMapActivity implements
     private String getAddress(){
         // The address is whatever title the current marker holds, which the address listener
         // updates when a lookup returns.
-        if (perthCurrent != null) {
-            mLocationAddress = perthCurrent.getTitle();
+        if (markerCurrent != null) {
+            mLocationAddress = markerCurrent.getTitle();
         }
         return  mLocationAddress;
     }
@@ -763,41 +763,41 @@ public class LocationMapActivity extends BaseMapActivity implements
         mBtnLocationSub.setEnabled(true);
         // The current-location marker is created once and then moved. Every call also starts a new
         // address lookup through checkIsGooglePlayConn.
-        if (perthCurrent == null) {
+        if (markerCurrent == null) {
             MarkerOptions markerOptions = new MarkerOptions().position(location).title(mLocationAddress);
-            perthCurrent = mMap.addMarker(markerOptions);
-            perthCurrent.setDraggable(true);
+            markerCurrent = mMap.addMarker(markerOptions);
+            markerCurrent.setDraggable(true);
         }
-        perthCurrent.setIcon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
-        perthCurrent.setPosition(location);
+        markerCurrent.setIcon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED));
+        markerCurrent.setPosition(location);
         checkIsGooglePlayConn();
     }
     protected void placeMarkerOnMapLast(LatLng location) {
             mBtnLocationSub.setEnabled(true);
             // The saved-location marker is only created on the first call. Later calls leave its
             // position unchanged and only re-enable the submit button.
-            if (perthLast == null){
+            if (markerLast == null){
                 Logger.d(TAG,"---------123");
                 MarkerOptions markerOptions = new MarkerOptions().position(location).title(addressDetail);
-                perthLast = mMap.addMarker(markerOptions);
-                perthLast.setDraggable(true);
-                perthLast.setIcon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_ORANGE));
-                perthLast.setPosition(location);
+                markerLast = mMap.addMarker(markerOptions);
+                markerLast.setDraggable(true);
+                markerLast.setIcon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_ORANGE));
+                markerLast.setPosition(location);
             }
     }
     protected void placeMarkerOnMapLib(LatLng location,String address) {
         // Only one library marker exists at a time. Any earlier one is removed before the new one
         // is added.
-        if (perthLib != null){
-            perthLib.remove();
+        if (markerLib != null){
+            markerLib.remove();
         }
 
         mBtnLocationSub.setEnabled(true);
         MarkerOptions markerOptions = new MarkerOptions().position(location).title(address);
-        perthLib = mMap.addMarker(markerOptions);
-        perthLib.setDraggable(true);
-        perthLib.setIcon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN));
-        perthLib.setPosition(location);
+        markerLib = mMap.addMarker(markerOptions);
+        markerLib.setDraggable(true);
+        markerLib.setIcon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN));
+        markerLib.setPosition(location);
     }
     @Override
     public void onLocationChanged(Location location) {
@@ -816,8 +816,7 @@ public class LocationMapActivity extends BaseMapActivity implements
         // The map centre under the crosshair becomes the submitted point. The shown address is the
         // current marker's title, not a lookup of this new point.
         LatLng pt = projection.fromScreenLocation(new Point(X, Y));
-        String address = getAddress();
-        mTvLocationAddress.setText(address);
+        mTvLocationAddress.setText(getAddress());
         mSubmitLocation = pt;
         mBtnLocationSub.setEnabled(true);
         return pt;

@@ -21,7 +21,8 @@ import butterknife.BindView;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.selvovik.co.R;
-import com.selvovik.co.common.CrashHandler1;
+import com.selvovik.co.common.Constants;
+import com.selvovik.co.common.CrashHandler;
 import com.selvovik.co.common.GlobalModel;
 import com.selvovik.co.module.ac.MainActivity;
 import com.selvovik.co.module.ac.WebViewActivity;
@@ -54,14 +55,14 @@ public class BaseWebFragment extends BaseFragment {
     private ImageButton mBtnRight2;
 
     public static BaseWebFragment getInstance(String url, String title) {
-        BaseWebFragment accountFragment = new BaseWebFragment();
+        BaseWebFragment webFragment = new BaseWebFragment();
         // The URL should already carry a query, since the parameter is joined with "&". For
         // example, "p?a=1" becomes "p?a=1&source=app".
         Bundle args = new Bundle();
         args.putString("url", url + "&source=app");
         args.putString("title", title);
-        accountFragment.setArguments(args);
-        return accountFragment;
+        webFragment.setArguments(args);
+        return webFragment;
     }
 
     @Nullable
@@ -76,7 +77,7 @@ public class BaseWebFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        CrashHandler1 crashHandler = CrashHandler1.getInstance();
+        CrashHandler crashHandler = CrashHandler.getInstance();
         crashHandler.init(getActivity());
         Bundle args = getArguments();
         if (args != null) {
@@ -91,7 +92,7 @@ public class BaseWebFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A match on either code triggers the reload. mRefreshUrl stays null until a page
         // finishes, and loadPage then does nothing.
-        if (requestCode == 10001 || resultCode == 10001) {
+        if (requestCode == Constants.ACTIVITY_REQUEST_CODE || resultCode == 10001) {
             // Reload the page after returning from sign-up
             loadPage(mRefreshUrl);
         }
@@ -109,7 +110,7 @@ public class BaseWebFragment extends BaseFragment {
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 // Request code 10001 is the value onActivityResult checks before reloading the
                 // page.
-                startActivityForResult(intent, 10001);
+                startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE);
             }
         });
 
@@ -170,8 +171,7 @@ public class BaseWebFragment extends BaseFragment {
 
     private String getCurLanguage() {
         String lang = GlobalModel.LANGMODEL;
-        String params = "&lang=" + lang;
-        return params;
+        return "&lang=" + lang;
     }
 
     public void loadPage(String url) {

@@ -93,8 +93,7 @@ public class AccountFragment extends NetworkBaseFragment {
      * Takes no arguments; all data comes from the stored user and the account request.
      */
     public static AccountFragment getInstance() {
-        AccountFragment accountFragment = new AccountFragment();
-        return accountFragment;
+        return new AccountFragment();
     }
 
     /**
@@ -149,7 +148,7 @@ public class AccountFragment extends NetworkBaseFragment {
         adapter = new CashOnHandRvAdapter(getActivity(), mBanlanceList);
         mRvCashOnHand.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRvCashOnHand.setAdapter(adapter);
-        mRvCashOnHand.addItemDecoration(new RvItemDecoration(getActivity(), 1));
+        mRvCashOnHand.addItemDecoration(new RvItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         setListeners();
     }
 
@@ -179,7 +178,7 @@ public class AccountFragment extends NetworkBaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // A result code of 200 from any launched screen closes the host activity, whatever the
         // request code.
-        if (resultCode==200){
+        if (resultCode==Constants.FINISH_ACTIVITY){
             getActivity().finish();
         }
     }

@@ -86,8 +86,7 @@ public class LibFragment extends NetworkBaseFragment implements ISearch {
 
 
     public static LibFragment getInstance() {
-        LibFragment libFragment = new LibFragment();
-        return libFragment;
+        return new LibFragment();
     }
 
     @Nullable
@@ -135,7 +134,7 @@ public class LibFragment extends NetworkBaseFragment implements ISearch {
             }
         });
 
-        mMemberLibAdapter.setOnLocationLibClickListeners(new MemberLibAdapter.onMemberLibClickListeners() {
+        mMemberLibAdapter.setOnMemberLibClickListeners(new MemberLibAdapter.onMemberLibClickListeners() {
             @Override
             public void onDeleteListerers(final String uid, final int position) {
                 // The dialog is built once and reused. The listener is replaced on every tap, so

@@ -29,8 +29,7 @@ public class NewFollowUpListFragment extends NetworkBaseFragment {
     private ClientPresenter mClientPresenter = new ClientPresenter();
 
     public static NewFollowUpListFragment getInstance() {
-        NewFollowUpListFragment f = new NewFollowUpListFragment();
-        return f;
+        return new NewFollowUpListFragment();
     }
 
     @Override
@@ -45,7 +44,7 @@ public class NewFollowUpListFragment extends NetworkBaseFragment {
         newFollowUpList.clear();
         adapter = new FollowUpRvAdapter(getActivity(), newFollowUpList);
         rvFollowUpNew.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvFollowUpNew.addItemDecoration(new RvItemDecoration(getActivity(), 1));
+        rvFollowUpNew.addItemDecoration(new RvItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         rvFollowUpNew.setAdapter(adapter);
     }
 

@@ -32,8 +32,7 @@ public class PendingFollowUpListFragment extends NetworkBaseFragment {
     private ClientPresenter mClientPresenter = new ClientPresenter();
 
     public static PendingFollowUpListFragment getInstance() {
-        PendingFollowUpListFragment f = new PendingFollowUpListFragment();
-        return f;
+        return new PendingFollowUpListFragment();
     }
 
     @Override
@@ -50,7 +49,7 @@ public class PendingFollowUpListFragment extends NetworkBaseFragment {
         // Only this list turns the adapter lock on; the new follow-up list leaves it unset.
         adapter.setLock(true);
         rvFollowUpPending.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvFollowUpPending.addItemDecoration(new RvItemDecoration(getActivity(), 1));
+        rvFollowUpPending.addItemDecoration(new RvItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         rvFollowUpPending.setAdapter(adapter);
     }
 

@@ -27,6 +27,7 @@ import com.selvovik.co.adapter.rvdecoration.RvItemDecoration;
 import com.selvovik.co.bean.AddBusiness;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.PictureLib;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.event.AddressDetailEvent;
 import com.selvovik.co.event.AddressSelectEvent;
 import com.selvovik.co.http.api.InitAPI;
@@ -138,14 +139,14 @@ public class RequestRegisterAddActivity extends NetworkBaseUploadActivity implem
     private void setAddBusinessAdapter() {
         addBusinessAdapter = new AddBusinessAdapter(this, businessList, "add");
         mRvAddBusiness.setLayoutManager(new LinearLayoutManager(this));
-        mRvAddBusiness.addItemDecoration(new RvItemDecoration(this, 1));
+        mRvAddBusiness.addItemDecoration(new RvItemDecoration(this, LinearLayoutManager.VERTICAL));
         mRvAddBusiness.setAdapter(addBusinessAdapter);
         addBusinessAdapter.setOnItemClickListener(new BaseRvAdapter.OnItemClickListener() {
             @Override
-            public void OnItemClickListener(int i) {
+            public void OnItemClickListener(int position) {
                 // Ignores positions past the end. A click on a row removes that business.
-                if (i < businessList.size()) {
-                    businessList.remove(i);
+                if (position < businessList.size()) {
+                    businessList.remove(position);
                     addBusinessAdapter.notifyDataSetChanged();
                 }
             }
@@ -380,7 +381,7 @@ public class RequestRegisterAddActivity extends NetworkBaseUploadActivity implem
                 if (photoList.size() == position) {
                     // No new pictures can be picked while the adapter reports uploads in progress.
                     if (!mPhotosRvSubUpyunAdapter.isUploadings()) {
-                        selectPictures(0, true, mMemberId, "0", 1000, mOnHanlderResultCallback);
+                        selectPictures(0, true, mMemberId, "0", PHOTOS, mOnHanlderResultCallback);
                     } else {
                         ToastUtil.messageToastLong(RequestRegisterAddActivity.this, getString(R.string.image_uploading_wait_select_multiple_image));
                     }
@@ -396,7 +397,7 @@ public class RequestRegisterAddActivity extends NetworkBaseUploadActivity implem
                         pathList.add(path);
                     }
                     // The tapped position is passed so the viewer opens on that photo.
-                    ImageShowActivity.launch(RequestRegisterAddActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(RequestRegisterAddActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
 
@@ -417,8 +418,8 @@ public class RequestRegisterAddActivity extends NetworkBaseUploadActivity implem
             }
 
             @Override
-            public void onUpyunUploadFailure(int i, String s) {
-                onUploadFailed(i, s);
+            public void onUpyunUploadFailure(int resultCode, String msg) {
+                onUploadFailed(resultCode, msg);
             }
         });
     }
@@ -427,7 +428,7 @@ public class RequestRegisterAddActivity extends NetworkBaseUploadActivity implem
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both the request code and the result code must be 60000.
-        if (requestCode == 60000 && resultCode == 60000) {
+        if (requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             // Library pictures get a path value, a local path of "-1", is_lib 1 and upload success
             // already set. Gallery picks below carry only a local path.
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");

@@ -19,12 +19,12 @@ import butterknife.OnClick;
 import com.selvovik.co.R;
 import com.selvovik.co.adapter.AddBusinessAdapter;
 import com.selvovik.co.adapter.PhotosRvSubShowMultipleAdapter;
-import com.selvovik.co.adapter.base.BaseRvAdapter;
 import com.selvovik.co.adapter.rvdecoration.RvItemDecoration;
 import com.selvovik.co.bean.AddBusiness;
 import com.selvovik.co.bean.ImageListBean;
 import com.selvovik.co.bean.PopupWindowBean;
 import com.selvovik.co.bean.RequestRegisterBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.event.AddressDetailEvent;
 import com.selvovik.co.event.AddressSelectEvent;
 import com.selvovik.co.http.api.InitAPI;
@@ -176,7 +176,7 @@ public class RequestRegisterEditActivity extends NetworkBaseUploadActivity imple
         mRvAddBusiness.setLayoutManager(new LinearLayoutManager(this));
         mRvAddBusiness.addItemDecoration(new RvItemDecoration(this, LinearLayoutManager.VERTICAL));
         mRvAddBusiness.setAdapter(addBusinessAdapter);
-        addBusinessAdapter.setOnItemClickListener((BaseRvAdapter.OnItemClickListener) position -> {
+        addBusinessAdapter.setOnItemClickListener(position -> {
             // The bound check keeps a click on a row past the end of the list from throwing.
             if (position < businessList.size()) {
                 String uid = businessList.get(position).getUid();
@@ -408,7 +408,7 @@ public class RequestRegisterEditActivity extends NetworkBaseUploadActivity imple
                     }
                     pathList.add(path);
                 }
-                ImageShowActivity.launch(RequestRegisterEditActivity.this, 10010, false, 0, false, false, position, pathList);
+                ImageShowActivity.launch(RequestRegisterEditActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
             }
 
             @Override

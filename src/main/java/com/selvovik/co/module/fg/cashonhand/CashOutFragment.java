@@ -31,7 +31,7 @@ import java.util.List;
 
 public class CashOutFragment extends BaseFragment implements IHttpListPageCallback<CashOnHandBalanceFlow>
         , SwipeRefreshLayout.OnRefreshListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener {
-    private String TAG = "CashInFragment";
+    private String TAG = "CashOutFragment";
     @BindView(R.id.lv_cash_on_hand_flow_listView)
     ListView mListView;
     @BindView(R.id.swipe)
@@ -54,9 +54,7 @@ public class CashOutFragment extends BaseFragment implements IHttpListPageCallba
     }
 
     public static CashOutFragment getInstance() {
-        CashOutFragment cashInFragment = new CashOutFragment();
-
-        return cashInFragment;
+        return new CashOutFragment();
     }
 
     @Nullable
@@ -90,8 +88,8 @@ public class CashOutFragment extends BaseFragment implements IHttpListPageCallba
         // login screen opens.
         if(GlobalModel.getInstance().isLogined()){
             mListFooterView = getActivity().getLayoutInflater().inflate(R.layout.layout_loading_list_footer, null);
-            mFooterProgressView = (ProgressBar) mListFooterView.findViewById(R.id.footer_progress);
-            mFooterMsgTextview = (TextView) mListFooterView.findViewById(R.id.footer_msg);
+            mFooterProgressView = mListFooterView.findViewById(R.id.footer_progress);
+            mFooterMsgTextview = mListFooterView.findViewById(R.id.footer_msg);
             mAdapter = new CashOnHandFlowAdapter(getActivity(),mListData);
             mListView.setAdapter(mAdapter);
             initListener();

@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class FlowFragment extends BaseFragment implements IHttpListPageCallback<CashOnHandBalanceFlow>
         , SwipeRefreshLayout.OnRefreshListener, AbsListView.OnScrollListener, AdapterView.OnItemClickListener {
-    private String TAG = "CashInFragment";
+    private String TAG = "FlowFragment";
     @BindView(R.id.lv_cash_on_hand_flow_listView)
     ListView mListView;
     @BindView(R.id.swipe)
@@ -59,9 +59,7 @@ public class FlowFragment extends BaseFragment implements IHttpListPageCallback<
     }
 
     public static FlowFragment getInstance() {
-        FlowFragment cashInFragment = new FlowFragment();
-
-        return cashInFragment;
+        return new FlowFragment();
     }
 
     @Nullable
@@ -86,8 +84,8 @@ public class FlowFragment extends BaseFragment implements IHttpListPageCallback<
         // The footer and adapter are created before the login check, so the list exists even when
         // the login screen is opened.
         mListFooterView = getActivity().getLayoutInflater().inflate(R.layout.layout_loading_list_footer, null);
-        mFooterProgressView = (ProgressBar) mListFooterView.findViewById(R.id.footer_progress);
-        mFooterMsgTextview = (TextView) mListFooterView.findViewById(R.id.footer_msg);
+        mFooterProgressView = mListFooterView.findViewById(R.id.footer_progress);
+        mFooterMsgTextview = mListFooterView.findViewById(R.id.footer_msg);
 
         mAdapter = new CashOnHandFlowAdapter(getActivity(), mListData);
         mListView.setAdapter(mAdapter);

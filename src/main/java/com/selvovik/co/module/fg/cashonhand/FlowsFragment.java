@@ -59,8 +59,7 @@ public class FlowsFragment extends BaseFragment
 	TextView mTips;
 
 	public static FlowsFragment getInstance() {
-		FlowsFragment cashInFragment = new FlowsFragment();
-		return cashInFragment;
+		return new FlowsFragment();
 	}
 
 	@Nullable
@@ -96,8 +95,8 @@ public class FlowsFragment extends BaseFragment
 	protected void initViews() {
 		Logger.d(TAG, "-----onCreateView-----");
 		mListFooterView = getActivity().getLayoutInflater().inflate(R.layout.layout_loading_list_footer, null);
-		mFooterProgressView = (ProgressBar) mListFooterView.findViewById(R.id.footer_progress);
-		mFooterMsgTextview = (TextView) mListFooterView.findViewById(R.id.footer_msg);
+		mFooterProgressView = mListFooterView.findViewById(R.id.footer_progress);
+		mFooterMsgTextview = mListFooterView.findViewById(R.id.footer_msg);
 		mAdapter = new CashOnHandFlowAdapter(getActivity(), mListData);
 		mListView.setAdapter(mAdapter);
 		initListener();

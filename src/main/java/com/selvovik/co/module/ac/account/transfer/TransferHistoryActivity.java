@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.selvovik.co.R;
 import com.selvovik.co.adapter.TellerHistoryAdapter;
 import com.selvovik.co.bean.TellerHistory;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.common.GlobalModel;
 import com.selvovik.co.module.base.BaseActivity;
 import com.selvovik.co.presenter.TransferPresenter;
@@ -51,7 +52,7 @@ public class TransferHistoryActivity extends BaseActivity implements IHttpListPa
     @BindView(R.id.tv_teller_history_no_content)
     TextView mTips;
 
-    private String TAG = "MessageActivity";
+    private String TAG = "TransferHistoryActivity";
     private View mListFooterView;
     private ProgressBar mFooterProgressView;
     private TextView mFooterMsgTextview;
@@ -101,8 +102,8 @@ public class TransferHistoryActivity extends BaseActivity implements IHttpListPa
         // are never set up.
         if (GlobalModel.getInstance().isLogined()) {
             mListFooterView = getLayoutInflater().inflate(R.layout.layout_loading_list_footer, null);
-            mFooterProgressView = (ProgressBar) mListFooterView.findViewById(R.id.footer_progress);
-            mFooterMsgTextview = (TextView) mListFooterView.findViewById(R.id.footer_msg);
+            mFooterProgressView = mListFooterView.findViewById(R.id.footer_progress);
+            mFooterMsgTextview = mListFooterView.findViewById(R.id.footer_msg);
             mAdapter = new TellerHistoryAdapter(this, mListData);
             mListView.setAdapter(mAdapter);
             initListener();
@@ -145,7 +146,7 @@ public class TransferHistoryActivity extends BaseActivity implements IHttpListPa
         // request is dropped.
         if (!mIsLoadingDataFromServer) {
             mIsLoadingDataFromServer = true;
-            new TransferPresenter().getHistoryList(mPageNumberIndex, 20, this);
+            new TransferPresenter().getHistoryList(mPageNumberIndex, Constants.PAGE_SIZE, this);
         }
     }
 

@@ -86,7 +86,7 @@ public class GuaranteeEditActivity extends NetworkBaseUploadActivity implements 
 
     private PopupGuaranteeRelationFileAdapter adapter;
     private HintDialog mDialog;
-    private String TAG = "GuaranteeAddActivity";
+    private String TAG = "GuaranteeEditActivity";
     private static final String[] PERMISSIONS = new String[]{
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA,
@@ -175,7 +175,7 @@ public class GuaranteeEditActivity extends NetworkBaseUploadActivity implements 
         intent.putExtra("memberId", memberId);
         intent.putExtra("relativeId", relativeId);
         intent.putExtra("requestId", creditRequestId);
-        context.startActivityForResult(intent, 10001);
+        context.startActivityForResult(intent, Constants.ACTIVITY_REQUEST_CODE);
     }
 
     @Override
@@ -520,7 +520,7 @@ public class GuaranteeEditActivity extends NetworkBaseUploadActivity implements 
             //选择照片
             selectPictures(Constants.CHOOSE_PICTURE_MODE_TYPE_CREDIT_REQUEST, false, mMemberId, "0", HEAD_RESULT_CODE, mOnHanlderResultCallback);
         } else if (requestCode == 60000
-                && resultCode == 60000) {
+                && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             // 60000/60000 is a photo chosen from the picture library; only the first selected item
             // is used.
             List<PictureLib> pictureLibList =
@@ -540,7 +540,7 @@ public class GuaranteeEditActivity extends NetworkBaseUploadActivity implements 
             showPicturePath = mHeadImage.getImageLocalPath();
             Glide.with(this).load(showPicturePath).into(mBtnHead);
 
-        } else if (requestCode == 10001 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constants.ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
             getGuaranteeDetailInformation();
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -908,8 +908,7 @@ public class GuaranteeEditActivity extends NetworkBaseUploadActivity implements 
 
             return null;
         } else {
-            Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-            return location;
+            return locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
         }
     }
 
@@ -918,7 +917,7 @@ public class GuaranteeEditActivity extends NetworkBaseUploadActivity implements 
         if (mPopupWindow == null) {
             LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.layout_popup_window_list, null);
-            mChooseListView = (ListView) view.findViewById(R.id.lv_popup_window);
+            mChooseListView = view.findViewById(R.id.lv_popup_window);
             mChooseListView.setAdapter(adapter);
             // The popup is built once and reused; its list shares the adapter refreshed by each
             // detail reload.

@@ -212,7 +212,7 @@ public class IncomeSalarySubActivity extends NetworkBaseUploadActivity {
                         }
                         pathList.add(path);
                     }
-                    ImageShowActivity.launch(IncomeSalarySubActivity.this, 10010, false, 0, false, false, position, pathList);
+                    ImageShowActivity.launch(IncomeSalarySubActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE, false, 0, false, false, position, pathList);
                 }
             }
 
@@ -353,10 +353,10 @@ public class IncomeSalarySubActivity extends NetworkBaseUploadActivity {
                     // enabled again only in onUploadFailed, because on success the activity
                     // finishes.
                     mBtnSub.setEnabled(false);
-                    ClientPresenter mClientPresenter1 = new ClientPresenter();
+                    ClientPresenter clientPresenter = new ClientPresenter();
                     // If no address or location was chosen, the address list goes out empty, the
                     // coordinates as 0.0 and mLocationStr as null.
-                    mClientPresenter1.subClientIncomeSalary(mRequestId, mCompanyServiceMonth, mAddressSelectId, mGroup, mStreet, mHouseNo, mCoordX, mCoordY, mLocationStr,
+                    clientPresenter.subClientIncomeSalary(mRequestId, mCompanyServiceMonth, mAddressSelectId, mGroup, mStreet, mHouseNo, mCoordX, mCoordY, mLocationStr,
                             mRelationshipId, mRelationshipName, mMemberId,
                             mCompanyName, mCompanyPhone, mCompanyPosition, mCompanySalary, photoList,
                             mCallback);
@@ -447,7 +447,7 @@ public class IncomeSalarySubActivity extends NetworkBaseUploadActivity {
             mTvLocationHint.setText("Current Location:" + mLocationStr);
         }
         //图片库回调
-        if(requestCode == 60000 && resultCode == 60000) {
+        if(requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             for (int i = 0; i < selectPhotoList.size(); i++) {
                 PictureLib pictureLib = selectPhotoList.get(i);

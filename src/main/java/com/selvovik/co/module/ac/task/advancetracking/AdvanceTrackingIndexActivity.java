@@ -159,7 +159,7 @@ public class AdvanceTrackingIndexActivity extends NetworkBaseActivity {
 
     private void initRecyclerView() {
         rvList.setLayoutManager(new LinearLayoutManager(this));
-        rvList.addItemDecoration(new RvItemDecoration(this, 1));
+        rvList.addItemDecoration(new RvItemDecoration(this, LinearLayoutManager.VERTICAL));
         mAdapter = new AdvanceTrackingListAdapter(this, mDataList);
         rvList.setAdapter(mAdapter);
         mAdapter.setOnLinkClickListener(new AdvanceTrackingListAdapter.OnLinkClickListener() {
@@ -536,7 +536,7 @@ public class AdvanceTrackingIndexActivity extends NetworkBaseActivity {
     }
 
     private void showDatePicker(boolean isStart) {
-        DateSelectDialog dialog = new DateSelectDialog(this, false, 3);
+        DateSelectDialog dialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT_TWO);
         String initialDate = isStart ? dateStart : dateEnd;
         if (!TextUtils.isEmpty(initialDate)) {
             dialog.setInitialDate(initialDate);

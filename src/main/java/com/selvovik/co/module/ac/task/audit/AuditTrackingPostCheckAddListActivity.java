@@ -39,6 +39,7 @@ import com.selvovik.co.bean.task.AuditPostCheckAddPageBean;
 import com.selvovik.co.bean.task.AuditPostCheckBean;
 import com.selvovik.co.bean.task.OfficerBean;
 import com.selvovik.co.bean.task.VehicleLastLogBean;
+import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.ImageShowActivity;
 import com.selvovik.co.module.ac.LocationMapActivity;
 import com.selvovik.co.module.ac.PhotoLocationActivity;
@@ -258,7 +259,7 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
                         }
                         newPathList.add(path);
                     }
-                    ImageShowActivity.launch(AuditTrackingPostCheckAddListActivity.this,10010,
+                    ImageShowActivity.launch(AuditTrackingPostCheckAddListActivity.this,Constants.SHOW_BIG_IMAGE_REQUEST_CODE,
                             false,0,false,false,position,newPathList);
                 }
             }
@@ -358,7 +359,7 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
                 finish();
                 break;
             case R.id.ll_fvehicle_tracking_add_log_next_visit_date://选下次拜访时间
-                DateSelectDialog nextVisitDateDialog = new DateSelectDialog(this, false, 3);
+                DateSelectDialog nextVisitDateDialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT_TWO);
                 nextVisitDateDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
                     @Override
                     public void onSelectDateComplete(String startDate, String endDate) {
@@ -389,7 +390,7 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
                 nextVisitDateDialog.show();
                 break;
             case R.id.ll_fvehicle_tracking_add_log_take_out_date://选取车出库时间
-                DateSelectDialog takeOutDateDialog = new DateSelectDialog(this, false, 3);
+                DateSelectDialog takeOutDateDialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT_TWO);
                 takeOutDateDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
                     @Override
                     public void onSelectDateComplete(String startDate, String endDate) {
@@ -406,7 +407,7 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
                 takeOutDateDialog.show();
                 break;
             case R.id.ll_fvehicle_tracking_add_log_take_in_date://选取车入库时间
-                DateSelectDialog takeInDateDialog = new DateSelectDialog(this, false, 3);
+                DateSelectDialog takeInDateDialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT_TWO);
                 takeInDateDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
                     @Override
                     public void onSelectDateComplete(String startDate, String endDate) {
@@ -453,8 +454,8 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
         // general settings are opened instead, and a failure there is ignored. With GPS on,
         // PhotoLocationActivity is asked for the address, and the result arrives in
         // onActivityResult.
-        LocationManager alm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        if (!alm.isProviderEnabled(LocationManager.GPS_PROVIDER))
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER))
         {
             ToastUtil.messageToast(this,"Check your GPS is on, otherwise you can't get your position");
             Intent intent = new Intent();
@@ -533,7 +534,7 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
             locationStr=bean.getAddress();
             // Shown as (latitude,longitude): coord_y goes first.
             tvGoogleMap.setText("("+coord_y+","+coord_x+")");
-        }else if(requestCode==60000&&resultCode==60000){//图片库选图
+        }else if(requestCode==60000&&resultCode==Constants.SELECT_PICTURE_LIB_RESULT_CODE){//图片库选图
             List<PictureLib> selectPhotoList=(List<PictureLib>)data.getSerializableExtra("selectPhotoList");
             if(selectPhotoList!=null){
                 for (int i=0;i<selectPhotoList.size();i++){
@@ -655,8 +656,8 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(SubmitBatchDataBean o) {
-                        String message=o.getFormattedMessage();
+                    public void onSuccess(SubmitBatchDataBean result) {
+                        String message=result.getFormattedMessage();
                         ToastUtil.messageToastLong(AuditTrackingPostCheckAddListActivity.this,
                                 message);
                         AuditTrackingPostCheckAddListActivity.this.setResult(RESULT_OK);
@@ -718,14 +719,14 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
                         }
 
                         @Override
-                        public void onSuccess(AuditPostCheckAddPageBean o) {
+                        public void onSuccess(AuditPostCheckAddPageBean pageBean) {
                             // This is stored before the dropdown items are set, because the
                             // vehicle result listener reads it.
-                            auditPostCheckAddPageBean=o;
+                            auditPostCheckAddPageBean=pageBean;
                             //数据填充完成，恢复点击跟进
                             btnSubmit.setEnabled(true);
 
-                            List<AuditAddAssetListBean> assetInfoList = o.getAsset_info_list();
+                            List<AuditAddAssetListBean> assetInfoList = pageBean.getAsset_info_list();
                             if (assetInfoList!=null && !assetInfoList.isEmpty()) {
                                 //合同信息展示
                                 AuditTrackingPostCheckAddListActivity.this.assetInfoList.clear();
@@ -746,15 +747,15 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
                             businessList.clear();
                             // When the server sends no locations or no results, the dropdown gets
                             // no items, and submit stops at the matching "Please select" check.
-                            if (o.getBusiness_list() != null && o.getBusiness_list().size() > 0) {
-                                businessList.addAll(o.getBusiness_list());
+                            if (pageBean.getBusiness_list() != null && pageBean.getBusiness_list().size() > 0) {
+                                businessList.addAll(pageBean.getBusiness_list());
                                 selectVehicleLocation.setTitle(getResources().getString(R.string.select));
                                 selectVehicleLocation.setItems(businessList.toArray(new ISelectItem[]{}));
                             }
                             //Vehicle Result 下拉列表
                             vehicleResultList.clear();
-                            if (o.getSearch_vehicle_result() != null && o.getSearch_vehicle_result().size() > 0) {
-                                vehicleResultList.addAll(o.getSearch_vehicle_result());
+                            if (pageBean.getSearch_vehicle_result() != null && pageBean.getSearch_vehicle_result().size() > 0) {
+                                vehicleResultList.addAll(pageBean.getSearch_vehicle_result());
 
                                 selectVehicleResult.setTitle(getResources().getString(R.string.select));
                                 selectVehicleResult.setItems(vehicleResultList.toArray(new ISelectItem[]{}));
@@ -762,13 +763,13 @@ public class AuditTrackingPostCheckAddListActivity extends NetworkBaseActivity {
 
                             //Other Info 字段
                             infos.clear();
-                            if (o.getCustom_code_list() != null && o.getCustom_code_list().size() > 0) {
-                                infos.addAll(o.getCustom_code_list());
+                            if (pageBean.getCustom_code_list() != null && pageBean.getCustom_code_list().size() > 0) {
+                                infos.addAll(pageBean.getCustom_code_list());
                             }
                             adapter.notifyDataSetChanged();
 
                             //自动填充最后一次的跟进情况
-                            VehicleLastLogBean lastLogInfo=o.getLast_log_info();
+                            VehicleLastLogBean lastLogInfo=pageBean.getLast_log_info();
                             if(lastLogInfo!=null){
                                 //车现时状态
                                 if (!TextUtils.isEmpty(lastLogInfo.getVehicle_result())) {

@@ -357,22 +357,20 @@ public class FallingDueActivity extends NetworkBaseActivity {
                 break;
 
             case R.id.tv_falling_due_from_date:
-                fromDialog = new DateSelectDialog(this, false, 0);
+                fromDialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT);
                 // Only startDate is used. It is parsed and reformatted with DateUtil before it is
                 // shown.
                 fromDialog.setOnSelectDateComplete((startDate, endDate) -> {
-                    String time = DateUtil.format(DateUtil.parse(startDate));
-                    tvFromDate.setText(time);
+                    tvFromDate.setText(DateUtil.format(DateUtil.parse(startDate)));
                     fromDialog.dismiss();
                 });
                 fromDialog.show();
                 break;
 
             case R.id.tv_falling_due_end_date:
-                endDialog = new DateSelectDialog(this, false, 0);
+                endDialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_CURRENT);
                 endDialog.setOnSelectDateComplete((startDate, endDate) -> {
-                    String time = DateUtil.format(DateUtil.parse(startDate));
-                    tvEndDate.setText(time);
+                    tvEndDate.setText(DateUtil.format(DateUtil.parse(startDate)));
                     endDialog.dismiss();
                 });
                 endDialog.show();
@@ -425,7 +423,7 @@ public class FallingDueActivity extends NetworkBaseActivity {
             public void onSuccess(OverdueFallingBean bean) {
                 // Items whose isDefault is above 0 start out selected. Their values are joined
                 // with commas, e.g. "2" and "5" give "2,5"; no defaults give "".
-                ISelectItem[] branches = bean.getLogAndPayStateBeans().toArray(new ISelectItem[0]);
+                ISelectItem[] logAndPayStateItems = bean.getLogAndPayStateBeans().toArray(new ISelectItem[0]);
                 List<String> fullyPaids = new ArrayList<>();
                 for (LogAndPayStateBean logAndPayStateBean : bean.getLogAndPayStateBeans()) {
                     if (logAndPayStateBean.getIsDefault() > 0) {
@@ -442,7 +440,7 @@ public class FallingDueActivity extends NetworkBaseActivity {
                 }
                 keyMap.put("falling_due", falling_due);
                 dseFallingDueFullyPaid.setTitle(getString(R.string.select));
-                dseFallingDueFullyPaid.setItems(branches);
+                dseFallingDueFullyPaid.setItems(logAndPayStateItems);
                 dseFallingDueFullyPaid.setValueList(fullyPaids);
                 // Keeps keyMap in step with the user's selection, so the next search sends it.
                 dseFallingDueFullyPaid.addChangedListener(new DownMultiSelectEditor.ChangedListener() {

@@ -312,7 +312,7 @@ public class FallingDueAddLogActivity extends NetworkBaseActivity {
                         }
                         pathList.add(path);
                     }
-                    ImageShowActivity.launch(FallingDueAddLogActivity.this, 10010,
+                    ImageShowActivity.launch(FallingDueAddLogActivity.this, Constants.SHOW_BIG_IMAGE_REQUEST_CODE,
                             false, 0, false, false, position, pathList);
                 }
             }
@@ -346,8 +346,8 @@ public class FallingDueAddLogActivity extends NetworkBaseActivity {
                         0, false, false);
                 break;
             case R.id.tv_falling_due_add_log_will_paid_date:
-                final DateSelectDialog birthdayDialog = new DateSelectDialog(this, false, 2);
-                birthdayDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
+                final DateSelectDialog paidDateDialog = new DateSelectDialog(this, false, DateSelectDialog.SHOW_DATE_RANGE_TYPE_FUTURE);
+                paidDateDialog.setOnSelectDateComplete(new DateSelectDialog.OnSelectDateComplete() {
                     @Override
                     public void onSelectDateComplete(String startDate, String endDate) {
 
@@ -361,15 +361,14 @@ public class FallingDueAddLogActivity extends NetworkBaseActivity {
                         if (DateUtil.parse(startDate).before(changedDate)) {
                             ToastUtil.messageToast(FallingDueAddLogActivity.this, "illegal date");
                         } else {
-                            if (birthdayDialog != null && birthdayDialog.isShowing()) {
-                                birthdayDialog.dismiss();
+                            if (paidDateDialog != null && paidDateDialog.isShowing()) {
+                                paidDateDialog.dismiss();
                             }
-                            String time = DateUtil.format(DateUtil.parse(startDate));//获取选择的时间
-                            tvWillPaidDate.setText(time);
+                            tvWillPaidDate.setText(DateUtil.format(DateUtil.parse(startDate)));//获取选择的时间
                         }
                     }
                 });
-                birthdayDialog.show();
+                paidDateDialog.show();
                 break;
             case R.id.btn_falling_due_add_log_submit:
                 // The value "100" is passed through unchanged as submitState.
@@ -462,7 +461,7 @@ public class FallingDueAddLogActivity extends NetworkBaseActivity {
             } else {
                 ToastUtil.messageToast(this, getString(R.string.get_file_path_failed));
             }
-        } else if (requestCode == 60000 && resultCode == 60000) {//从图库查询的图片结果
+        } else if (requestCode == 60000 && resultCode == Constants.SELECT_PICTURE_LIB_RESULT_CODE) {//从图库查询的图片结果
             List<PictureLib> selectPhotoList = (List<PictureLib>) data.getSerializableExtra("selectPhotoList");
             for (int i = 0; i < selectPhotoList.size(); i++) {
                 PictureLib pictureLib = selectPhotoList.get(i);

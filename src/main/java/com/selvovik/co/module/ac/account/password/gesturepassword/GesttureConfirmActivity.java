@@ -38,12 +38,12 @@ public class GesttureConfirmActivity extends NetworkBaseActivity {
     @BindView(R.id.tv_login_hint)
     TextView mTvHint;
     @BindView(R.id.rl_gesture_confirm)
-    RelativeLayout rl;
+    RelativeLayout mRlGestureConfirm;
 
     private GestureLockViewGroup mGestureLockViewGroup;
     private CommonAnimationUtil mCommonAnimationUtil;
     private int[] setGestureLock;
-    private String TAG = "GesttureSet2Activity";
+    private String TAG = "GesttureConfirmActivity";
     private int mChange = 5;
     private int type;
 
@@ -75,7 +75,7 @@ public class GesttureConfirmActivity extends NetworkBaseActivity {
     protected void initViews() {
         // A missing "type" extra falls back to 2, the verify-only path.
         type = getIntent().getIntExtra("type", 2);
-        mGestureLockViewGroup = (GestureLockViewGroup) findViewById(R.id.gv_login_gesture_gestureLockViewGroup);
+        mGestureLockViewGroup = findViewById(R.id.gv_login_gesture_gestureLockViewGroup);
         mCommonAnimationUtil = new CommonAnimationUtil(this);
         mTvTitle.setText(getString(R.string.gesture_password));
         mTvHint.setText(getString(R.string.intput_gesture_password));
@@ -83,7 +83,7 @@ public class GesttureConfirmActivity extends NetworkBaseActivity {
         // dereferences it, so it must not be null here.
         setGestureLock = PreferenceUtil.getInstance().getGesturePasswordArr();
         Logger.d(TAG, "-----length------" + setGestureLock.length);
-        rl.setClickable(false);
+        mRlGestureConfirm.setClickable(false);
         mGestureLockViewGroup.setAnswer(setGestureLock);
         setListener();
     }

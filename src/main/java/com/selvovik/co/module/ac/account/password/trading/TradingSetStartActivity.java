@@ -33,7 +33,7 @@ import com.selvovik.co.utils.ToastUtil;
 
 public class TradingSetStartActivity extends NetworkBaseActivity implements IGestureSetStart{
 	
-	private String  TAG = "GesttureSet1Activity";
+	private String  TAG = "TradingSetStartActivity";
 	@BindView(R.id.trading_layout)
 	LinearLayout                    mLinearLayout;
 	@BindView(R.id.btn_topbar_left)
@@ -57,7 +57,7 @@ public class TradingSetStartActivity extends NetworkBaseActivity implements IGes
 	private int                                 mIsSetTradingPassword;//是否设置过交易密码,0是没有设置过
 	
 	//请求忘记交易密码回调
-	private IHttpEmptyCallback forgotGesturePasswordCallback = new IHttpEmptyCallback() {
+	private IHttpEmptyCallback forgotTradingPasswordCallback = new IHttpEmptyCallback() {
 		@Override
 		public void onSuccess() {
 			// Shows the login-password box and hides the forgot link, as the set button does when
@@ -129,7 +129,7 @@ public class TradingSetStartActivity extends NetworkBaseActivity implements IGes
 		// this one returns to the front.
 		mIsSetTradingPassword = PreferenceUtil.getInstance().getIsSetTradingPassword();
 		// Must run after the flag is loaded, because the visibility depends on it.
-		isSetGesturePassword();
+		isSetTradingPassword();
 	}
 	
 	@OnClick({R.id.btn_topbar_left, R.id.tv_trading_password_set, R.id.tv_trading_password_forgot, R.id
@@ -178,7 +178,7 @@ public class TradingSetStartActivity extends NetworkBaseActivity implements IGes
 	}
 	
 	//根据是否设置过交易密码更新界面
-	private void isSetGesturePassword() {
+	private void isSetTradingPassword() {
 		// A nonzero flag hides both the forgot link and the login-password box. Zero hides only
 		// the link, and the box keeps its layout visibility until set is tapped.
 		if (mIsSetTradingPassword != 0) {
