@@ -21,7 +21,7 @@ public final class BizJumpUtil {
         if (TextUtils.isEmpty(memberId)) {
             return;
         }
-        String url = "http://demo.example/microbank/wap_operator/index.php?act=redirect&op=getBackOfficeCreditClientPage&member_id="
+        String url = "https://demo.example/microbank/wap_operator/index.php?act=redirect&op=getBackOfficeCreditClientPage&member_id="
                 + Uri.encode(memberId) + appendOfficerAndToken();
         launch(context, url);
     }
@@ -30,7 +30,7 @@ public final class BizJumpUtil {
         if (TextUtils.isEmpty(contractId)) {
             return;
         }
-        String url = "http://demo.example/microbank/wap_operator/index.php?act=report&op=getReportContractDetail&contract_id="
+        String url = "https://demo.example/microbank/wap_operator/index.php?act=report&op=getReportContractDetail&contract_id="
                 + Uri.encode(contractId) + appendOfficerAndToken();
         launch(context, url);
     }

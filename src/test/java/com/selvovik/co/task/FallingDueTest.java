@@ -1,6 +1,7 @@
 package com.selvovik.co.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,8 @@ public class FallingDueTest extends TaskTestBase {
         assertEquals("2024-06-01", ((TextView) detail.findViewById(R.id.tv_falling_due_detail_due_date)).getText().toString());
         // 150 principal + 25 interest, no fee or penalty
         assertEquals("175", ((TextView) detail.findViewById(R.id.tv_falling_due_detail_total_installment_amount)).getText().toString());
+        click(detail, R.id.ll_falling_due_detail_client_name); // the client's back-office page, token in its query
+        assertTrue(shadowOf(detail).getNextStartedActivity().getStringExtra("url").startsWith("https://backoffice.example/"));
 
         click(detail, R.id.btn_falling_due_detail_add_log);
         FallingDueAddLogActivity add = next(detail, FallingDueAddLogActivity.class);

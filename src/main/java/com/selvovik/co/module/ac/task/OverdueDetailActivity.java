@@ -185,14 +185,14 @@ public class OverdueDetailActivity extends NetworkBaseActivity {
         switch (view.getId()) {
             case R.id.ll_overdue_detail_client_name:
                 WebViewActivity.launch(this,
-                        "http://demo.microfinance.example/microbank/wap_operator/index.php?act=redirect&op=getBackOfficeCreditClientPage&member_id="+ mMemberId+
+                        "https://demo.microfinance.example/microbank/wap_operator/index.php?act=redirect&op=getBackOfficeCreditClientPage&member_id="+ mMemberId+
                         "&officer_id="+GlobalModel.getInstance().getCurUser().getUid()+
                                 "&token="+GlobalModel.getInstance().getCurUser().getToken(),
                         "", "", 0);
                 break;
             case R.id.ll_contract_sn:
                 if (!TextUtils.isEmpty(urlParams)) {
-                    WebViewActivity.launch(this, "http://demo.microfinance.example/" + urlParams +
+                    WebViewActivity.launch(this, "https://demo.microfinance.example/" + urlParams +
                         "&officer_id="+GlobalModel.getInstance().getCurUser().getUid()+
                         "&token="+GlobalModel.getInstance().getCurUser().getToken()
                          , "", "", 1);

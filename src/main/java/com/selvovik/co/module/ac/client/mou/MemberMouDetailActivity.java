@@ -966,7 +966,7 @@ public class MemberMouDetailActivity extends NetworkBaseActivity {
     public void onAssetsCollateralClick(View v) {
         if (!TextUtils.isEmpty(mAssetReportListUrl)) {
             WebViewActivity.launch(this,
-                    "http://demo.portal.example/" + mAssetReportListUrl +
+                    "https://demo.portal.example/" + mAssetReportListUrl +
                             "&officer_id=" +
                             GlobalModel.getInstance().getCurUser().getUid() +
                             "&token=" +
@@ -979,7 +979,7 @@ public class MemberMouDetailActivity extends NetworkBaseActivity {
     public void onClientRequestListClick(View v) {
         if (!TextUtils.isEmpty(mClientRequestListUrl)) {
             WebViewActivity.launch(this,
-                    "http://demo.portal.example/" + mClientRequestListUrl +
+                    "https://demo.portal.example/" + mClientRequestListUrl +
                             "&officer_id=" +
                             GlobalModel.getInstance().getCurUser().getUid() +
                             "&token=" +

@@ -118,14 +118,14 @@ public class FallingDueDetailActivity extends NetworkBaseActivity {
             case R.id.ll_falling_due_detail_contract_sn:
                 if (!TextUtils.isEmpty(contractUrl))
                     WebViewActivity.launch(FallingDueDetailActivity.this,
-                            "http://backoffice.example/" + contractUrl
+                            "https://backoffice.example/" + contractUrl
                                     + "&officer_id=" + GlobalModel.getInstance().getCurUser().getUid()
                                     + "&token=" + GlobalModel.getInstance().getCurUser().getToken(), "", "",
                             1);
                 break;
             case R.id.ll_falling_due_detail_client_name:
                 WebViewActivity.launch(FallingDueDetailActivity.this,
-                        "http://backoffice.example/microbank/wap_operator/index.php?act=redirect&op=getBackOfficeCreditClientPage&member_id="
+                        "https://backoffice.example/microbank/wap_operator/index.php?act=redirect&op=getBackOfficeCreditClientPage&member_id="
                                 + mMemberId
                                 + "&officer_id=" + GlobalModel.getInstance().getCurUser().getUid()
                                 + "&token=" + GlobalModel.getInstance().getCurUser().getToken(),
