@@ -495,7 +495,7 @@ public class MainActivity extends NetworkBaseActivity {
         runOnUiThread(new Runnable() {
             public void run() {
                 if (!Constants.IS_VALID_TOKEN) {
-                    String webUrl = "http://demo.server.example/microbank/wap_operator/index.php?act=client&op=index&token=" + mUser.getToken() + "&id=" + mUser.getUid() + "&login=1";
+                    String webUrl = "https://demo.server.example/microbank/wap_operator/index.php?act=client&op=index&token=" + mUser.getToken() + "&id=" + mUser.getUid() + "&login=1";
                     MainActivity.this.loadPage(webUrl);
                 }
                 Logger.d(TAG, "--isTaskToken--" + Constants.IS_VALID_TOKEN);
