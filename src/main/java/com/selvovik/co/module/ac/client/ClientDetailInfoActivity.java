@@ -274,7 +274,7 @@ public class ClientDetailInfoActivity extends NetworkBaseActivity {
             case R.id.ll_client_detail_profile:  //基本资料
                 if (mClientBaseInfoBean == null) break;
                 if (mIsLockCoEdit!=1){
-                    String urlInfpmation = "http://demo.host.example/microbank/wap_operator/index.php?act=home&op=information" + urlParameter();
+                    String urlInfpmation = "https://demo.host.example/microbank/wap_operator/index.php?act=home&op=information" + urlParameter();
                     WebViewActivity.launch(this, urlInfpmation, "", "", 0);
                 }else{
                     ToastUtil.messageToast(this,getString(R.string.the_customer_has_been_locked));
@@ -289,7 +289,7 @@ public class ClientDetailInfoActivity extends NetworkBaseActivity {
                 break;
             case R.id.tv_client_detail_credit_report:
                 if (mClientBaseInfoBean == null) break;
-                String report = "http://demo.host.example/microbank/wap_operator/index.php?act=home&op=clientReport" + urlParameter();
+                String report = "https://demo.host.example/microbank/wap_operator/index.php?act=home&op=clientReport" + urlParameter();
                 WebViewActivity.launch(this, report, "", "", 0);
                 break;
             case R.id.ll_client_detail_client_request:
@@ -356,7 +356,7 @@ public class ClientDetailInfoActivity extends NetworkBaseActivity {
                 CustomContractListActivity.launch(this, mMemberId);
                 break;
             case R.id.rv_client_info:
-                String backOfficeCreditClientPageUrl = "http://demo.host.example/microbank/wap_operator/index.php?act=redirect&op=getBackOfficeCreditClientPage&member_id="
+                String backOfficeCreditClientPageUrl = "https://demo.host.example/microbank/wap_operator/index.php?act=redirect&op=getBackOfficeCreditClientPage&member_id="
                         + mMemberId + "&officer_id=" + GlobalModel.getInstance().getCurUser().getUid() + "&token=" + GlobalModel.getInstance().getCurUser().getToken();
                 WebViewActivity.launch(this, backOfficeCreditClientPageUrl, "", "", 0);
                 break;
@@ -373,7 +373,7 @@ public class ClientDetailInfoActivity extends NetworkBaseActivity {
                     break;
                 case POPUPWINDOW_REPORT:
                     if (mClientBaseInfoBean == null) break;
-                    String report = "http://demo.host.example/microbank/wap_operator/index.php?act=home&op=clientReport" + urlParameter();
+                    String report = "https://demo.host.example/microbank/wap_operator/index.php?act=home&op=clientReport" + urlParameter();
                     WebViewActivity.launch(this, report, "", "", 0);
                     break;
                 case POPUPWINDOW_ACTIVATE:

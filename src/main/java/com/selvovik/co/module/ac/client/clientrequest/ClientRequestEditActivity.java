@@ -682,7 +682,7 @@ public class ClientRequestEditActivity extends NetworkBaseActivity {
             public void OnItemClickListener(int position) {
                 // Opens the credit suggestion page in a web view. The address carries objUid,
                 // clientId, the request uid and loginCode.
-                String urlAddCreditRequest = "http://operator.example/microbank/wap_operator/index.php?act=home&op=addCreditRequest&source=app&cid=" + objUid + "&id=" + clientId + "&request_id=" + mClientRequest.getUid() + "&name=" + loginCode;
+                String urlAddCreditRequest = "https://operator.example/microbank/wap_operator/index.php?act=home&op=addCreditRequest&source=app&cid=" + objUid + "&id=" + clientId + "&request_id=" + mClientRequest.getUid() + "&name=" + loginCode;
                 WebViewActivity.launch(ClientRequestEditActivity.this, urlAddCreditRequest, "", "Suggest for credit", 0);
             }
         });
@@ -693,7 +693,7 @@ public class ClientRequestEditActivity extends NetworkBaseActivity {
         mKhrFeeAdapter.setOnItemClickListener(new BaseRvAdapter.OnItemClickListener() {
             @Override
             public void OnItemClickListener(int position) {
-                String urlAddCreditRequest = "http://operator.example/microbank/wap_operator/index.php?act=home&op=addCreditRequest&source=app&cid=" + objUid + "&id=" + clientId + "&request_id=" + mClientRequest.getUid() + "&name=" + loginCode;
+                String urlAddCreditRequest = "https://operator.example/microbank/wap_operator/index.php?act=home&op=addCreditRequest&source=app&cid=" + objUid + "&id=" + clientId + "&request_id=" + mClientRequest.getUid() + "&name=" + loginCode;
                 WebViewActivity.launch(ClientRequestEditActivity.this, urlAddCreditRequest, "", "Suggest for credit", 0);
             }
         });

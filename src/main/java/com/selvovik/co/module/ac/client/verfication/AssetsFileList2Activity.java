@@ -456,7 +456,7 @@ public class AssetsFileList2Activity extends NetworkBaseActivity {
 			public void onAssetOtherSameListener(int groupPosition, int childPosition) {
 				VerAllAssetsFile verAllAssetsFile = mList.get(groupPosition).getMember_asset_list().get(childPosition);
 				if (verAllAssetsFile != null) {
-					String url = "http://app.example/microbank/wap_operator/index.php?act=report&op=showSameAssetSnList&asset_sn="
+					String url = "https://app.example/microbank/wap_operator/index.php?act=report&op=showSameAssetSnList&asset_sn="
 							+ verAllAssetsFile.getAsset_sn();
 					WebViewActivity.launch(AssetsFileList2Activity.this, url, "", "",0);
 				}
