@@ -26,6 +26,8 @@ public final class Backend {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
     static final Map<String, byte[]> FILES = new HashMap<>();
     static final Set<String> TOKENS = new HashSet<>();
+    /** The endpoints the app has asked over plain http (tests check its calls go over TLS). */
+    public static final Set<String> PLAIN = Collections.synchronizedSet(new HashSet<>());
     static JsonObject db;
     static int seq = 100000;
     private static boolean started;
@@ -136,6 +138,7 @@ public final class Backend {
                 parseForm(ex.getRequestURI().getRawQuery(), q);
                 readBody(ex, q);
                 String key = path.substring(api + 8).replaceAll("^/+", "");
+                if (!(ex instanceof HttpsExchange)) PLAIN.add(key);
                 JsonObject reply;
                 synchronized (Backend.class) {
                     reply = key.equals("common/tencent.video.upload.php") ? Routes.videoUpload(q) : Routes.answer(key, q);

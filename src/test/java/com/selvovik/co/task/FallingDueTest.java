@@ -1,6 +1,7 @@
 package com.selvovik.co.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import com.selvovik.co.module.ac.task.fallingdue.FallingDueLogHistoryActivity;
 
 import org.junit.Test;
 
+import backend.Backend;
 import cn.finalteam.galleryfinal.bean.WatermarkBean;
 
 /** Falling due: the list of instalments falling due, a contract's detail, a log added and its log history. */
@@ -40,6 +42,7 @@ public class FallingDueTest extends TaskTestBase {
         assertEquals("2024-06-01", ((TextView) detail.findViewById(R.id.tv_falling_due_detail_due_date)).getText().toString());
         // 150 principal + 25 interest, no fee or penalty
         assertEquals("175", ((TextView) detail.findViewById(R.id.tv_falling_due_detail_total_installment_amount)).getText().toString());
+        assertFalse(Backend.PLAIN.contains("co/get.check.falling.due.detail.php")); // asked over TLS, token in the form
         click(detail, R.id.ll_falling_due_detail_client_name); // the client's back-office page, token in its query
         assertTrue(shadowOf(detail).getNextStartedActivity().getStringExtra("url").startsWith("https://backoffice.example/"));
 

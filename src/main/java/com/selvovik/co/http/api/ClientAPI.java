@@ -140,7 +140,7 @@ public class ClientAPI {
      * @param listener
      */
     public void deleteBusinessPicture(String uid, final OnHttpEmptyListener listener) {
-        String path = "http://demo.microbank.example/microbank/api/v3/officer.delete.business.scene.php?";
+        String path = "https://demo.microbank.example/microbank/api/v3/officer.delete.business.scene.php?";
         Map<String, String> map = new HashMap<>();
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
@@ -168,7 +168,7 @@ public class ClientAPI {
      * @param listener
      */
     public void deleteFollowUpPic(String pic_uid, final OnHttpEmptyListener listener) {
-        String path = "http://demo.microbank.example/microbank/api/v3/co/loan.follow.up.log.image.delete.php?";
+        String path = "https://demo.microbank.example/microbank/api/v3/co/loan.follow.up.log.image.delete.php?";
         Map<String, String> map = new HashMap<>();
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
@@ -200,7 +200,7 @@ public class ClientAPI {
      * @param listener
      */
     public void submitFollowUp(String uid, final OnHttpEmptyListener listener) {
-        String path = "http://demo.microbank.example/microbank/api/v3/co/loan.follow.up.log.submit.audit.php?";
+        String path = "https://demo.microbank.example/microbank/api/v3/co/loan.follow.up.log.submit.audit.php?";
         Map<String, String> map = new HashMap<>();
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
@@ -229,7 +229,7 @@ public class ClientAPI {
      * @param listener
      */
     public void getFollowUpDetail(String uid, final OnHttpBeanListener<FollowUpDetail> listener) {
-        String path = "http://demo.microbank.example/microbank/api/v3/co/get.loan.follow.up.log.detail.php?";
+        String path = "https://demo.microbank.example/microbank/api/v3/co/get.loan.follow.up.log.detail.php?";
         Map<String, String> map = new HashMap<>();
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
@@ -293,7 +293,7 @@ public class ClientAPI {
                              String collateral,
                              String income,
                              final OnHttpEmptyListener listener) {
-        String path = "http://demo.microbank.example/microbank/api/v3/co/loan.follow.up.log.add.php?";
+        String path = "https://demo.microbank.example/microbank/api/v3/co/loan.follow.up.log.add.php?";
         Map<String, String> map = new HashMap<>();
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
@@ -385,7 +385,7 @@ public class ClientAPI {
                                 String collateral,
                                 String income,
                             final OnHttpEmptyListener listener) {
-        String path = "http://demo.microbank.example/microbank/api/v3/co/loan.follow.up.log.add.php?";
+        String path = "https://demo.microbank.example/microbank/api/v3/co/loan.follow.up.log.add.php?";
         Map<String, String> map = new HashMap<>();
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
@@ -455,7 +455,7 @@ public class ClientAPI {
      * @param listListener
      */
     public void getFollowUpList(int type, OnHttpListListener<IFollowUp> listListener) {
-        String path = "http://demo.microbank.example/microbank/api/v3/co/get.loan.follow.up.log.list.php?";
+        String path = "https://demo.microbank.example/microbank/api/v3/co/get.loan.follow.up.log.list.php?";
         Map<String, String> map = new HashMap<>();
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
@@ -526,7 +526,7 @@ public class ClientAPI {
      * @param listListener
      */
     public void getDocumentList(OnHttpListListener<IDocumentDetail> listListener) {
-        String path = "http://demo.microbank.example/microbank/api/v3/co/get.client.document.required.help.php?";
+        String path = "https://demo.microbank.example/microbank/api/v3/co/get.client.document.required.help.php?";
 
         HttpUtils.get(path, new HttpUtils.OnJsonCallBack() {
             @Override
@@ -572,7 +572,7 @@ public class ClientAPI {
      * @param listener
      */
     public void getAssetSimpleInfo(String asset_id, OnHttpBeanListener<AssetSimpleInfoBean> listener) {
-        String path = "http://demo.microbank.example/microbank/api/v3/officer.get.member.asset.simple.info.php";
+        String path = "https://demo.microbank.example/microbank/api/v3/officer.get.member.asset.simple.info.php";
         Map<String, String> params = new HashMap<String, String>();
             params.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
             params.put("token", GlobalModel.getInstance().getCurUser().getToken());
@@ -607,7 +607,7 @@ public class ClientAPI {
      * @param listener
      */
     public void deleteAssetSurvey(String uid, final OnHttpEmptyListener listener) {
-        String path = "http://demo.microbank.example/microbank/api/v3/co/member.asset.social.survey.delete.php?";
+        String path = "https://demo.microbank.example/microbank/api/v3/co/member.asset.social.survey.delete.php?";
         Map<String, String> map = new HashMap<>();
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
@@ -635,7 +635,7 @@ public class ClientAPI {
      * @param listener
      */
     public void getAssetSurveyList(String asset_id, OnHttpListListener<IAssetSocialSurvey> listener) {
-        String path = "http://demo.microbank.example/microbank/api/v3/co/member.asset.social.survey.list.php?";
+        String path = "https://demo.microbank.example/microbank/api/v3/co/member.asset.social.survey.list.php?";
         Map<String, String> map = new HashMap<>();
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
@@ -686,7 +686,7 @@ public class ClientAPI {
                                   String respondent_type, String evaluation,
                                   String remark, String uid,
                            final OnHttpEmptyListener listener) {
-        String path = "http://demo.microbank.example/microbank/api/v3/co/member.asset.social.survey.add.php?";
+        String path = "https://demo.microbank.example/microbank/api/v3/co/member.asset.social.survey.add.php?";
         Map<String, String> map = new HashMap<>();
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
@@ -722,7 +722,7 @@ public class ClientAPI {
      */
     public void getMemberAddRequestAssetPageData(String repayContractId,
                                                  final OnHttpListListener<ClientRequestAssetSelectBean> listener) {
-        String path = "http://demo.microbank.example/microbank/api/v3/officer.get.member.add.request.asset.page.data.php?";
+        String path = "https://demo.microbank.example/microbank/api/v3/officer.get.member.add.request.asset.page.data.php?";
         Map<String, String> map = new HashMap<>();
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
@@ -774,7 +774,7 @@ public class ClientAPI {
         map.put("token",GlobalModel.getInstance().getCurUser().getToken());
         map.put("repay_contract_id", repayContractId);
 
-        HttpUtils.post("http://app.example/microbank/api/v3/credit_request/get.member.add.request.relative.page.data.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://app.example/microbank/api/v3/credit_request/get.member.add.request.relative.page.data.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode==200){
@@ -812,7 +812,7 @@ public class ClientAPI {
         map.put("page_number",String.valueOf(pageNumber));
         map.put("page_size",String.valueOf(pageSize));
 
-        HttpUtils.post("http://app.example/microbank/api/v3/officer.get.member.asset.list.page.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://app.example/microbank/api/v3/officer.get.member.asset.list.page.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200){
@@ -841,7 +841,7 @@ public class ClientAPI {
         map.put("token",GlobalModel.getInstance().getCurUser().getToken());
         map.put("uid",uid);
         map.put("asset_id", asset_id);
-        HttpUtils.post("http://app.example/microbank/api/v3/co/delete.credit.request.asset.research.image.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://app.example/microbank/api/v3/co/delete.credit.request.asset.research.image.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200){
@@ -866,8 +866,8 @@ public class ClientAPI {
         // the token is masked in the logged copy of the parameters
         Map<String,String> logMap = new HashMap<>(map);
         logMap.put("token","***");
-        Logger.d("Constants.URL_GET_ASSET_SURVEY_DETAIL","http://app.example/microbank/api/v3/co/get.credit.request.asset.research.data.php?"+logMap);
-        HttpUtils.post("http://app.example/microbank/api/v3/co/get.credit.request.asset.research.data.php?", map, new HttpUtils.OnJsonCallBack() {
+        Logger.d("Constants.URL_GET_ASSET_SURVEY_DETAIL","https://app.example/microbank/api/v3/co/get.credit.request.asset.research.data.php?"+logMap);
+        HttpUtils.post("https://app.example/microbank/api/v3/co/get.credit.request.asset.research.data.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200){
@@ -903,7 +903,7 @@ public class ClientAPI {
                assets += dot+encodeQueryValue(asset_id);
         }
         assets = assets.replaceFirst(dot,"");
-        String url = "http://app.example/microbank/api/v3/co/edit.credit.request.mortgage.asset.php?"+"officer_id="+ GlobalModel.getInstance().getCurUser().getUid()+"&token="+GlobalModel.getInstance().getCurUser().getToken()+"&request_id="+encodeQueryValue(request_id)+"&mortgage_asset_list="+assets;
+        String url = "https://app.example/microbank/api/v3/co/edit.credit.request.mortgage.asset.php?"+"officer_id="+ GlobalModel.getInstance().getCurUser().getUid()+"&token="+GlobalModel.getInstance().getCurUser().getToken()+"&request_id="+encodeQueryValue(request_id)+"&mortgage_asset_list="+assets;
         HttpUtils.get(url, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
@@ -926,7 +926,7 @@ public class ClientAPI {
         map.put("token",GlobalModel.getInstance().getCurUser().getToken());
         map.put("member_id",member_id);
         map.put("search_text",mSearchText);
-        HttpUtils.post("http://app.example/microbank/api/v3/co/get.member.asset.list.v3.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://app.example/microbank/api/v3/co/get.member.asset.list.v3.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200){
@@ -965,8 +965,8 @@ public class ClientAPI {
         // the token is masked in the logged copy of the parameters
         Map<String,String> logMap = new HashMap<>(map);
         logMap.put("token","***");
-        Logger.d("Constants.URL_GET_REQUEST_MORTGAGE_ASSET","http://app.example/microbank/api/v3/co/get.credit.request.mortgage.asset.php?"+logMap);
-        HttpUtils.post("http://app.example/microbank/api/v3/co/get.credit.request.mortgage.asset.php?", map, new HttpUtils.OnJsonCallBack() {
+        Logger.d("Constants.URL_GET_REQUEST_MORTGAGE_ASSET","https://app.example/microbank/api/v3/co/get.credit.request.mortgage.asset.php?"+logMap);
+        HttpUtils.post("https://app.example/microbank/api/v3/co/get.credit.request.mortgage.asset.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200){
@@ -1035,7 +1035,7 @@ public class ClientAPI {
             }
         }
         map.put("image_list",imageStr);
-        HttpUtils.post("http://app.example/microbank/api/v3/co/client.promotion.edit.info.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://app.example/microbank/api/v3/co/client.promotion.edit.info.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200){
@@ -1056,7 +1056,7 @@ public class ClientAPI {
         map.put("officer_id",GlobalModel.getInstance().getCurUser().getUid());
         map.put("token",GlobalModel.getInstance().getCurUser().getToken());
         map.put("uid",uid);
-        HttpUtils.post("http://app.example/microbank/api/v3/co/client.promotion.get.detail.info.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://app.example/microbank/api/v3/co/client.promotion.get.detail.info.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200){
@@ -1100,7 +1100,7 @@ public class ClientAPI {
         Map<String,String> map = new HashMap<>();
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token",GlobalModel.getInstance().getCurUser().getToken());
-        HttpUtils.post("http://app.example/microbank/api/v3/co/client.promotion.get.list.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://app.example/microbank/api/v3/co/client.promotion.get.list.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200){
@@ -1168,7 +1168,7 @@ public class ClientAPI {
             }
         }
         map.put("image_list",imageStr);
-        HttpUtils.post("http://app.example/microbank/api/v3/co/client.promotion.add.new.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://app.example/microbank/api/v3/co/client.promotion.add.new.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200){
@@ -1203,7 +1203,7 @@ public class ClientAPI {
                 e.printStackTrace();
             }
         }
-        String url = "http://app.example/microbank/api/v3/co/submit.overdue.contract.dun.info.php?"+"officer_id="+GlobalModel.getInstance().getCurUser().getUid()+"&token="+ GlobalModel.getInstance().getCurUser().getToken()+"&task_id="+encodeQueryValue(task_id)+"&type="+type+"&remark="+encodeQueryValue(remark)+imageStr;
+        String url = "https://app.example/microbank/api/v3/co/submit.overdue.contract.dun.info.php?"+"officer_id="+GlobalModel.getInstance().getCurUser().getUid()+"&token="+ GlobalModel.getInstance().getCurUser().getToken()+"&task_id="+encodeQueryValue(task_id)+"&type="+type+"&remark="+encodeQueryValue(remark)+imageStr;
         // the token is masked in the logged URL
         Logger.d(TAG,"---Constants.URL_SUBMIT_OVERDUE_LOG---"+url.replace("&token="+GlobalModel.getInstance().getCurUser().getToken(),"&token=***"));
         HttpUtils.get(url, new HttpUtils.OnJsonCallBack() {
@@ -1241,7 +1241,7 @@ public class ClientAPI {
                 e.printStackTrace();
             }
         }
-        String url = "http://api.microbank.example/microbank/api/v3/co/submit.overdue.contract.dun.info.php?" +
+        String url = "https://api.microbank.example/microbank/api/v3/co/submit.overdue.contract.dun.info.php?" +
                 "officer_id="+ GlobalModel.getInstance().getCurUser().getUid()
                             +"&token="+GlobalModel.getInstance().getCurUser().getToken()+
                 "&task_id="+task_id+
@@ -1324,7 +1324,7 @@ public class ClientAPI {
             }
         }
 
-        final String URL = "http://api.microbank.example/microbank/api/v3/co/submit.overdue.contract.dun.info.php?";
+        final String URL = "https://api.microbank.example/microbank/api/v3/co/submit.overdue.contract.dun.info.php?";
 
         Map<String,String> map = new HashMap<>();
         map.put("officer_id",GlobalModel.getInstance().getCurUser().getUid());
@@ -1364,7 +1364,7 @@ public class ClientAPI {
 
     // 获取拖欠详情数据
     public void getOverdueDetailData(String task_id, final OnHttpBeanAndListListener<OverdueDetailBean, OverdueLogBean> listener){
-        String url = "http://api.microbank.example/microbank/api/v3/co/get.check.overdue.detail.php?" +
+        String url = "https://api.microbank.example/microbank/api/v3/co/get.check.overdue.detail.php?" +
                 "officer_id="+ GlobalModel.getInstance().getCurUser().getUid() +
                 "&token="+GlobalModel.getInstance().getCurUser().getToken()+
                 "&task_id="+task_id;
@@ -1408,7 +1408,7 @@ public class ClientAPI {
     }
 
     public void getOverdueFallingDetail(String type,String searchType,final OnHttpBeanListener<OverdueFallingBean> listener){
-        String url = "http://api.microbank.example/microbank/api/v3/trace_log/get.falling.and.overdue.search.item.php?" +
+        String url = "https://api.microbank.example/microbank/api/v3/trace_log/get.falling.and.overdue.search.item.php?" +
                 "token="+GlobalModel.getInstance().getCurUser().getToken()+
                 "&officer_id="+ GlobalModel.getInstance().getCurUser().getUid()+
                 "&type="+type +
@@ -1439,7 +1439,7 @@ public class ClientAPI {
     }
 
     public void getOverdueLogDetail(String logId,final OnHttpBeanListener<OverdueLogBean> listener){
-        String url = "http://api.microbank.example/microbank/api/v3/co/get.overdue.dun.log.detail.php?"+
+        String url = "https://api.microbank.example/microbank/api/v3/co/get.overdue.dun.log.detail.php?"+
                     "token="+GlobalModel.getInstance().getCurUser().getToken() +
                     "&officer_id="+GlobalModel.getInstance().getCurUser().getUid()+
                     "&uid="+logId;
@@ -1469,7 +1469,7 @@ public class ClientAPI {
     }
 
     public void getOverdueLogListByDate(String taskId, String fromDate, String endDate, final OnHttpListListener<OverdueLogBean> listener){
-        String url = "http://api.microbank.example/microbank/api/v3/co/get.overdue.task.log.list.php?" +
+        String url = "https://api.microbank.example/microbank/api/v3/co/get.overdue.task.log.list.php?" +
                     "token="+GlobalModel.getInstance().getCurUser().getToken() +
                     "&officer_id="+GlobalModel.getInstance().getCurUser().getUid()+
                     "&task_id="+taskId+
@@ -1512,7 +1512,7 @@ public class ClientAPI {
                                        String dayLateStart,String dayLateEnd,String branchId,String clientName,String coId,String phone,
                                        String clientCid,String contractNo,String searchText,String dayLateTypeList, String logAndPayState,
                                        final OnHttpBeanListener<OverdueListWrapper>  listener){
-        final String URL = "http://api.microbank.example/microbank/api/v3/co/get.check.overdue.list.php?";
+        final String URL = "https://api.microbank.example/microbank/api/v3/co/get.check.overdue.list.php?";
         Map<String,String> map = new HashMap<>();
         map.put("officer_id",GlobalModel.getInstance().getCurUser().getUid());
         map.put("token",GlobalModel.getInstance().getCurUser().getToken());
@@ -1565,7 +1565,7 @@ public class ClientAPI {
         else if(state==3)
             type = "promise";
 
-        String url = "http://api.microbank.example/microbank/api/v3/co/get.check.overdue.list.php?" +
+        String url = "https://api.microbank.example/microbank/api/v3/co/get.check.overdue.list.php?" +
                         "token="+ GlobalModel.getInstance().getCurUser().getToken()+
                         "&type="+type+
                         "&officer_id="+GlobalModel.getInstance().getCurUser().getUid()+
@@ -1619,8 +1619,8 @@ public class ClientAPI {
         map.put("house_number",house_no);
         map.put("address_group",address_group);
         map.put("token",GlobalModel.getInstance().getCurUser().getToken());
-        Logger.d(TAG,("---Constants.URL_EDIT_ASSET_ADDRESS---"+"http://api.microbank.example/microbank/api/v3/co/co.edit.asset.address.php?"+map).replaceAll("token=[^,}]*", "token=***"));
-        HttpUtils.post("http://api.microbank.example/microbank/api/v3/co/co.edit.asset.address.php?", map, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG,("---Constants.URL_EDIT_ASSET_ADDRESS---"+"https://api.microbank.example/microbank/api/v3/co/co.edit.asset.address.php?"+map).replaceAll("token=[^,}]*", "token=***"));
+        HttpUtils.post("https://api.microbank.example/microbank/api/v3/co/co.edit.asset.address.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200 ) {
@@ -1645,8 +1645,8 @@ public class ClientAPI {
         map.put("asset_grade_id",grade_id);
         map.put("officer_id",GlobalModel.getInstance().getCurUser().getUid());
         map.put("token",GlobalModel.getInstance().getCurUser().getToken());
-        Logger.d(TAG,("---Constants.URL_EDIT_ASSET_STAR---"+"http://api.microbank.example/microbank/api/v3/co/edit.asset.grade.star.php?"+map).replaceAll("token=[^,}]*", "token=***"));
-        HttpUtils.post("http://api.microbank.example/microbank/api/v3/co/edit.asset.grade.star.php?", map, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG,("---Constants.URL_EDIT_ASSET_STAR---"+"https://api.microbank.example/microbank/api/v3/co/edit.asset.grade.star.php?"+map).replaceAll("token=[^,}]*", "token=***"));
+        HttpUtils.post("https://api.microbank.example/microbank/api/v3/co/edit.asset.grade.star.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200 ) {
@@ -1678,8 +1678,8 @@ public class ClientAPI {
         map.put("evaluation", bean.getEvaluation());
         map.put("remark", bean.getRemark());
         map.put("client_attitude", bean.getClient_attitude());
-        Logger.d(TAG, ("--- Constants.URL_MEMBER_ADD_SOCIAL_SURVEY ---" + "http://api.microbank.example/microbank/api/v3/co/member.social.survey.add.php?" + map).replaceAll("token=[^,}]*", "token=***"));
-        HttpUtils.post("http://api.microbank.example/microbank/api/v3/co/member.social.survey.add.php?", map, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG, ("--- Constants.URL_MEMBER_ADD_SOCIAL_SURVEY ---" + "https://api.microbank.example/microbank/api/v3/co/member.social.survey.add.php?" + map).replaceAll("token=[^,}]*", "token=***"));
+        HttpUtils.post("https://api.microbank.example/microbank/api/v3/co/member.social.survey.add.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -1708,9 +1708,9 @@ public class ClientAPI {
         paramsMap.put("member_id", mMemberId);
         paramsMap.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         paramsMap.put("request_id", mRequestId);
-        Logger.d(TAG,"------"+"http://demo.microbank.example/microbank/api/v3/co/get.member.social.survey.list.php?"+""+paramsMap);
+        Logger.d(TAG,"------"+"https://demo.microbank.example/microbank/api/v3/co/get.member.social.survey.list.php?"+""+paramsMap);
         paramsMap.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        HttpUtils.post("http://demo.microbank.example/microbank/api/v3/co/get.member.social.survey.list.php?",paramsMap, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microbank.example/microbank/api/v3/co/get.member.social.survey.list.php?",paramsMap, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int responseCode, ResponseData bean) {
                 if (responseCode==200){
@@ -1756,9 +1756,9 @@ public class ClientAPI {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("member_id", mMemberId);
         paramsMap.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
-        Logger.d(TAG,"---Constants.URL_GET_GUARANTEE_LIST---"+"http://demo.microbank.example/microbank/api/v3/co/member.relative.get.list.v3.php?"+""+paramsMap);
+        Logger.d(TAG,"---Constants.URL_GET_GUARANTEE_LIST---"+"https://demo.microbank.example/microbank/api/v3/co/member.relative.get.list.v3.php?"+""+paramsMap);
         paramsMap.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        HttpUtils.post("http://demo.microbank.example/microbank/api/v3/co/member.relative.get.list.v3.php?", paramsMap, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microbank.example/microbank/api/v3/co/member.relative.get.list.v3.php?", paramsMap, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int responseCode, ResponseData bean) {
                if (responseCode==200){
@@ -1806,10 +1806,10 @@ public class ClientAPI {
         paramsMap.put("member_id", mMemberId);
         paramsMap.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         Logger.d(TAG,"---Constants.URL_GET_RELATIVE_LIST---"+
-                "http://demo.microbank.example/microbank/api/v3/officer.get.member.relative.list.php?"+""+paramsMap);
+                "https://demo.microbank.example/microbank/api/v3/officer.get.member.relative.list.php?"+""+paramsMap);
         paramsMap.put("token", GlobalModel.getInstance().getCurUser().getToken());
 
-        HttpUtils.post("http://demo.microbank.example/microbank/api/v3/officer.get.member.relative.list.php?", paramsMap, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microbank.example/microbank/api/v3/officer.get.member.relative.list.php?", paramsMap, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int responseCode, ResponseData bean) {
               if (responseCode==200){
@@ -1919,9 +1919,9 @@ public class ClientAPI {
         } catch (Exception e) {
 
         }
-        Logger.d(TAG,"---Constants---"+"http://demo.microbank.example/microbank/api/v3/co/submit.member.income.business.v2.php?"+map);
+        Logger.d(TAG,"---Constants---"+"https://demo.microbank.example/microbank/api/v3/co/submit.member.income.business.v2.php?"+map);
         map.put("token",GlobalModel.getInstance().getCurUser().getToken());
-        HttpUtils.post("http://demo.microbank.example/microbank/api/v3/co/submit.member.income.business.v2.php?",map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microbank.example/microbank/api/v3/co/submit.member.income.business.v2.php?",map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int responseCode, ResponseData bean) {
                if (responseCode==200){
@@ -1950,9 +1950,9 @@ public class ClientAPI {
         paramsMap.put("member_id", mMemberId);
         paramsMap.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         paramsMap.put("request_id", mRequestId);
-        Logger.d(TAG,"---Constants.URL_GET_MEMBER_INCOME_BUSINESS_LIST--"+"http://demo.microbank.example/microbank/api/v3/officer.get.member.industry.list.php?"+""+paramsMap);
+        Logger.d(TAG,"---Constants.URL_GET_MEMBER_INCOME_BUSINESS_LIST--"+"https://demo.microbank.example/microbank/api/v3/officer.get.member.industry.list.php?"+""+paramsMap);
         paramsMap.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        HttpUtils.post("http://demo.microbank.example/microbank/api/v3/officer.get.member.industry.list.php?", paramsMap, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microbank.example/microbank/api/v3/officer.get.member.industry.list.php?", paramsMap, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int responseCode, ResponseData bean) {
                if (responseCode==200){
@@ -2001,9 +2001,9 @@ public class ClientAPI {
         paramsMap.put("research_id", mResearchId);
         paramsMap.put("industry_id",mIndustryId);
         paramsMap.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
-        Logger.d(TAG,"---------"+"http://demo.microbank.example/microbank/api/v3/co/member.income.business.delete.php?"+""+paramsMap);
+        Logger.d(TAG,"---------"+"https://demo.microbank.example/microbank/api/v3/co/member.income.business.delete.php?"+""+paramsMap);
         paramsMap.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        HttpUtils.post("http://demo.microbank.example/microbank/api/v3/co/member.income.business.delete.php?", paramsMap, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microbank.example/microbank/api/v3/co/member.income.business.delete.php?", paramsMap, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int responseCode, ResponseData bean) {
                 if (responseCode==200){
@@ -2036,9 +2036,9 @@ public class ClientAPI {
         mLoginMap.put("coord_x", String.valueOf(coordX));
         mLoginMap.put("coord_y", String.valueOf(coordY));
         mLoginMap.put("address_detail", Address);
-        Logger.d(TAG,"---URL_EDIT_MEMBER_INCOME_BUSINESS_ADDRESS---"+"http://demo.microbank.example/microbank/api/v3/co/edit.member.business.address.php?"+""+mLoginMap);
+        Logger.d(TAG,"---URL_EDIT_MEMBER_INCOME_BUSINESS_ADDRESS---"+"https://demo.microbank.example/microbank/api/v3/co/edit.member.business.address.php?"+""+mLoginMap);
         mLoginMap.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        HttpUtils.post("http://demo.microbank.example/microbank/api/v3/co/edit.member.business.address.php?", mLoginMap,
+        HttpUtils.post("https://demo.microbank.example/microbank/api/v3/co/edit.member.business.address.php?", mLoginMap,
                 new HttpUtils.OnJsonCallBack() {
                     @Override
                     public void onResult(int responseCode, ResponseData bean) {
@@ -2078,7 +2078,7 @@ public class ClientAPI {
     public void getAddIncomeBusinessInfo(boolean mIsEdit,String mBranchCode, String mMemberId, String researchId, String industryId,
                                    OnIncomeBusinessListener commonListener) {
         Map<String, String> paramsMap = new HashMap<>();
-        String mUrl = "http://demo.microbank.example/microbank/api/v3/co/get.member.income.business.research.detail.php?";
+        String mUrl = "https://demo.microbank.example/microbank/api/v3/co/get.member.income.business.research.detail.php?";
         if (mIsEdit) {
 
             paramsMap.put("research_id", researchId);
@@ -2164,9 +2164,9 @@ public class ClientAPI {
         paramsMap.put("member_id", mMemberId);
         paramsMap.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         paramsMap.put("request_id", mRequestId);
-        Logger.d(TAG,"---Constants.URL_GET_EXTEND_ATTACHMENT_LIST----"+"http://demo.microbank.example/microbank/api/v3/officer.get.member.attachment.list.php?"+""+paramsMap);
+        Logger.d(TAG,"---Constants.URL_GET_EXTEND_ATTACHMENT_LIST----"+"https://demo.microbank.example/microbank/api/v3/officer.get.member.attachment.list.php?"+""+paramsMap);
         paramsMap.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        HttpUtils.post("http://demo.microbank.example/microbank/api/v3/officer.get.member.attachment.list.php?",paramsMap, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microbank.example/microbank/api/v3/officer.get.member.attachment.list.php?",paramsMap, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int responseCode, ResponseData bean) {
                 if (responseCode==200){
@@ -3230,9 +3230,9 @@ public class ClientAPI {
         // 日志中不输出token
         Map<String, String> logParams = new HashMap<>(params);
         logParams.remove("token");
-        final String Url = "http://demo.microbank.example/microbank/api/v3/co/get.member.loan.category.list.php?" + logParams;
+        final String Url = "https://demo.microbank.example/microbank/api/v3/co/get.member.loan.category.list.php?" + logParams;
         Logger.d(TAG, "---URL_CHANGE_CLIENT_GET_LOAN_CATEGORY_LIST---"+Url);
-        HttpUtils.post("http://demo.microbank.example/microbank/api/v3/co/get.member.loan.category.list.php?", params, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microbank.example/microbank/api/v3/co/get.member.loan.category.list.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -3312,9 +3312,9 @@ public class ClientAPI {
         // 日志中不输出token
         Map<String, String> logParams = new HashMap<>(params);
         logParams.remove("token");
-        final String Url = "http://demo.microbank.example/microbank/api/v3/credit_request/get.member.add.request.old.loan.page.data.php?" + logParams;
+        final String Url = "https://demo.microbank.example/microbank/api/v3/credit_request/get.member.add.request.old.loan.page.data.php?" + logParams;
         Logger.d(TAG, "---URL_GET_OLD_LOAN_PAGE_DATA---"+Url);
-        HttpUtils.post("http://demo.microbank.example/microbank/api/v3/credit_request/get.member.add.request.old.loan.page.data.php?", params, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microbank.example/microbank/api/v3/credit_request/get.member.add.request.old.loan.page.data.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -3371,9 +3371,9 @@ public class ClientAPI {
         // 日志中不输出token
         Map<String, String> logParams = new HashMap<>(params);
         logParams.remove("token");
-        final String Url = "http://demo.microbank.example/microbank/api/v3/co/get.member.credit.request.fee.default.php?"+logParams;
+        final String Url = "https://demo.microbank.example/microbank/api/v3/co/get.member.credit.request.fee.default.php?"+logParams;
         Logger.d(TAG, "---URL_CREDIT_DEFAULT_FEE---"+Url);
-        HttpUtils.post("http://demo.microbank.example/microbank/api/v3/co/get.member.credit.request.fee.default.php?", params, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microbank.example/microbank/api/v3/co/get.member.credit.request.fee.default.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -3524,9 +3524,9 @@ public class ClientAPI {
         // 日志中不输出token
         Map<String, String> logParams = new HashMap<>(params);
         logParams.remove("token");
-        final String Url = "http://demo.microbank.example/microbank/api/v3/officer.edit.member.credit.request.php?" +logParams;
+        final String Url = "https://demo.microbank.example/microbank/api/v3/officer.edit.member.credit.request.php?" +logParams;
         Logger.d(TAG, "------URL_CHANGE_CLIENT_REQUEST-----"+Url);
-        HttpUtils.post("http://demo.microbank.example/microbank/api/v3/officer.edit.member.credit.request.php?", params, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microbank.example/microbank/api/v3/officer.edit.member.credit.request.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -3609,9 +3609,9 @@ public class ClientAPI {
         // 日志中不输出token
         Map<String, String> logParams = new HashMap<>(params);
         logParams.remove("token");
-        final String Url = "http://demo.microbank.example/microbank/api/v3/officer.edit.member.credit.request.php?" +logParams;
+        final String Url = "https://demo.microbank.example/microbank/api/v3/officer.edit.member.credit.request.php?" +logParams;
         Logger.d(TAG, "------URL_CHANGE_CLIENT_REQUEST-----"+Url);
-        HttpUtils.post("http://demo.microbank.example/microbank/api/v3/officer.edit.member.credit.request.php?", params, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microbank.example/microbank/api/v3/officer.edit.member.credit.request.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -4120,8 +4120,8 @@ public class ClientAPI {
 		map.put("member_id",memberId);
 		map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
 		map.put("token",GlobalModel.getInstance().getCurUser().getToken());
-		Logger.d(TAG,"---Constants.URL_GET_MEMBER_REDIDENCE_ADDRESS_HISTOEY---http://demo.lending.example/microbank/api/v3/co/get.client.residence.address.history.php?");
-		HttpUtils.post("http://demo.lending.example/microbank/api/v3/co/get.client.residence.address.history.php?",map,
+		Logger.d(TAG,"---Constants.URL_GET_MEMBER_REDIDENCE_ADDRESS_HISTOEY---https://demo.lending.example/microbank/api/v3/co/get.client.residence.address.history.php?");
+		HttpUtils.post("https://demo.lending.example/microbank/api/v3/co/get.client.residence.address.history.php?",map,
 				new HttpUtils.OnJsonCallBack() {
 					@Override
 					public void onResult(int httpCode, ResponseData result) {
@@ -4167,8 +4167,8 @@ public class ClientAPI {
 		map.put("cord_y",cordY);
 		map.put("location",location);
 		map.put("token",GlobalModel.getInstance().getCurUser().getToken());
-		Logger.d(TAG,"---URL_UPLOAD_MEMBER_REDIDENCE_ADDRESS_LOCATION---http://demo.lending.example/microbank/api/v3/co/edit.client.address.map.info.php?");
-		HttpUtils.post("http://demo.lending.example/microbank/api/v3/co/edit.client.address.map.info.php?",map,
+		Logger.d(TAG,"---URL_UPLOAD_MEMBER_REDIDENCE_ADDRESS_LOCATION---https://demo.lending.example/microbank/api/v3/co/edit.client.address.map.info.php?");
+		HttpUtils.post("https://demo.lending.example/microbank/api/v3/co/edit.client.address.map.info.php?",map,
 				new HttpUtils.OnJsonCallBack() {
 					@Override
 					public void onResult(int httpCode, ResponseData result) {
@@ -4227,7 +4227,7 @@ public class ClientAPI {
 		}catch (Exception e){
 
 		}
-		HttpUtils.post("http://demo.lending.example/microbank/api/v3/officer.edit.member.residence.place.php?",map,
+		HttpUtils.post("https://demo.lending.example/microbank/api/v3/officer.edit.member.residence.place.php?",map,
 				new HttpUtils.OnJsonCallBack() {
 					@Override
 					public void onResult(int httpCode, ResponseData result) {
@@ -4252,7 +4252,7 @@ public class ClientAPI {
 	public void getSelectAddress(String pid,final OnHttpListListener<AddressSelect> listener){
 		Map<String,String> map = new HashMap<>();
 		map.put("pid",pid);
-		HttpUtils.post("http://demo.lending.example/microbank/api/v3/system.address.list.php?",map,
+		HttpUtils.post("https://demo.lending.example/microbank/api/v3/system.address.list.php?",map,
 				new HttpUtils.OnJsonCallBack() {
 					@Override
 					public void onResult(int httpCode, ResponseData result) {
@@ -4292,7 +4292,7 @@ public class ClientAPI {
 	public void getSelectAddress1(String pid,final OnHttpListListener<AddressSelectBean> listener){
 		Map<String,String> map = new HashMap<>();
 		map.put("pid",pid);
-		HttpUtils.post("http://demo.lending.example/microbank/api/v3/system.address.list.php?",map,
+		HttpUtils.post("https://demo.lending.example/microbank/api/v3/system.address.list.php?",map,
 				new HttpUtils.OnJsonCallBack() {
 					@Override
 					public void onResult(int httpCode, ResponseData result) {
@@ -4361,7 +4361,7 @@ public class ClientAPI {
 		map.put("uid",incomeSalaryUid);
 		map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
 		map.put("token",GlobalModel.getInstance().getCurUser().getToken());
-		HttpUtils.post("http://demo.lending.example/microbank/api/v3/officer.delete.member.income.salary.php?",map,
+		HttpUtils.post("https://demo.lending.example/microbank/api/v3/officer.delete.member.income.salary.php?",map,
 				new HttpUtils.OnJsonCallBack() {
 					@Override
 					public void onResult(int httpCode, ResponseData result) {
@@ -4387,7 +4387,7 @@ public class ClientAPI {
 		map.put("uid",uid);
 		map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
 		map.put("token",GlobalModel.getInstance().getCurUser().getToken());
-		HttpUtils.post("http://demo.lending.example/microbank/api/v3/officer.delete.member.attachment.php?",map,
+		HttpUtils.post("https://demo.lending.example/microbank/api/v3/officer.delete.member.attachment.php?",map,
 				new HttpUtils.OnJsonCallBack() {
 					@Override
 					public void onResult(int httpCode, ResponseData result) {
@@ -4413,7 +4413,7 @@ public class ClientAPI {
 		map.put("relative_id", relativeId);
 		map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
 		map.put("token",GlobalModel.getInstance().getCurUser().getToken());
-		HttpUtils.post("http://demo.lending.example/microbank/api/v3/co/get.member.relative.collect.fingerprint.by.co.php?",map,
+		HttpUtils.post("https://demo.lending.example/microbank/api/v3/co/get.member.relative.collect.fingerprint.by.co.php?",map,
 				new HttpUtils.OnJsonCallBack() {
 					@Override
 					public void onResult(int httpCode, ResponseData result) {
@@ -4455,7 +4455,7 @@ public class ClientAPI {
 		map.put("member_id",memberId);
 		map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
 		map.put("token",GlobalModel.getInstance().getCurUser().getToken());
-		HttpUtils.post("http://demo.lending.example/microbank/api/v3/co/get.member.collect.fingerprint.by.co.php?",map,
+		HttpUtils.post("https://demo.lending.example/microbank/api/v3/co/get.member.collect.fingerprint.by.co.php?",map,
 				new HttpUtils.OnJsonCallBack() {
 					@Override
 					public void onResult(int httpCode, ResponseData result) {
@@ -4504,8 +4504,8 @@ public class ClientAPI {
 		}catch (Exception e){
 			listener.onFailed(1,"Failed to data analysis");
 		}
-		Logger.d(TAG,"---URL_GUARANTEE_SUBMIT_COLLECT_FINGERPRINT---http://demo.lending.example/microbank/api/v3/co/submit.member.relative.collect.fingerprint.by.co.php?");
-		HttpUtils.post("http://demo.lending.example/microbank/api/v3/co/submit.member.relative.collect.fingerprint.by.co.php?",map,
+		Logger.d(TAG,"---URL_GUARANTEE_SUBMIT_COLLECT_FINGERPRINT---https://demo.lending.example/microbank/api/v3/co/submit.member.relative.collect.fingerprint.by.co.php?");
+		HttpUtils.post("https://demo.lending.example/microbank/api/v3/co/submit.member.relative.collect.fingerprint.by.co.php?",map,
 				new HttpUtils.OnJsonCallBack() {
 					@Override
 					public void onResult(int httpCode, ResponseData result) {
@@ -4537,7 +4537,7 @@ public class ClientAPI {
 		}catch (Exception e){
 			listener.onFailed(1,"Failed to data analysis");
 		}
-		HttpUtils.post("http://demo.lending.example/microbank/api/v3/co/submit.member.collect.fingerprint.by.co.php?",map,
+		HttpUtils.post("https://demo.lending.example/microbank/api/v3/co/submit.member.collect.fingerprint.by.co.php?",map,
 				new HttpUtils.OnJsonCallBack() {
 					@Override
 					public void onResult(int httpCode, ResponseData result) {
@@ -4567,7 +4567,7 @@ public class ClientAPI {
 		map.put("member_id",memberId);
 		map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
 		map.put("token",GlobalModel.getInstance().getCurUser().getToken());
-		HttpUtils.post("http://demo.lending.example/microbank/api/v3/co/get.member.activate.list.state.php?",map,
+		HttpUtils.post("https://demo.lending.example/microbank/api/v3/co/get.member.activate.list.state.php?",map,
 				new HttpUtils.OnJsonCallBack() {
 					@Override
 					public void onResult(int httpCode, ResponseData result) {
@@ -5201,9 +5201,9 @@ public class ClientAPI {
         Map<String, String> logMap = new HashMap<>(map);
         logMap.remove("token");
         Logger.d("Constants.URL_GET_ASSET_SURVEY_DETAIL",
-                "http://demo.microbank.example/microbank/api/v3/co/get.credit.request.asset.research.data.php?" + logMap);
+                "https://demo.microbank.example/microbank/api/v3/co/get.credit.request.asset.research.data.php?" + logMap);
 
-        HttpUtils.post("http://demo.microbank.example/microbank/api/v3/co/co.edit.asset.address.by.business.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microbank.example/microbank/api/v3/co/co.edit.asset.address.by.business.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
 
@@ -5236,7 +5236,7 @@ public class ClientAPI {
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
 
-        HttpUtils.post("http://demo.microbank.example/microbank/api/v3/co/co.get.asset.address.extend.list.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microbank.example/microbank/api/v3/co/co.get.asset.address.extend.list.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -5281,7 +5281,7 @@ public class ClientAPI {
         map.put("page_size", String.valueOf(pageSize));
         map.put("page_number", String.valueOf(pageNumber));
 
-        HttpUtils.post("http://demo.microbank.example/microbank/api/v3/member_co/get.mou.list.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microbank.example/microbank/api/v3/member_co/get.mou.list.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -5330,7 +5330,7 @@ public class ClientAPI {
         map.put("mou_state", TextUtils.isEmpty(mouState) ? "" : mouState);
         map.put("search_text", TextUtils.isEmpty(searchText) ? "" : searchText);
 
-        HttpUtils.post("http://demo.microbank.example/microbank/api/v3/member_co/get.mou.list.total.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microbank.example/microbank/api/v3/member_co/get.mou.list.total.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -5369,7 +5369,7 @@ public class ClientAPI {
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
 
-        HttpUtils.post("http://demo.microbank.example/microbank/api/v3/member_co/get.mou.index.data.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microbank.example/microbank/api/v3/member_co/get.mou.index.data.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -5409,7 +5409,7 @@ public class ClientAPI {
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
         map.put("mou_contract_id", TextUtils.isEmpty(mouContractId) ? "" : mouContractId);
 
-        HttpUtils.post("http://demo.microbank.example/microbank/api/v3/member_co/get.mou.detail.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microbank.example/microbank/api/v3/member_co/get.mou.detail.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -5449,7 +5449,7 @@ public class ClientAPI {
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
         map.put("mou_id", TextUtils.isEmpty(mouId) ? "" : mouId);
 
-        HttpUtils.post("http://demo.microbank.example/microbank/api/v3/member_co/get.mou.main.edit.data.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microbank.example/microbank/api/v3/member_co/get.mou.main.edit.data.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -5484,7 +5484,7 @@ public class ClientAPI {
         map.put("mou_id", TextUtils.isEmpty(mouId) ? "" : mouId);
         map.put("mou_logo", TextUtils.isEmpty(mouLogo) ? "" : mouLogo);
 
-        HttpUtils.post("http://demo.microbank.example/microbank/api/v3/member_co/submit.mou.main.info.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microbank.example/microbank/api/v3/member_co/submit.mou.main.info.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -5514,7 +5514,7 @@ public class ClientAPI {
         map.put("mou_id", TextUtils.isEmpty(mouId) ? "" : mouId);
         map.put("mou_contract_id", TextUtils.isEmpty(mouContractId) ? "" : mouContractId);
 
-        HttpUtils.post("http://demo.microbank.example/microbank/api/v3/member_co/get.mou.contract.edit.data.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microbank.example/microbank/api/v3/member_co/get.mou.contract.edit.data.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -5569,7 +5569,7 @@ public class ClientAPI {
         map.put("mou_title", TextUtils.isEmpty(mouTitle) ? "" : mouTitle);
         map.put("custom_code_info", TextUtils.isEmpty(customCodeInfo) ? "" : customCodeInfo);
 
-        HttpUtils.post("http://demo.microbank.example/microbank/api/v3/member_co/submit.mou.contract.info.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microbank.example/microbank/api/v3/member_co/submit.mou.contract.info.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -5603,7 +5603,7 @@ public class ClientAPI {
         map.put("page_number", String.valueOf(pageNumber));
         map.put("page_size", String.valueOf(pageSize));
 
-        HttpUtils.post("http://demo.microbank.example/microbank/api/v3/member_co/get.mou.contract.list.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microbank.example/microbank/api/v3/member_co/get.mou.contract.list.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {

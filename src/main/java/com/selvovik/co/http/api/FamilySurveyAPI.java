@@ -32,7 +32,7 @@ public class FamilySurveyAPI {
         map.put("member_id", mMemberId);
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", PreferenceUtil.getInstance().getUser().getToken());
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/get.member.family.summary.data.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/get.member.family.summary.data.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -81,7 +81,7 @@ public class FamilySurveyAPI {
             listener.onFailed(102, "Date parse error ");
             return;
         }
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/member.family.members.add.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/member.family.members.add.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -109,7 +109,7 @@ public class FamilySurveyAPI {
         map.put("relation_type", relationType);
         map.put("gender", gender);
         map.put("birthday", birthday);
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/edit.member.family.member.info.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/edit.member.family.member.info.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -140,7 +140,7 @@ public class FamilySurveyAPI {
         map.put("license_number", plateNumber);
         map.put("price", price);
         map.put("buy_time", buyDate);
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/member.family.transport.add.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/member.family.transport.add.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -171,7 +171,7 @@ public class FamilySurveyAPI {
         map.put("license_number", plateNumber);
         map.put("price", price);
         map.put("buy_time", buyDate);
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/edit.member.family.transport.info.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/edit.member.family.transport.info.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -195,7 +195,7 @@ public class FamilySurveyAPI {
         map.put("transport_id", transportId);
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/delete.member.family.transport.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/delete.member.family.transport.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -232,7 +232,7 @@ public class FamilySurveyAPI {
             listener.onFailed(102, "Date parse error ");
             return;
         }
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/member.family.image.add.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/member.family.image.add.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -257,7 +257,7 @@ public class FamilySurveyAPI {
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", PreferenceUtil.getInstance().getUser().getToken());
         map.put("image_id", imageId);
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/delete.member.family.image.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/delete.member.family.image.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -281,7 +281,7 @@ public class FamilySurveyAPI {
         map.put("family_member_id", familyMemberId);
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", PreferenceUtil.getInstance().getUser().getToken());
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/get.family.member.detail.info.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/get.family.member.detail.info.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -311,7 +311,7 @@ public class FamilySurveyAPI {
         map.put("family_member_id", familyMemberId);
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/delete.member.family.member.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/delete.member.family.member.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -343,7 +343,7 @@ public class FamilySurveyAPI {
         map.put("start_date", startDate);
         map.put("end_date", endDate);
         map.put("remark", remark);
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/add.family.member.education.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/add.family.member.education.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -375,7 +375,7 @@ public class FamilySurveyAPI {
         map.put("start_date", startDate);
         map.put("end_date", endDate);
         map.put("remark", remark);
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/edit.family.member.education.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/edit.family.member.education.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -399,7 +399,7 @@ public class FamilySurveyAPI {
         map.put("education_id", educationId);
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/delete.family.member.education.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/delete.family.member.education.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -430,7 +430,7 @@ public class FamilySurveyAPI {
         map.put("salary", salary);  //工资
         map.put("start_date", startDate); //start_date
         map.put("end_date", endDate); //end date
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/add.family.member.work.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/add.family.member.work.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -461,7 +461,7 @@ public class FamilySurveyAPI {
         map.put("salary", salary);  //工资
         map.put("start_date", startDate); //start_date
         map.put("end_date", endDate); //end date
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/edit.family.member.work.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/edit.family.member.work.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -485,7 +485,7 @@ public class FamilySurveyAPI {
         map.put("work_id", workId);
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/delete.family.member.work.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/delete.family.member.work.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -522,7 +522,7 @@ public class FamilySurveyAPI {
             listener.onFailed(102, "Date parse error ");
             return;
         }
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/add.family.member.image.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/add.family.member.image.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -547,7 +547,7 @@ public class FamilySurveyAPI {
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", PreferenceUtil.getInstance().getUser().getToken());
         map.put("image_id", imageId);
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/delete.family.member.image.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/delete.family.member.image.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {

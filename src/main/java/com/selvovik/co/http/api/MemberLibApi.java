@@ -53,8 +53,8 @@ public class MemberLibApi {
         params.put("phone_number", phone_number);
         params.put("have_offline_pic", isExistOfflineImg);
 
-        Logger.d(TAG, "---Constants.URL_USER_DOCUMENT_LIB_EDIT---http://backend.example/microbank/api/v3/co/user.document.lib.edit.php?");
-        HttpUtils.post("http://backend.example/microbank/api/v3/co/user.document.lib.edit.php?", params, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG, "---Constants.URL_USER_DOCUMENT_LIB_EDIT---https://backend.example/microbank/api/v3/co/user.document.lib.edit.php?");
+        HttpUtils.post("https://backend.example/microbank/api/v3/co/user.document.lib.edit.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -81,7 +81,7 @@ public class MemberLibApi {
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
 
         params.put("lib_id", uid);
-        HttpUtils.post("http://backend.example/microbank/api/v3/co/user.document.lib.delete.php?", params, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://backend.example/microbank/api/v3/co/user.document.lib.delete.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -114,8 +114,8 @@ public class MemberLibApi {
         params.put("country_code", countryCode);
         params.put("phone_number", phoneNum);
 
-        Logger.d(TAG, "-----Constants.URL_LIB_CREDIT_DOCUMENT_LIB----http://backend.example/microbank/api/v3/co/user.document.lib.create.php?");
-        HttpUtils.post("http://backend.example/microbank/api/v3/co/user.document.lib.create.php?", params, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG, "-----Constants.URL_LIB_CREDIT_DOCUMENT_LIB----https://backend.example/microbank/api/v3/co/user.document.lib.create.php?");
+        HttpUtils.post("https://backend.example/microbank/api/v3/co/user.document.lib.create.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -142,8 +142,8 @@ public class MemberLibApi {
         params.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
 
-        Logger.d(TAG, "-----Constants.URL_LIB_GET_DOCUMENT_LIB_LIST----http://backend.example/microbank/api/v3/co/user.get.document.lib.list.php?");
-        HttpUtils.post("http://backend.example/microbank/api/v3/co/user.get.document.lib.list.php?", params, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG, "-----Constants.URL_LIB_GET_DOCUMENT_LIB_LIST----https://backend.example/microbank/api/v3/co/user.get.document.lib.list.php?");
+        HttpUtils.post("https://backend.example/microbank/api/v3/co/user.get.document.lib.list.php?", params, new HttpUtils.OnJsonCallBack() {
 
             @Override
             public void onResult(int resultCode, ResponseData result) {
@@ -214,8 +214,8 @@ public class MemberLibApi {
         } catch (Exception e) {
         }
 
-        Logger.d(TAG, "-----URL_LIB_VIDEO_ADD-----http://backend.example/microbank/api/v3/co/user.video.lib.add.php?");
-        HttpUtils.post("http://backend.example/microbank/api/v3/co/user.video.lib.add.php?", params, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG, "-----URL_LIB_VIDEO_ADD-----https://backend.example/microbank/api/v3/co/user.video.lib.add.php?");
+        HttpUtils.post("https://backend.example/microbank/api/v3/co/user.video.lib.add.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 Logger.d(TAG, "-----resultCode-----" + resultCode);
@@ -249,8 +249,8 @@ public class MemberLibApi {
         params.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
 
-        Logger.d(TAG, "-----Constants.URL_LIB_VIDEO_LIST----http://backend.example/microbank/api/v3/co/user.video.lib.get.list.php?");
-        HttpUtils.post("http://backend.example/microbank/api/v3/co/user.video.lib.get.list.php?", params, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG, "-----Constants.URL_LIB_VIDEO_LIST----https://backend.example/microbank/api/v3/co/user.video.lib.get.list.php?");
+        HttpUtils.post("https://backend.example/microbank/api/v3/co/user.video.lib.get.list.php?", params, new HttpUtils.OnJsonCallBack() {
 
             @Override
             public void onResult(int resultCode, ResponseData result) {
@@ -314,8 +314,8 @@ public class MemberLibApi {
         } catch (Exception e) {
         }
 
-        Logger.d(TAG, "-----URL_LIB_VIDEO_DELETE-----http://backend.example/microbank/api/v3/co/user.video.lib.delete.php?");
-        HttpUtils.post("http://backend.example/microbank/api/v3/co/user.video.lib.delete.php?", params, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG, "-----URL_LIB_VIDEO_DELETE-----https://backend.example/microbank/api/v3/co/user.video.lib.delete.php?");
+        HttpUtils.post("https://backend.example/microbank/api/v3/co/user.video.lib.delete.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -361,8 +361,8 @@ public class MemberLibApi {
         } catch (Exception e) {
         }
 
-        Logger.d(TAG, "-----Constants.URL_LIB_PICTURE_ADD----http://backend.example/microbank/api/v3/co/user.picture.lib.add.image.v2.php?");
-        HttpUtils.post("http://backend.example/microbank/api/v3/co/user.picture.lib.add.image.v2.php?", params, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG, "-----Constants.URL_LIB_PICTURE_ADD----https://backend.example/microbank/api/v3/co/user.picture.lib.add.image.v2.php?");
+        HttpUtils.post("https://backend.example/microbank/api/v3/co/user.picture.lib.add.image.v2.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -402,8 +402,8 @@ public class MemberLibApi {
         params.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
 
-        Logger.d(TAG, "-----Constants.URL_LIB_PICTURE_PAGE_LIST----http://backend.example/microbank/api/v3/co/user.picture.lib.get.images.page.list.php?");
-        HttpUtils.post("http://backend.example/microbank/api/v3/co/user.picture.lib.get.images.page.list.php?", params, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG, "-----Constants.URL_LIB_PICTURE_PAGE_LIST----https://backend.example/microbank/api/v3/co/user.picture.lib.get.images.page.list.php?");
+        HttpUtils.post("https://backend.example/microbank/api/v3/co/user.picture.lib.get.images.page.list.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -451,8 +451,8 @@ public class MemberLibApi {
         }
         params.put("image_ids", pathStringBuffer.toString());
 
-        Logger.d(TAG, "-----Constants.URL_LIB_PICTURE_DELETE----http://backend.example/microbank/api/v3/co/user.picture.lib.delete.image.php?");
-        HttpUtils.post("http://backend.example/microbank/api/v3/co/user.picture.lib.delete.image.php?", params, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG, "-----Constants.URL_LIB_PICTURE_DELETE----https://backend.example/microbank/api/v3/co/user.picture.lib.delete.image.php?");
+        HttpUtils.post("https://backend.example/microbank/api/v3/co/user.picture.lib.delete.image.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -483,8 +483,8 @@ public class MemberLibApi {
         params.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
 
-        Logger.d(TAG, "-----Constants.URL_LIB_LOCATION_LIST----http://backend.example/microbank/api/v3/co/user.location.lib.get.list.php?");
-        HttpUtils.post("http://backend.example/microbank/api/v3/co/user.location.lib.get.list.php?", params, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG, "-----Constants.URL_LIB_LOCATION_LIST----https://backend.example/microbank/api/v3/co/user.location.lib.get.list.php?");
+        HttpUtils.post("https://backend.example/microbank/api/v3/co/user.location.lib.get.list.php?", params, new HttpUtils.OnJsonCallBack() {
 
             @Override
             public void onResult(int resultCode, ResponseData result) {
@@ -547,8 +547,8 @@ public class MemberLibApi {
         params.put("remark", remark);
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
 
-        Logger.d(TAG, "-----Constants.URL_LIB_LOCATION_ADD----http://backend.example/microbank/api/v3/co/user.location.lib.add.php?");
-        HttpUtils.post("http://backend.example/microbank/api/v3/co/user.location.lib.add.php?", params, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG, "-----Constants.URL_LIB_LOCATION_ADD----https://backend.example/microbank/api/v3/co/user.location.lib.add.php?");
+        HttpUtils.post("https://backend.example/microbank/api/v3/co/user.location.lib.add.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -577,8 +577,8 @@ public class MemberLibApi {
         params.put("location_id", locationId);
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
 
-        Logger.d(TAG, "-----Constants.URL_LIB_LOCATION_DELETE----http://backend.example/microbank/api/v3/co/user.location.lib.delete.php?");
-        HttpUtils.post("http://backend.example/microbank/api/v3/co/user.location.lib.delete.php?", params, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG, "-----Constants.URL_LIB_LOCATION_DELETE----https://backend.example/microbank/api/v3/co/user.location.lib.delete.php?");
+        HttpUtils.post("https://backend.example/microbank/api/v3/co/user.location.lib.delete.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {

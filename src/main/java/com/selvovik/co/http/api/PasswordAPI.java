@@ -29,7 +29,7 @@ public class PasswordAPI {
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
         map.put("login_password", oldLoginPwd);
         map.put("trading_password", tradingPwd);
-        HttpUtils.post("http://demo.microfinance.example/microbank/api/v3/officer.set.trading.password.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microfinance.example/microbank/api/v3/officer.set.trading.password.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == HttpURLConnection.HTTP_OK) {
@@ -65,7 +65,7 @@ public class PasswordAPI {
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
         map.put("gesture_password", gesturePassword);
-        HttpUtils.post("http://demo.microfinance.example/microbank/api/v3/officer.set.gesture.password.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microfinance.example/microbank/api/v3/officer.set.gesture.password.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == HttpURLConnection.HTTP_OK) {
@@ -103,7 +103,7 @@ public class PasswordAPI {
         Map<String, String> map = new HashMap<>();
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        HttpUtils.post("http://demo.microfinance.example/microbank/api/v3/officer.forgot.gesture.password.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microfinance.example/microbank/api/v3/officer.forgot.gesture.password.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == HttpURLConnection.HTTP_OK) {
@@ -128,7 +128,7 @@ public class PasswordAPI {
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
         map.put("password", password);
-        HttpUtils.post("http://demo.microfinance.example/microbank/api/v3/officer.verify.login.password.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microfinance.example/microbank/api/v3/officer.verify.login.password.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == HttpURLConnection.HTTP_OK) {
@@ -165,8 +165,8 @@ public class PasswordAPI {
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
         map.put("old_pwd", oldPassword);
         map.put("new_pwd", newPassword);
-        Logger.d(TAG, "-------http://demo.microfinance.example/microbank/api/v3/officer.edit.login.password.php?");
-        HttpUtils.post("http://demo.microfinance.example/microbank/api/v3/officer.edit.login.password.php?", map, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG, "-------https://demo.microfinance.example/microbank/api/v3/officer.edit.login.password.php?");
+        HttpUtils.post("https://demo.microfinance.example/microbank/api/v3/officer.edit.login.password.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == HttpURLConnection.HTTP_OK) {

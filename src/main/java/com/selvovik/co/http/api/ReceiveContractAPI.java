@@ -31,8 +31,8 @@ public class ReceiveContractAPI {
             map.put("page_num", page + "");
             map.put("page_size", size + "");
 
-            Logger.d(TAG, "-------http://demo.microfinance.example/microbank/api/v3/officer.get.receive.from.client.list.php?");
-            HttpUtils.post("http://demo.microfinance.example/microbank/api/v3/officer.get.receive.from.client.list.php?", map, new HttpUtils.OnJsonCallBack() {
+            Logger.d(TAG, "-------https://demo.microfinance.example/microbank/api/v3/officer.get.receive.from.client.list.php?");
+            HttpUtils.post("https://demo.microfinance.example/microbank/api/v3/officer.get.receive.from.client.list.php?", map, new HttpUtils.OnJsonCallBack() {
                 @Override
                 public void onResult(int resultCode, ResponseData result) {
                     if (resultCode == HttpURLConnection.HTTP_OK) {
@@ -85,8 +85,8 @@ public class ReceiveContractAPI {
             map.put("currency", currency);
 
 
-            Logger.d(TAG, "---Constants----http://demo.microfinance.example/microbank/api/v3/officer.receive.loan.from.member.php?");
-            HttpUtils.post("http://demo.microfinance.example/microbank/api/v3/officer.receive.loan.from.member.php?", map, new HttpUtils.OnJsonCallBack() {
+            Logger.d(TAG, "---Constants----https://demo.microfinance.example/microbank/api/v3/officer.receive.loan.from.member.php?");
+            HttpUtils.post("https://demo.microfinance.example/microbank/api/v3/officer.receive.loan.from.member.php?", map, new HttpUtils.OnJsonCallBack() {
                 @Override
                 public void onResult(int resultCode, ResponseData result) {
                     Logger.d(TAG, "-------" + result.getMSG());
@@ -119,8 +119,8 @@ public class ReceiveContractAPI {
             map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
             map.put("token", GlobalModel.getInstance().getCurUser().getToken());
 
-            Logger.d(TAG, "-------http://demo.microfinance.example/microbank/api/v3/officer.get.overdue.contract.list.info.php?");
-            HttpUtils.post("http://demo.microfinance.example/microbank/api/v3/officer.get.overdue.contract.list.info.php?", map, new HttpUtils.OnJsonCallBack() {
+            Logger.d(TAG, "-------https://demo.microfinance.example/microbank/api/v3/officer.get.overdue.contract.list.info.php?");
+            HttpUtils.post("https://demo.microfinance.example/microbank/api/v3/officer.get.overdue.contract.list.info.php?", map, new HttpUtils.OnJsonCallBack() {
                 @Override
                 public void onResult(int resultCode, ResponseData result) {
                     if (resultCode == HttpURLConnection.HTTP_OK) {

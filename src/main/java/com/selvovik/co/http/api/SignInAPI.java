@@ -28,7 +28,7 @@ public class SignInAPI {
         Map<String, String> map = new HashMap<>();
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("date", signInDate);
-        HttpUtils.post("http://demo.microfinance.example/microbank/api/v3/co.sign.in.footprint.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microfinance.example/microbank/api/v3/co.sign.in.footprint.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
 
@@ -75,7 +75,7 @@ public class SignInAPI {
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("page_num", pageNum + "");
         map.put("page_size", "20");
-        HttpUtils.post("http://demo.microfinance.example/microbank/api/v3/co.get.footprint.list.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microfinance.example/microbank/api/v3/co.get.footprint.list.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
 
@@ -130,7 +130,7 @@ public class SignInAPI {
         map.put("coord_y", coordY + "");
         map.put("location", location);
         map.put("remark", remark);
-        HttpUtils.post("http://demo.microfinance.example/microbank/api/v3/co.sign.in.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.microfinance.example/microbank/api/v3/co.sign.in.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == HttpURLConnection.HTTP_OK) {

@@ -87,7 +87,7 @@ public class TaskAPI {
 		map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
 		map.put("token", PreferenceUtil.getInstance().getUser().getToken());
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/officer.get.task.summary.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/officer.get.task.summary.php?", map, new HttpUtils.OnJsonCallBack() {
 
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -141,7 +141,7 @@ public class TaskAPI {
 		map.put("token", PreferenceUtil.getInstance().getUser().getToken());
 		map.put("state", state+ "");
 		
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/co.get.loan.request.register.list.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/co.get.loan.request.register.list.php?", map, new HttpUtils.OnJsonCallBack() {
 			
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -180,7 +180,7 @@ public class TaskAPI {
 		map.put("request_id", request_id);
 		map.put("token", PreferenceUtil.getInstance().getUser().getToken());
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/co.delete.request.register.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/co.delete.request.register.php?", map, new HttpUtils.OnJsonCallBack() {
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
 				if(resultCode==200) {
@@ -203,7 +203,7 @@ public class TaskAPI {
 		map.put("request_id", request_id);
 		map.put("token", PreferenceUtil.getInstance().getUser().getToken());
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/co.submit.request.register.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/co.submit.request.register.php?", map, new HttpUtils.OnJsonCallBack() {
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
 				if(resultCode==200) {
@@ -227,7 +227,7 @@ public class TaskAPI {
 		map.put("token", PreferenceUtil.getInstance().getUser().getToken());
 		map.put("request_id", request_id+ "");
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/co.get.loan.request.register.detail.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/co.get.loan.request.register.detail.php?", map, new HttpUtils.OnJsonCallBack() {
 
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -315,7 +315,7 @@ public class TaskAPI {
 		} catch (Exception e) {
 		}
 		
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/co.add.loan.request.register.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/co.add.loan.request.register.php?", map, new HttpUtils.OnJsonCallBack() {
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
 				if(resultCode==200) {
@@ -366,7 +366,7 @@ public class TaskAPI {
 		/** 删除 职业 */
 		map.put("del_business", delStrBusiness);
 		
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/co.edit.loan.request.register.info.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/co.edit.loan.request.register.info.php?", map, new HttpUtils.OnJsonCallBack() {
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
 				if(resultCode==200) {
@@ -393,7 +393,7 @@ public class TaskAPI {
 		map.put("token", GlobalModel.getInstance().getCurUser().getToken());
 		Logger.d(TAG, "------" + hideToken(map));
 		
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/member.credit.request.delete.image.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/member.credit.request.delete.image.php?", map, new HttpUtils.OnJsonCallBack() {
 			
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -444,7 +444,7 @@ public class TaskAPI {
 		
 		Logger.d(TAG, "---Constants.URL_ADD_CLIENT_REQUEST_IMAGE---" + hideToken(map));
 		
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/member.credit.request.add.image.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/member.credit.request.add.image.php?", map, new HttpUtils.OnJsonCallBack() {
 			
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -488,7 +488,7 @@ public class TaskAPI {
 		} catch (Exception e) {
 		}
 		
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/co.edit.loan.request.register.image.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/co.edit.loan.request.register.image.php?", map, new HttpUtils.OnJsonCallBack() {
 			
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -519,7 +519,7 @@ public class TaskAPI {
 		} catch (Exception e1) {
 		}
 		
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/co.edit.loan.request.register.business.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/co.edit.loan.request.register.business.php?", map, new HttpUtils.OnJsonCallBack() {
 
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -543,7 +543,7 @@ public class TaskAPI {
 		map.put("token", GlobalModel.getInstance().getCurUser().getToken());
 		Logger.d(TAG, "---Constants.URL_GET_MAIN_MENU_ITEM_NUMBER---" + hideToken(map));
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/get.main.menu.item.number.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/get.main.menu.item.number.php?", map, new HttpUtils.OnJsonCallBack() {
 
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -574,9 +574,9 @@ public class TaskAPI {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("token", GlobalModel.getInstance().getCurUser().getToken());
 
-		Logger.d("requst", "http://demo.lender.example/microbank/api/v3/cbc_pms/get.cbc.enquiry.member.list.daily.php?"+hideToken(map).toString());
+		Logger.d("requst", "https://demo.lender.example/microbank/api/v3/cbc_pms/get.cbc.enquiry.member.list.daily.php?"+hideToken(map).toString());
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/cbc_pms/get.cbc.enquiry.member.list.daily.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/cbc_pms/get.cbc.enquiry.member.list.daily.php?", map, new HttpUtils.OnJsonCallBack() {
 
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -610,9 +610,9 @@ public class TaskAPI {
 	    map.put("start_date", fromDate);
 	    map.put("end_date", endDate);
 
-		Logger.d("request", "http://demo.lender.example/microbank/api/v3/cbc_pms/get.cbc.enquiry.member.list.daily.php?"+hideToken(map).toString());
+		Logger.d("request", "https://demo.lender.example/microbank/api/v3/cbc_pms/get.cbc.enquiry.member.list.daily.php?"+hideToken(map).toString());
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/cbc_pms/get.cbc.enquiry.member.list.daily.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/cbc_pms/get.cbc.enquiry.member.list.daily.php?", map, new HttpUtils.OnJsonCallBack() {
 
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -643,9 +643,9 @@ public class TaskAPI {
 		map.put("token", GlobalModel.getInstance().getCurUser().getToken());
 	    map.put("alert_data_id", alertDataId);
 
-		Logger.d("request", "http://demo.lender.example/microbank/api/v3/cbc_pms/get.cbc.enquiry.member.detail.v1.php?"+hideToken(map).toString());
+		Logger.d("request", "https://demo.lender.example/microbank/api/v3/cbc_pms/get.cbc.enquiry.member.detail.v1.php?"+hideToken(map).toString());
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/cbc_pms/get.cbc.enquiry.member.detail.v1.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/cbc_pms/get.cbc.enquiry.member.detail.v1.php?", map, new HttpUtils.OnJsonCallBack() {
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
 				if(resultCode==200) {
@@ -675,9 +675,9 @@ public class TaskAPI {
 		map.put("token", GlobalModel.getInstance().getCurUser().getToken());
 	    map.put("visit_id", visitId);
 
-		Logger.d("request", "http://demo.lender.example/microbank/api/v3/cbc_pms/get.visit.record.detail.php?"+hideToken(map).toString());
+		Logger.d("request", "https://demo.lender.example/microbank/api/v3/cbc_pms/get.visit.record.detail.php?"+hideToken(map).toString());
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/cbc_pms/get.visit.record.detail.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/cbc_pms/get.visit.record.detail.php?", map, new HttpUtils.OnJsonCallBack() {
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
 				if(resultCode==200) {
@@ -706,7 +706,7 @@ public class TaskAPI {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("token", GlobalModel.getInstance().getCurUser().getToken());
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/cbc_pms/get.cbc.institution.list.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/cbc_pms/get.cbc.institution.list.php?", map, new HttpUtils.OnJsonCallBack() {
 			
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -736,7 +736,7 @@ public class TaskAPI {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("token", GlobalModel.getInstance().getCurUser().getToken());
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/cbc_pms/get.visit.category.list.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/cbc_pms/get.visit.category.list.php?", map, new HttpUtils.OnJsonCallBack() {
 			
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -779,7 +779,7 @@ public class TaskAPI {
 
 		Logger.d("Edit visit", "params: " + hideToken(map));
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/cbc_pms/post.visit.record.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/cbc_pms/post.visit.record.php?", map, new HttpUtils.OnJsonCallBack() {
 
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -812,7 +812,7 @@ public class TaskAPI {
 	    map.put("visit_categorys", visitCategorys);
 	    Logger.d("test", "params " + hideToken(map));
 	    
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/cbc_pms/post.visit.record.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/cbc_pms/post.visit.record.php?", map, new HttpUtils.OnJsonCallBack() {
 			
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -856,9 +856,9 @@ public class TaskAPI {
 		map.put("start_date", fromDate);
 		map.put("end_date", endDate);
 
-		Logger.d("get_write_off_list", "http://demo.lender.example/microbank/api/v3/co/get.check.write.off.list.php?"+hideToken(map).toString());
+		Logger.d("get_write_off_list", "https://demo.lender.example/microbank/api/v3/co/get.check.write.off.list.php?"+hideToken(map).toString());
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/get.check.write.off.list.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/get.check.write.off.list.php?", map, new HttpUtils.OnJsonCallBack() {
 			
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -889,8 +889,8 @@ public class TaskAPI {
 		map.put("token", GlobalModel.getInstance().getCurUser().getToken());
 		map.put("contract_id", contractID);
 
-		Logger.d("write_off_detail", "http://demo.lender.example/microbank/api/v3/co/get.check.write.off.detail.php?"+hideToken(map).toString());
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/get.check.write.off.detail.php?", map, new HttpUtils.OnJsonCallBack() {
+		Logger.d("write_off_detail", "https://demo.lender.example/microbank/api/v3/co/get.check.write.off.detail.php?"+hideToken(map).toString());
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/get.check.write.off.detail.php?", map, new HttpUtils.OnJsonCallBack() {
 			
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -943,9 +943,9 @@ public class TaskAPI {
 		map.put("image_list", images);
 		map.put("attachment_file", files);
 
-		Logger.d("submit_write_off_detail_info", "http://demo.lender.example/microbank/api/v3/co/submit.write.off.contract.info.php?"+hideToken(map).toString());
+		Logger.d("submit_write_off_detail_info", "https://demo.lender.example/microbank/api/v3/co/submit.write.off.contract.info.php?"+hideToken(map).toString());
 		
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/submit.write.off.contract.info.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/submit.write.off.contract.info.php?", map, new HttpUtils.OnJsonCallBack() {
 			
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -989,9 +989,9 @@ public class TaskAPI {
 		map.put("possibility", possibility);
 		map.put("image_list", images);
 
-		Logger.d("add_write_off_log", "http://demo.lender.example/microbank/api/v3/co/submit.write.off.contract.trace.log.php?"+hideToken(map).toString());
+		Logger.d("add_write_off_log", "https://demo.lender.example/microbank/api/v3/co/submit.write.off.contract.trace.log.php?"+hideToken(map).toString());
 		
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/submit.write.off.contract.trace.log.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/submit.write.off.contract.trace.log.php?", map, new HttpUtils.OnJsonCallBack() {
 			
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -1016,9 +1016,9 @@ public class TaskAPI {
 		map.put("page_number", String.valueOf(page));
 		map.put("page_size", String.valueOf(countPerPage));
 
-		Logger.d("get_write_off_log_history", "http://demo.lender.example/microbank/api/v3/co/get.write.off.contract.log.list.php?"+hideToken(map).toString());
+		Logger.d("get_write_off_log_history", "https://demo.lender.example/microbank/api/v3/co/get.write.off.contract.log.list.php?"+hideToken(map).toString());
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/get.write.off.contract.log.list.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/get.write.off.contract.log.list.php?", map, new HttpUtils.OnJsonCallBack() {
 			
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -1049,9 +1049,9 @@ public class TaskAPI {
 		map.put("token", GlobalModel.getInstance().getCurUser().getToken());
 		map.put("log_id", logID);
 
-		Logger.d("get_write_off_log_detail", "http://demo.lender.example/microbank/api/v3/co/get.write.off.contract.log.detail.php?"+hideToken(map).toString());
+		Logger.d("get_write_off_log_detail", "https://demo.lender.example/microbank/api/v3/co/get.write.off.contract.log.detail.php?"+hideToken(map).toString());
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/get.write.off.contract.log.detail.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/get.write.off.contract.log.detail.php?", map, new HttpUtils.OnJsonCallBack() {
 
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -1103,9 +1103,9 @@ public class TaskAPI {
 		map.put("start_date", fromDate);
 		map.put("end_date", endDate);
 
-		Logger.d("get_old_write_off_list", "http://demo.lender.example/microbank/api/v3/co/get.check.write.off.old.list.php?"+hideToken(map).toString());
+		Logger.d("get_old_write_off_list", "https://demo.lender.example/microbank/api/v3/co/get.check.write.off.old.list.php?"+hideToken(map).toString());
 		
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/get.check.write.off.old.list.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/get.check.write.off.old.list.php?", map, new HttpUtils.OnJsonCallBack() {
 			
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -1136,9 +1136,9 @@ public class TaskAPI {
 		map.put("token", GlobalModel.getInstance().getCurUser().getToken());
 		map.put("contract_id", contractID);
 
-		Logger.d("old_write_off_detail", "http://demo.lender.example/microbank/api/v3/co/get.check.write.off.old.detail.php?"+hideToken(map).toString());
+		Logger.d("old_write_off_detail", "https://demo.lender.example/microbank/api/v3/co/get.check.write.off.old.detail.php?"+hideToken(map).toString());
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/get.check.write.off.old.detail.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/get.check.write.off.old.detail.php?", map, new HttpUtils.OnJsonCallBack() {
 
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -1191,9 +1191,9 @@ public class TaskAPI {
 		map.put("image_list", images);
 		map.put("attachment_file", files);
 		
-		Logger.d("submit_old_write_off_detail_info", "http://demo.lender.example/microbank/api/v3/co/submit.write.off.old.info.php?"+hideToken(map).toString());
+		Logger.d("submit_old_write_off_detail_info", "https://demo.lender.example/microbank/api/v3/co/submit.write.off.old.info.php?"+hideToken(map).toString());
 		
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/submit.write.off.old.info.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/submit.write.off.old.info.php?", map, new HttpUtils.OnJsonCallBack() {
 			
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -1237,9 +1237,9 @@ public class TaskAPI {
 		map.put("possibility", possibility);
 		map.put("image_list", images);
 
-		Logger.d("add_old_write_off_log", "http://demo.lender.example/microbank/api/v3/co/submit.write.off.old.trace.log.php?"+hideToken(map).toString());
+		Logger.d("add_old_write_off_log", "https://demo.lender.example/microbank/api/v3/co/submit.write.off.old.trace.log.php?"+hideToken(map).toString());
 		
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/submit.write.off.old.trace.log.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/submit.write.off.old.trace.log.php?", map, new HttpUtils.OnJsonCallBack() {
 			
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -1264,9 +1264,9 @@ public class TaskAPI {
 		map.put("page_number", String.valueOf(page));
 		map.put("page_size", String.valueOf(countPerPage));
 
-		Logger.d("get_old_write_off_log_history", "http://demo.lender.example/microbank/api/v3/co/get.write.off.old.log.list.php?"+hideToken(map).toString());
+		Logger.d("get_old_write_off_log_history", "https://demo.lender.example/microbank/api/v3/co/get.write.off.old.log.list.php?"+hideToken(map).toString());
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/get.write.off.old.log.list.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/get.write.off.old.log.list.php?", map, new HttpUtils.OnJsonCallBack() {
 			
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -1297,9 +1297,9 @@ public class TaskAPI {
 		map.put("token", GlobalModel.getInstance().getCurUser().getToken());
 		map.put("log_id", logID);
 
-		Logger.d("get_old_write_off_log_detail", "http://demo.lender.example/microbank/api/v3/co/get.write.off.old.log.detail.php?"+hideToken(map).toString());
+		Logger.d("get_old_write_off_log_detail", "https://demo.lender.example/microbank/api/v3/co/get.write.off.old.log.detail.php?"+hideToken(map).toString());
 		
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/get.write.off.old.log.detail.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/get.write.off.old.log.detail.php?", map, new HttpUtils.OnJsonCallBack() {
 			
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -1379,9 +1379,9 @@ public class TaskAPI {
 		map.put("search_text", searchText);
 		map.put("log_and_pay_state", logAndPayState);
 		
-		Logger.d("getFallingDueList", "http://demo.lender.example/microbank/api/v3/co/get.check.falling.due.list.php?" + hideToken(map));
+		Logger.d("getFallingDueList", "https://demo.lender.example/microbank/api/v3/co/get.check.falling.due.list.php?" + hideToken(map));
 		
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/get.check.falling.due.list.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/get.check.falling.due.list.php?", map, new HttpUtils.OnJsonCallBack() {
 			
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -1415,7 +1415,7 @@ public class TaskAPI {
 		map.put("token", GlobalModel.getInstance().getCurUser().getToken());
 		map.put("scheme_id", schemeId);
 		
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/get.check.falling.due.detail.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/get.check.falling.due.detail.php?", map, new HttpUtils.OnJsonCallBack() {
 			
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -1448,7 +1448,7 @@ public class TaskAPI {
 		map.put("token", GlobalModel.getInstance().getCurUser().getToken());
 		map.put("search_text", searchText);
 		
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/search.officer.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/search.officer.php?", map, new HttpUtils.OnJsonCallBack() {
 			
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -1483,7 +1483,7 @@ public class TaskAPI {
 		map.put("member_id", memberId);
 		map.put("scheme_id", schemeId);
 		
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/get.check.falling.due.trace.log.detail.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/get.check.falling.due.trace.log.detail.php?", map, new HttpUtils.OnJsonCallBack() {
 			
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -1595,9 +1595,9 @@ public class TaskAPI {
 		map.put("image_list", imageStr);
 		map.put("attachment_files", fileStr);
 		
-		Logger.d("getFallingDueList", "http://demo.lender.example/microbank/api/v3/co/submit.falling.due.trace.log.php?" + hideToken(map));
+		Logger.d("getFallingDueList", "https://demo.lender.example/microbank/api/v3/co/submit.falling.due.trace.log.php?" + hideToken(map));
 		
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/submit.falling.due.trace.log.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/submit.falling.due.trace.log.php?", map, new HttpUtils.OnJsonCallBack() {
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
 				if (resultCode != 200) {
@@ -1629,7 +1629,7 @@ public class TaskAPI {
 		map.put("page_number", currentPage);
 		map.put("page_size", pageSize);
 		
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/get.check.falling.due.trace.log.list.php?", map, (resultCode, result) -> {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/get.check.falling.due.trace.log.list.php?", map, (resultCode, result) -> {
             if(resultCode==200) {
                 if(result.getSTS()) {
                     try {
@@ -1704,9 +1704,9 @@ public class TaskAPI {
 		map.put("page_number", currentPage);
 		map.put("page_size", pageSize);
 		
-		Logger.d("getVehicleTrackingList", "http://demo.lender.example/microbank/api/v3/schedule_task/get.schedule.task.asset.list.php"+hideToken(map));
+		Logger.d("getVehicleTrackingList", "https://demo.lender.example/microbank/api/v3/schedule_task/get.schedule.task.asset.list.php"+hideToken(map));
 		
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/schedule_task/get.schedule.task.asset.list.php", map, (resultCode, result) -> {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/schedule_task/get.schedule.task.asset.list.php", map, (resultCode, result) -> {
             if(resultCode==200) {
                 if(result.getSTS()) {
                     try {
@@ -1738,7 +1738,7 @@ public class TaskAPI {
 		map.put("asset_id", assetId);
 		map.put("contract_id", contractId);
 		
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/schedule_task/get.schedule.task.asset.detail.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/schedule_task/get.schedule.task.asset.detail.php?", map, new HttpUtils.OnJsonCallBack() {
 
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -1774,7 +1774,7 @@ public class TaskAPI {
 		map.put("asset_id", assetId);
 		map.put("contract_id", contractId);
 		
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/schedule_task/get.vehicle.log.detail.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/schedule_task/get.vehicle.log.detail.php?", map, new HttpUtils.OnJsonCallBack() {
 
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -1883,9 +1883,9 @@ public class TaskAPI {
 
 		map.put("custom_code_info", additionalField);
 		
-		Logger.d("URL_SUBMIT_VEHICLE_TRACKING_LOG", "http://demo.lender.example/microbank/api/v3/schedule_task/add.vehicle.tracking.log.php?"+hideToken(map));
+		Logger.d("URL_SUBMIT_VEHICLE_TRACKING_LOG", "https://demo.lender.example/microbank/api/v3/schedule_task/add.vehicle.tracking.log.php?"+hideToken(map));
 		
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/schedule_task/add.vehicle.tracking.log.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/schedule_task/add.vehicle.tracking.log.php?", map, new HttpUtils.OnJsonCallBack() {
 			
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -1919,7 +1919,7 @@ public class TaskAPI {
 		map.put("page_number", currentPage);
 		map.put("page_size", pageSize);
 		
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/schedule_task/get.vehicle.tracking.history.log.list.php?", 
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/schedule_task/get.vehicle.tracking.history.log.list.php?", 
 				map, (resultCode, result) -> {
 		    if(resultCode==200) {
 		        if(result.getSTS()) {
@@ -1950,7 +1950,7 @@ public class TaskAPI {
 		map.put("token", GlobalModel.getInstance().getCurUser().getToken());
 		map.put("vehicle_id", logId);
 		
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/schedule_task/get.vehicle.tracking.history.log.detail.php?", 
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/schedule_task/get.vehicle.tracking.history.log.detail.php?", 
 				map, new HttpUtils.OnJsonCallBack() {
 			
 			@Override
@@ -1983,7 +1983,7 @@ public class TaskAPI {
 		map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
 		map.put("token", GlobalModel.getInstance().getCurUser().getToken());
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/trace_log/get.audit.spot.check.log.index.php?", map, (resultCode, result) -> {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/trace_log/get.audit.spot.check.log.index.php?", map, (resultCode, result) -> {
             if(resultCode==200) {
                 if(result.getSTS()) {
                     try {
@@ -2039,7 +2039,7 @@ public class TaskAPI {
 		
 		Logger.d("spotCheckList", "Params: " + hideToken(map).toString());
 		
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/trace_log/get.audit.spot.check.log.list.php?", map, (resultCode, result) -> {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/trace_log/get.audit.spot.check.log.list.php?", map, (resultCode, result) -> {
             if(resultCode==200) {
                 if(result.getSTS()) {
                     try {
@@ -2071,7 +2071,7 @@ public class TaskAPI {
 		map.put("asset_id", assetId);
 		map.put("contract_id", contractId);
 		
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/trace_log/get.audit.spot.check.log.detail.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/trace_log/get.audit.spot.check.log.detail.php?", map, new HttpUtils.OnJsonCallBack() {
 
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -2112,7 +2112,7 @@ public class TaskAPI {
 
 		Log.i("SpotCheckAddData", hideToken(map).toString());
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/trace_log/get.audit.spot.check.log.add.page.data.by.list.php?",
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/trace_log/get.audit.spot.check.log.add.page.data.by.list.php?",
 				map, new HttpUtils.OnJsonCallBack() {
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
@@ -2251,9 +2251,9 @@ public class TaskAPI {
 
 		map.put("custom_code_info", additionalField);
 
-		Logger.d("postCheckSubmit", "http://demo.lender.example/microbank/api/v3/trace_log/submit.audit.spot.check.log.by.list.php?" + hideToken(map));
+		Logger.d("postCheckSubmit", "https://demo.lender.example/microbank/api/v3/trace_log/submit.audit.spot.check.log.by.list.php?" + hideToken(map));
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/trace_log/submit.audit.spot.check.log.by.list.php?", map, new HttpUtils.OnJsonCallBack() {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/trace_log/submit.audit.spot.check.log.by.list.php?", map, new HttpUtils.OnJsonCallBack() {
 			@Override
 			public void onResult(int resultCode, ResponseData result) {
 				if (resultCode == 200) {
@@ -2295,7 +2295,7 @@ public class TaskAPI {
 		map.put("page_number", currentPage);
 		map.put("page_size", pageSize);
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/trace_log/get.audit.tracking.history.log.list.php",
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/trace_log/get.audit.tracking.history.log.list.php",
 				map, (resultCode, result) -> {
 					if (resultCode == 200) {
 						if (result.getSTS()) {
@@ -2326,7 +2326,7 @@ public class TaskAPI {
 		map.put("token", GlobalModel.getInstance().getCurUser().getToken());
 		map.put("log_id", logId);
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/trace_log/get.audit.tracking.history.log.detail.php",
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/trace_log/get.audit.tracking.history.log.detail.php",
 				map, new HttpUtils.OnJsonCallBack() {
 
 					@Override
@@ -2359,7 +2359,7 @@ public class TaskAPI {
 		map.put("token", GlobalModel.getInstance().getCurUser().getToken());
 		map.put("is_search", isSearch);
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/co/get.branch.list.php?", map, (resultCode, result) -> {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/co/get.branch.list.php?", map, (resultCode, result) -> {
             if(resultCode==200) {
                 if(result.getSTS()) {
                     try {
@@ -2390,7 +2390,7 @@ public class TaskAPI {
 		map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
 		map.put("token", GlobalModel.getInstance().getCurUser().getToken());
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/trace_log/get.support.task.search.item.php?", map, (resultCode, result) -> {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/trace_log/get.support.task.search.item.php?", map, (resultCode, result) -> {
             if(resultCode==200) {
                 if(result.getSTS()) {
                     try {
@@ -2432,9 +2432,9 @@ public class TaskAPI {
 		map.put("search_text", searchText);
 
 
-		Logger.d("URL_GET_SUPPORT_TASK_ITEM", "http://demo.lender.example/microbank/api/v3/trace_log/get.support.task.list.php?" + hideToken(map));
+		Logger.d("URL_GET_SUPPORT_TASK_ITEM", "https://demo.lender.example/microbank/api/v3/trace_log/get.support.task.list.php?" + hideToken(map));
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/trace_log/get.support.task.list.php?", map, (resultCode, result) -> {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/trace_log/get.support.task.list.php?", map, (resultCode, result) -> {
             if(resultCode==200) {
                 if(result.getSTS()) {
                     try {
@@ -2466,7 +2466,7 @@ public class TaskAPI {
 		map.put("member_id", memberID);
 		map.put("request_id", requestID);
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/member_co/get.member.address.all.base.info.list.php?", map, (resultCode, result) -> {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/member_co/get.member.address.all.base.info.list.php?", map, (resultCode, result) -> {
             if(resultCode==200) {
                 if(result.getSTS()) {
                     try {
@@ -2500,9 +2500,9 @@ public class TaskAPI {
 		map.put("token", GlobalModel.getInstance().getCurUser().getToken());
 		map.put("support_id", supportID);
 
-		Logger.d("URL_GET_SUPPORT_TASK_DETAIL_PARAMS", "http://demo.lender.example/microbank/api/v3/trace_log/check.support.task.detail.params.php?" + hideToken(map));
+		Logger.d("URL_GET_SUPPORT_TASK_DETAIL_PARAMS", "https://demo.lender.example/microbank/api/v3/trace_log/check.support.task.detail.params.php?" + hideToken(map));
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3/trace_log/check.support.task.detail.params.php?", map, (resultCode, result) -> {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3/trace_log/check.support.task.detail.params.php?", map, (resultCode, result) -> {
             if(resultCode==200) {
                 if(result.getSTS()) {
                     try {
@@ -2532,7 +2532,7 @@ public class TaskAPI {
 		map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
 		map.put("token", GlobalModel.getInstance().getCurUser().getToken());
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3//trace_log/get.advance.tracking.report.index.php", map, (resultCode, result) -> {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3//trace_log/get.advance.tracking.report.index.php", map, (resultCode, result) -> {
             if(resultCode==200) {
                 if(result.getSTS()) {
                     try {
@@ -2587,7 +2587,7 @@ public class TaskAPI {
 		map.put("page_size", String.valueOf(pageSize));
 		map.put("page_number", String.valueOf(pageNumber));
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3//trace_log/get.advance.tracking.report.list.php", map, (resultCode, result) -> {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3//trace_log/get.advance.tracking.report.list.php", map, (resultCode, result) -> {
             if(resultCode==200) {
                 if(result.getSTS()) {
                     try {
@@ -2620,7 +2620,7 @@ public class TaskAPI {
 		map.put("token", GlobalModel.getInstance().getCurUser().getToken());
 		map.put("request_id", requestId);
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3//trace_log/get.advance.tracking.report.detail.php", map, (resultCode, result) -> {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3//trace_log/get.advance.tracking.report.detail.php", map, (resultCode, result) -> {
             if(resultCode==200) {
                 if(result.getSTS()) {
                     try {
@@ -2653,7 +2653,7 @@ public class TaskAPI {
 		map.put("token", GlobalModel.getInstance().getCurUser().getToken());
 		map.put("request_id", requestId);
 
-		HttpUtils.post("http://demo.lender.example/microbank/api/v3//trace_log/get.advance.tracking.report.attachment.list.php", map, (resultCode, result) -> {
+		HttpUtils.post("https://demo.lender.example/microbank/api/v3//trace_log/get.advance.tracking.report.attachment.list.php", map, (resultCode, result) -> {
             if(resultCode==200) {
                 if(result.getSTS()) {
                     try {

@@ -76,7 +76,7 @@ public class UpLoadFileAPI {
                 e.printStackTrace();
             }
         }
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/add.credit.request.asset.research.image.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/add.credit.request.asset.research.image.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -116,7 +116,7 @@ public class UpLoadFileAPI {
             params.put("image_list", URLEncoder.encode(jsonArrayList.toString(), "UTF-8"));
         } catch (Exception e) {
         }
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/member.asset.add.extend.image.php?", params, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/member.asset.add.extend.image.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -157,9 +157,9 @@ public class UpLoadFileAPI {
         }
         params.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        Logger.d(TAG, "----URL_VIDEO_INFO_UPLOAD----http://demo.api.example/microbank/api/v3/co/co.videos.add.php?" + params);
+        Logger.d(TAG, "----URL_VIDEO_INFO_UPLOAD----https://demo.api.example/microbank/api/v3/co/co.videos.add.php?" + params);
 
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/co.videos.add.php?", params, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/co.videos.add.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -183,9 +183,9 @@ public class UpLoadFileAPI {
         params.put("relative_id", relativeId);
         params.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        Logger.d(TAG, "-----URL_VIDEO_INFO_LIST----http://demo.api.example/microbank/api/v3/co/co.video.list.php?" + params);
+        Logger.d(TAG, "-----URL_VIDEO_INFO_LIST----https://demo.api.example/microbank/api/v3/co/co.video.list.php?" + params);
 
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/co.video.list.php?", params, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/co.video.list.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -221,8 +221,8 @@ public class UpLoadFileAPI {
         params.put("uid", uid);
         params.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        Logger.d(TAG, "----URL_VIDEO_INFO_DELETE----http://demo.api.example/microbank/api/v3/co/co.video.delete.php?" + params);
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/co.video.delete.php?", params, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG, "----URL_VIDEO_INFO_DELETE----https://demo.api.example/microbank/api/v3/co/co.video.delete.php?" + params);
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/co.video.delete.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -250,9 +250,9 @@ public class UpLoadFileAPI {
         params.put("uid", assetId);
         params.put("request_id", requestId);
         Logger.d(TAG, "---REQUEST_BODY---" + params);
-        Logger.d(TAG, "---Constants.URL_CLIENT_REQUEST_DELETE_ASSET---http://demo.api.example/microbank/api/v3/co/member.credit.request.delete.asset.php?" + params);
+        Logger.d(TAG, "---Constants.URL_CLIENT_REQUEST_DELETE_ASSET---https://demo.api.example/microbank/api/v3/co/member.credit.request.delete.asset.php?" + params);
 
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/member.credit.request.delete.asset.php?", params, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/member.credit.request.delete.asset.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -304,7 +304,7 @@ public class UpLoadFileAPI {
 
         Logger.d(TAG, "" + params.toString());
 
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/member.credit.request.add.asset.php?", params, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/member.credit.request.add.asset.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -325,7 +325,7 @@ public class UpLoadFileAPI {
     //=========================================Assets===================================================================
     public void testNet(final OnHttpEmptyListener listener) {
         Map<String, String> params = new HashMap<>();
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/test.network.php?", params, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/test.network.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -350,9 +350,9 @@ public class UpLoadFileAPI {
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
         params.put("request_id", requestId);
         params.put("relative_id", relativeId);
-        Logger.d(TAG, "---Constants.URL_REMOVE_GUARANTEE_RELATIVE---http://demo.api.example/microbank/api/v3/co/member.credit.request.remove.relative.v3.php?" + params);
+        Logger.d(TAG, "---Constants.URL_REMOVE_GUARANTEE_RELATIVE---https://demo.api.example/microbank/api/v3/co/member.credit.request.remove.relative.v3.php?" + params);
 
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/member.credit.request.remove.relative.v3.php?", params, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/member.credit.request.remove.relative.v3.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -375,9 +375,9 @@ public class UpLoadFileAPI {
         params.put("asset_research_json", assetResearchJson);
         params.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        Logger.d(TAG, "---Constants.URL_SUB_ASSETS_RESEARCH---http://demo.api.example/microbank/api/v3/co/member.asset.add.survey.info.php?" + params);
+        Logger.d(TAG, "---Constants.URL_SUB_ASSETS_RESEARCH---https://demo.api.example/microbank/api/v3/co/member.asset.add.survey.info.php?" + params);
 
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/member.asset.add.survey.info.php?", params, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/member.asset.add.survey.info.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -412,7 +412,7 @@ public class UpLoadFileAPI {
             params.put("image_list", URLEncoder.encode(jsonArrayList.toString(), "UTF-8"));
         } catch (Exception e) {
         }
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/user.picture.lib.add.image.asset.php?", params, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/user.picture.lib.add.image.asset.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -433,9 +433,9 @@ public class UpLoadFileAPI {
         params.put("relative_id", relationId);
         params.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        Log.d(TAG, "---Constants.URL_DELETE_GUARANTEE---http://demo.api.example/microbank/api/v3/co/member.relative.delete.php?" + params);
+        Log.d(TAG, "---Constants.URL_DELETE_GUARANTEE---https://demo.api.example/microbank/api/v3/co/member.relative.delete.php?" + params);
 
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/member.relative.delete.php?", params, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/member.relative.delete.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -455,9 +455,9 @@ public class UpLoadFileAPI {
     public void getGuaranteeRelativeFile(String relative_id, final OnHttpListListener<PersonalFile> listener) {
         Map<String, String> params = new HashMap<>();
         params.put("relative_id", relative_id);
-        Logger.d(TAG, "-----URL_GUARANTEE_FILE----http://demo.api.example/microbank/api/v3/co/get.member.relative.profile.cert.type.php?" + params);
+        Logger.d(TAG, "-----URL_GUARANTEE_FILE----https://demo.api.example/microbank/api/v3/co/get.member.relative.profile.cert.type.php?" + params);
 
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/get.member.relative.profile.cert.type.php?", params, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/get.member.relative.profile.cert.type.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -502,9 +502,9 @@ public class UpLoadFileAPI {
         params.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         params.put("token",GlobalModel.getInstance().getCurUser().getToken());
         params.put("type",type);
-        Logger.d(TAG, "-----URL_GUARANTEE_CERT_FILE----http://demo.api.example/microbank/api/v3/co/member.relative.get.profile.result.by.type.php" + params);
+        Logger.d(TAG, "-----URL_GUARANTEE_CERT_FILE----https://demo.api.example/microbank/api/v3/co/member.relative.get.profile.result.by.type.php" + params);
 
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/member.relative.get.profile.result.by.type.php", params, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/member.relative.get.profile.result.by.type.php", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -573,8 +573,8 @@ public class UpLoadFileAPI {
             params.put("image_list", URLEncoder.encode(jsonArrImageDateList.toString(), "UTF-8"));
         } catch (Exception e) {
         }
-        Logger.d(TAG, "----Constants.URL_SUB_GUARANTEE_FILE, params----http://demo.api.example/microbank/api/v3/co/member.relative.profile.cert.submit.php?" + params);
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/member.relative.profile.cert.submit.php?", params, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG, "----Constants.URL_SUB_GUARANTEE_FILE, params----https://demo.api.example/microbank/api/v3/co/member.relative.profile.cert.submit.php?" + params);
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/member.relative.profile.cert.submit.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -600,9 +600,9 @@ public class UpLoadFileAPI {
         params.put("relative_id", relative_id);
         params.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        Logger.d(TAG, "-----URL_GUARANTEE_FILE_DETAIL----http://demo.api.example/microbank/api/v3/co/member.relative.detail.info.php?" + params);
+        Logger.d(TAG, "-----URL_GUARANTEE_FILE_DETAIL----https://demo.api.example/microbank/api/v3/co/member.relative.detail.info.php?" + params);
 
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/member.relative.detail.info.php?", params, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/member.relative.detail.info.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -678,9 +678,9 @@ public class UpLoadFileAPI {
         params.put("cord_x", cord_x);
         params.put("cord_y", cord_y);
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        Logger.d(TAG, "---Constants.URL_EDIT_GUARANTEE_V2---http://demo.api.example/microbank/api/v3/co/member.relative.edit.info.php?" + params);
+        Logger.d(TAG, "---Constants.URL_EDIT_GUARANTEE_V2---https://demo.api.example/microbank/api/v3/co/member.relative.edit.info.php?" + params);
 
-        HttpUtils.uploadFile("http://demo.api.example/microbank/api/v3/co/member.relative.edit.info.php?", params, new HttpUtils.OnFileUpLoadCallBack() {
+        HttpUtils.uploadFile("https://demo.api.example/microbank/api/v3/co/member.relative.edit.info.php?", params, new HttpUtils.OnFileUpLoadCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 Logger.d(TAG, "sssss---result---" + result);
@@ -716,7 +716,7 @@ public class UpLoadFileAPI {
         params.put("phone_number", phone_number);
         params.put("headshot", headImage.getImageUrlPathValue());
 
-        HttpUtils.uploadFile("http://demo.api.example/microbank/api/v3/co/member.credit.request.edit.relative.v2.php?", params, new HttpUtils.OnFileUpLoadCallBack() {
+        HttpUtils.uploadFile("https://demo.api.example/microbank/api/v3/co/member.credit.request.edit.relative.v2.php?", params, new HttpUtils.OnFileUpLoadCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -778,8 +778,8 @@ public class UpLoadFileAPI {
         } catch (Exception e) {
         }
 
-        Logger.d(TAG, "-----Constants.URL_ADD_GUARANTEE----http://demo.api.example/microbank/api/v3/co/member.credit.request.add.relative.v2.php?" + params);
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/member.credit.request.add.relative.v2.php?", params, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG, "-----Constants.URL_ADD_GUARANTEE----https://demo.api.example/microbank/api/v3/co/member.credit.request.add.relative.v2.php?" + params);
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/member.credit.request.add.relative.v2.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -850,8 +850,8 @@ public class UpLoadFileAPI {
             Logger.d(TAG, "---image-map---" + jsonArrImageDateList.toString());
             map.put("image_list", URLEncoder.encode(jsonArrImageDateList.toString(), "UTF-8"));
         } catch (Exception e){}
-        Logger.d(TAG, "---URL_RELATIVE_ADD_GUARANTEE_V2---http://demo.api.example/microbank/api/v3/co/member.relative.add.v3.php?" + map);
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/member.relative.add.v3.php?", map, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG, "---URL_RELATIVE_ADD_GUARANTEE_V2---https://demo.api.example/microbank/api/v3/co/member.relative.add.v3.php?" + map);
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/member.relative.add.v3.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if(resultCode == 200) {
@@ -921,8 +921,8 @@ public class UpLoadFileAPI {
             e.printStackTrace();
         }
 
-        Logger.d(TAG, "-----Constants.URL_ADD_GUARANTEE----http://demo.api.example/microbank/api/v3/co/member.credit.request.add.relative.v2.php?" + params);
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/member.relative.add.v3.php?", params, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG, "-----Constants.URL_ADD_GUARANTEE----https://demo.api.example/microbank/api/v3/co/member.credit.request.add.relative.v2.php?" + params);
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/member.relative.add.v3.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -950,9 +950,9 @@ public class UpLoadFileAPI {
         params.put("asset_id", assetsId);
         params.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         params.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        Logger.d(TAG, "-----Constants.URL_DELETE_MEMBER_ASSETS_FILE----http://demo.api.example/microbank/api/v3/officer.delete.member.asset.php?" + params);
+        Logger.d(TAG, "-----Constants.URL_DELETE_MEMBER_ASSETS_FILE----https://demo.api.example/microbank/api/v3/officer.delete.member.asset.php?" + params);
 
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/officer.delete.member.asset.php?", params, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/officer.delete.member.asset.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -974,8 +974,8 @@ public class UpLoadFileAPI {
         map.put("asset_id", assetsId);
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        Logger.d(TAG, "-----Constants.URL_MEMBER_ASSETS_DETAIL----http://demo.api.example/microbank/api/v3/officer.get.member.asset.detail.info.php?" + map);
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/officer.get.member.asset.detail.info.php?", map, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG, "-----Constants.URL_MEMBER_ASSETS_DETAIL----https://demo.api.example/microbank/api/v3/officer.get.member.asset.detail.info.php?" + map);
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/officer.get.member.asset.detail.info.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -1010,7 +1010,7 @@ public class UpLoadFileAPI {
         map.put("ref_id", certId);
         map.put("officer_id",GlobalModel.getInstance().getCurUser().getUid());
         map.put("token",GlobalModel.getInstance().getCurUser().getToken());
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/user.picture.lib.get.images.php?", map, new HttpUtils.OnJsonCallBack() {
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/user.picture.lib.get.images.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if(resultCode == 200) {
@@ -1050,8 +1050,8 @@ public class UpLoadFileAPI {
         map.put("page_size", String.valueOf(pageSize));
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        Logger.d(TAG, "-----Constants.URL_LIB_PICTURE_PAGE_LIST----http://demo.api.example/microbank/api/v3/co/user.picture.lib.get.images.page.list.php?" + map);
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/user.picture.lib.get.images.page.list.php?", map, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG, "-----Constants.URL_LIB_PICTURE_PAGE_LIST----https://demo.api.example/microbank/api/v3/co/user.picture.lib.get.images.page.list.php?" + map);
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/user.picture.lib.get.images.page.list.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -1087,8 +1087,8 @@ public class UpLoadFileAPI {
         map.put("ref_id", refId);
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
 
-        Logger.d(TAG, "-----URL_DELETE_ASSETS_LIB_IMAGE----http://demo.api.example/microbank/api/v3/co/user.picture.lib.delete.group.image.php?" + map);
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/user.picture.lib.delete.group.image.php?", map, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG, "-----URL_DELETE_ASSETS_LIB_IMAGE----https://demo.api.example/microbank/api/v3/co/user.picture.lib.delete.group.image.php?" + map);
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/user.picture.lib.delete.group.image.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -1111,8 +1111,8 @@ public class UpLoadFileAPI {
         map.put("asset_id", assetsId);
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        Logger.d(TAG, "-----URL_EDIT_MEMBER_ASSETS_RELATIVE----http://demo.api.example/microbank/api/v3/co/edit.member.asset.relative.php?" + map);
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/edit.member.asset.relative.php?", map, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG, "-----URL_EDIT_MEMBER_ASSETS_RELATIVE----https://demo.api.example/microbank/api/v3/co/edit.member.asset.relative.php?" + map);
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/edit.member.asset.relative.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -1133,8 +1133,8 @@ public class UpLoadFileAPI {
         map.put("member_id", memberId);
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        Logger.d(TAG, "-----Constants.URL_PERSONAL_FILE_LIST----http://demo.api.example/microbank/api/v3/co/get.member.personal.cert.result.php?" + map);
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/get.member.personal.cert.result.php?", map, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG, "-----Constants.URL_PERSONAL_FILE_LIST----https://demo.api.example/microbank/api/v3/co/get.member.personal.cert.result.php?" + map);
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/get.member.personal.cert.result.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -1173,8 +1173,8 @@ public class UpLoadFileAPI {
         map.put("cert_type", certType+"");
         map.put("officer_id", GlobalModel.getInstance().getCurUser().getUid());
         map.put("token", GlobalModel.getInstance().getCurUser().getToken());
-        Logger.d(TAG, "-----Constants.URL_PERSONAL_FILE_HISTORY----http://demo.api.example/microbank/api/v3/co/get.member.cert.history.php?" + map);
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/get.member.cert.history.php?", map, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG, "-----Constants.URL_PERSONAL_FILE_HISTORY----https://demo.api.example/microbank/api/v3/co/get.member.cert.history.php?" + map);
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/get.member.cert.history.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -1204,8 +1204,8 @@ public class UpLoadFileAPI {
         map.put("search_text",mSearchText);
         map.put("page_number", currentPage);
         map.put("page_size", pageSize);
-        Logger.d(TAG, "----http://demo.api.example/microbank/api/v3/member_co/get.member.assets.page.list.php?" + map);
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/member_co/get.member.assets.page.list.php?", map, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG, "----https://demo.api.example/microbank/api/v3/member_co/get.member.assets.page.list.php?" + map);
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/member_co/get.member.assets.page.list.php?", map, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -1343,8 +1343,8 @@ public class UpLoadFileAPI {
             params.put("image_list", URLEncoder.encode(jsonArrImageDateList.toString(), "UTF-8"));
         } catch (Exception e) {
         }
-        Logger.d(TAG, "----Constants.URL_PERSONAL_FILE_ADD, params----http://demo.api.example/microbank/api/v3/co/submit.member.profile.cert.v2.php?" + params);
-        HttpUtils.uploadFile("http://demo.api.example/microbank/api/v3/co/submit.member.profile.cert.v2.php?", params, new HttpUtils.OnFileUpLoadCallBack() {
+        Logger.d(TAG, "----Constants.URL_PERSONAL_FILE_ADD, params----https://demo.api.example/microbank/api/v3/co/submit.member.profile.cert.v2.php?" + params);
+        HttpUtils.uploadFile("https://demo.api.example/microbank/api/v3/co/submit.member.profile.cert.v2.php?", params, new HttpUtils.OnFileUpLoadCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -1424,8 +1424,8 @@ public class UpLoadFileAPI {
         } catch (Exception e) {
         }
 
-        Logger.d(TAG, "----Constants.URL_ASSETS_ADD--http://demo.api.example/microbank/api/v3/co/submit.member.asset.cert.v2.php?" + params);
-        HttpUtils.post("http://demo.api.example/microbank/api/v3/co/submit.member.asset.cert.v2.php?", params, new HttpUtils.OnJsonCallBack() {
+        Logger.d(TAG, "----Constants.URL_ASSETS_ADD--https://demo.api.example/microbank/api/v3/co/submit.member.asset.cert.v2.php?" + params);
+        HttpUtils.post("https://demo.api.example/microbank/api/v3/co/submit.member.asset.cert.v2.php?", params, new HttpUtils.OnJsonCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (resultCode == 200) {
@@ -1455,7 +1455,7 @@ public class UpLoadFileAPI {
             params.put("log_file", inputStream);
         }
         final InputStream logStream = inputStream;
-        HttpUtils.uploadFile("http://demo.api.example/microbank/api/v3/co/upload.error.log.php?",params, new HttpUtils.OnFileUpLoadCallBack() {
+        HttpUtils.uploadFile("https://demo.api.example/microbank/api/v3/co/upload.error.log.php?",params, new HttpUtils.OnFileUpLoadCallBack() {
             @Override
             public void onResult(int resultCode, ResponseData result) {
                 if (logStream != null) {
@@ -1529,8 +1529,8 @@ public class UpLoadFileAPI {
             if (jsonAssetAry.length() == 0 && jsonImageAry.length() == 0) {
                 listener.onFailed(-2,"Nothing to submit");
             } else {
-                Logger.d(TAG, "http://demo.api.example/microbank/api/v3/co/member.credit.request.add.asset.or.image.php?" + map.toString());
-                HttpUtils.post("http://demo.api.example/microbank/api/v3/co/member.credit.request.add.asset.or.image.php?", map, new HttpUtils.OnJsonCallBack() {
+                Logger.d(TAG, "https://demo.api.example/microbank/api/v3/co/member.credit.request.add.asset.or.image.php?" + map.toString());
+                HttpUtils.post("https://demo.api.example/microbank/api/v3/co/member.credit.request.add.asset.or.image.php?", map, new HttpUtils.OnJsonCallBack() {
                     @Override
                     public void onResult(int resultCode, ResponseData result) {
                         if (resultCode == 200) {
