@@ -11,6 +11,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.location.LocationManager;
+import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -34,6 +37,7 @@ import com.selvovik.co.widget.editor.DownSelectEditor;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -106,6 +110,18 @@ public class ClientRequestAddTest extends AppTestBase {
         assertEquals("100.00", ClientSearchTest.text(add, R.id.tv_client_request_add_total_credit));
         type(add, R.id.edit_client_request_add_credit_usd, ".5");
         assertEquals("100.50", ClientSearchTest.text(add, R.id.tv_client_request_add_total_credit));
+    }
+
+    @Test
+    public void screenOpenedWithLocationOffStillLoadsProductsAndOldLoans() {
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        ClientRequestListOrHistoryActivity list = openRequests(openClient("rith"));
+        click(list, R.id.btn_topbar_right);
+        ClientRequestAddActivity add = next(list, ClientRequestAddActivity.class);
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(add).getNextStartedActivity().getAction());
+        DownSelectEditor product = add.findViewById(R.id.down_client_request_add_loan_product);
+        await(() -> product.getItems().length > 0);
+        tickOldLoan(add, "C-2023-0107");
     }
 
     @Test

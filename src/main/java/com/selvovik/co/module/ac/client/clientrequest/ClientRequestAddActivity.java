@@ -228,8 +228,8 @@ public class ClientRequestAddActivity extends NetworkBaseActivity {
 
     /**
      * checkGPS is set to true right before the test, so the GPS branch depends only on whether the
-     * GPS provider is on. When GPS is off, the settings screen opens and the rest of the setup is
-     * skipped: no presenter, adapters or listeners are created in that pass.
+     * GPS provider is on. When GPS is off, the settings screen opens instead of the address
+     * lookup; the presenter, adapters and listeners are created either way.
      */
     @Override
     protected void initViews() {
@@ -268,27 +268,27 @@ public class ClientRequestAddActivity extends NetworkBaseActivity {
                 intent.putExtra("WatermarkBean", bean);
                 startActivityForResult(intent, PhotoLocationActivity.INTENT_JUST_GET_ADDRESS);
             }
-
-            mMemberId = getIntent().getStringExtra("memberId");
-            showDraft = getIntent().getBooleanExtra("draft", false);
-
-            mClientPresenter = new ClientPresenter();
-            mTvTitle.setText(getString(R.string.client_request));
-            setIncomeType();
-            setLoanType();
-            setLoanPurposeType();
-            setProductAdapter();
-            setListeners();
-            // Fills the loan product list, slave products, field visibility settings and
-            // guarantors asynchronously through listCallback.
-            mClientPresenter.getLoanCategoryList(mMemberId, listCallback);
-            addTextChangedListener();
-            setCreditFeeAdapter();
-
-            // Runs after mClientPresenter exists, because the listeners it registers call
-            // loadOldLoanData, which uses the presenter.
-            initInlineOldLoan();
         }
+
+        mMemberId = getIntent().getStringExtra("memberId");
+        showDraft = getIntent().getBooleanExtra("draft", false);
+
+        mClientPresenter = new ClientPresenter();
+        mTvTitle.setText(getString(R.string.client_request));
+        setIncomeType();
+        setLoanType();
+        setLoanPurposeType();
+        setProductAdapter();
+        setListeners();
+        // Fills the loan product list, slave products, field visibility settings and
+        // guarantors asynchronously through listCallback.
+        mClientPresenter.getLoanCategoryList(mMemberId, listCallback);
+        addTextChangedListener();
+        setCreditFeeAdapter();
+
+        // Runs after mClientPresenter exists, because the listeners it registers call
+        // loadOldLoanData, which uses the presenter.
+        initInlineOldLoan();
     }
 
     /**
