@@ -14,6 +14,7 @@ import com.selvovik.co.module.ac.common.address.SelectAddressActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Address selection: province, district, commune and village from the back office, then the house details. */
 public class SelectAddressTest extends LibTestBase {
@@ -33,6 +34,12 @@ public class SelectAddressTest extends LibTestBase {
         Intent toDetail = shadowOf(select).peekNextStartedActivity();
         AddressDetailActivity detail = next(select, AddressDetailActivity.class);
         assertEquals("Phum 1", ((TextView) detail.findViewById(R.id.tv_address_detail_village)).getText().toString());
+        // back, the confirm dismissed without a choice, then back again asks again
+        click(detail, R.id.btn_topbar_left);
+        ShadowDialog.getLatestDialog().cancel();
+        click(detail, R.id.btn_topbar_left);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().cancel();
         type(detail, R.id.et_address_detail_no, "12");
         type(detail, R.id.et_address_detail_street, "Street 310");
         click(detail, R.id.sb_address_detail_submit);

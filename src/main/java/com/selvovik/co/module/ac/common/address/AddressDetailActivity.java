@@ -139,8 +139,8 @@ public class AddressDetailActivity extends NetworkBaseActivity {
 							}
 						}
 					});
-			mFinishPromptDialog.show();
 		}
+		mFinishPromptDialog.show();
 	}
 
 	@OnClick({
