@@ -11,6 +11,7 @@ public class AddressSelect implements ISelectItem {
     private String uid;
 
     private String pid;
+    private String nodeText;
     private String nodeTextAlias;
 
 
@@ -29,6 +30,15 @@ public class AddressSelect implements ISelectItem {
 
     public void setPid(String pid) {
         this.pid = pid;
+    }
+
+
+    public String getNodeText() {
+        return nodeText;
+    }
+
+    public void setNodeText(String nodeText) {
+        this.nodeText = nodeText;
     }
 
 
@@ -54,7 +64,9 @@ public class AddressSelect implements ISelectItem {
             addressText = (String) aliasJson.get(languageKey);
 
         } catch (Exception e) {
-            return "0.00";
+            // A parse failure, a missing language key or a non-string value falls back to
+            // nodeText, as in AddressSelectBean.
+            return getNodeText();
         }
 
         return addressText;

@@ -22,6 +22,10 @@ import com.selvovik.co.module.ac.client.infomation.SelectCommuneActivity;
 import com.selvovik.co.module.ac.client.infomation.SelectDistrictActivity;
 import com.selvovik.co.module.ac.client.infomation.SelectProvinceActivity;
 import com.selvovik.co.module.ac.client.infomation.SelectVillgisActivity;
+import com.selvovik.co.task2.TaskSaveTest;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -138,5 +142,30 @@ public class ResidenceTest extends AppTestBase {
         assertEquals("Chamkar Mon", text(details, R.id.tv_residence_address_details_district));
         assertEquals("Tonle Basak", text(details, R.id.tv_residence_address_details_commune));
         assertEquals("Phum 1", text(details, R.id.tv_residence_address_details_villgis));
+    }
+
+    @Test
+    public void provinceWithoutAliasShowsItsName() throws Exception {
+        // a province the back office sends with its name only, no per-language alias
+        JsonObject kep = new JsonObject();
+        kep.addProperty("uid", "23");
+        kep.addProperty("pid", "0");
+        kep.addProperty("node_text", "Kep");
+        JsonArray addresses = TaskSaveTest.stored("addresses");
+        synchronized (backend.Backend.class) {
+            addresses.add(kep);
+        }
+        try {
+            login();
+            PlaceOfResidenceAddressShowActivity show = show();
+            click(show, R.id.ll_set_residence_district_select);
+            ListView lv = next(show, SelectProvinceActivity.class).findViewById(R.id.lv_select_district_list);
+            await(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
+            assertEquals("Kep", ((TextView) lv.getAdapter().getView(1, null, lv).findViewById(R.id.tv_insurance_name)).getText().toString());
+        } finally {
+            synchronized (backend.Backend.class) {
+                addresses.remove(kep);
+            }
+        }
     }
 }

@@ -4268,6 +4268,7 @@ public class ClientAPI {
 											AddressSelect addressSelect = new AddressSelect();
 											addressSelect.setUid(addressObj.optString("uid"));
 											addressSelect.setPid(addressObj.optString("uid"));
+											addressSelect.setNodeText(addressObj.optString("node_text"));
 											addressSelect.setNodeTextAlias(addressObj.optString("node_text_alias"));
 											addressSelectList.add(addressSelect);
 										}
