@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -61,10 +63,21 @@ public class TransferReceiveTest extends AccountTestBase {
     public void wrongTradingPasswordIsRefusedAndNothingIsSent() {
         TransferActivity transfer = openTransfer(accountTab());
         fillTransfer(transfer, "50");
-        typePayPassword("654321");
+        typePayPassword("65432");
+        Dialog keypad = ShadowDialog.getLatestDialog();
+        ((GridView) keypad.findViewById(R.id.gv_pay_password_list)).performItemClick(null, 0, 0);
+        // while the password is checked the keypad gives way to the progress bar
+        assertEquals(View.GONE, keypad.findViewById(R.id.ll_pay_password_content).getVisibility());
+        assertEquals(View.VISIBLE, keypad.findViewById(R.id.pb_pay_password_load).getVisibility());
         await(() -> snackbar(transfer) != null);
         assertTrue(((TextView) snackbar(transfer)).getText().toString().contains("Trading password is wrong"));
         assertFalse(transfer.isFinishing());
+
+        // the officer tries again with the right password on the keypad shown again
+        click(transfer, R.id.btn_transfer_teller_submit);
+        assertTrue(keypad.findViewById(R.id.gv_pay_password_list).isShown());
+        typePayPassword("123456");
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_transfer_complete) != null);
     }
 
     @Test

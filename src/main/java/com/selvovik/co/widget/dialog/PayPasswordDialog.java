@@ -183,14 +183,14 @@ public class PayPasswordDialog extends DialogParent implements View.OnClickListe
                                     tvPasswordFive.getText().toString() +
                                     tvPasswordSix.getText().toString();
 
-                            onGetPayPassword.onGetPayPassword(mPassword);
-                            // After delivery the fields are cleared and the entry state is
-                            // restored at once.
-                            client();
-
+                            // The entry state is restored before delivery, so a listener may
+                            // switch to the loading state; after delivery the fields are cleared.
                             mPbLoad.setVisibility(View.GONE);
                             mLlContent.setVisibility(View.VISIBLE);
                             mTvSuccess.setVisibility(View.GONE);
+
+                            onGetPayPassword.onGetPayPassword(mPassword);
+                            client();
                         }
 
                     }

@@ -178,6 +178,7 @@ public class ReceiveDetailActivity extends NetworkBaseActivity {
 
         @Override
         public void onHideing() {
+            mPayPasswordDialog.loadFailed();
         }
 
         // After a failure the error hint is shown, the password dialog is reset and closed, and

@@ -246,7 +246,7 @@ public class TransferActivity extends NetworkBaseActivity {
 
         @Override
         public void onHideing() {
-
+            mPayPasswordDialog.loadFailed();
         }
 
         @Override
