@@ -46,9 +46,9 @@ public class JsonUtils {
     }
 
 
-    public static <T> List<T> getObjList(String jsonData) {
+    public static <T> List<T> getObjList(String jsonData, Class<T> cls) {
         Gson gson = new Gson ();
-        return gson.fromJson(jsonData, new TypeToken<List<T>>() {}.getType());
+        return gson.fromJson(jsonData, TypeToken.getParameterized(List.class, cls).getType());
     }
 
     //判断是否可以JSONObject
