@@ -118,17 +118,18 @@ public class CustomContractInfoRvAdapter extends BaseRvAdapter<CustomDataBean> {
             holder.formEdit.setVisibility(View.VISIBLE);
             holder.formSelect.setVisibility(View.GONE);
             holder.formMultiSelect.setVisibility(View.GONE);
+            // A recycled holder still carries the previous row's watcher in its tag. Removing it
+            // before setText stops this row's value, and edits here, from being written under that
+            // row's key.
+            if(holder.formEdit.getTag() != null){
+                holder.formEdit.removeTextChangedListener((TextWatcher) holder.formEdit.getTag());
+            }
             holder.formEdit.setText(customDataBean.getInputValue());
             holder.formEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             // Seeds the map with the stored value, so a field the user never touches is still
             // submitted and still counts in valueCheck.
             keyMap.put(customDataBean.getContractCodeId(),customDataBean.getInputValue());
 
-            // A recycled holder still carries the previous row's watcher in its tag. Removing it
-            // stops edits here from being written under that row's key.
-            if(holder.formEdit.getTag() != null){
-                holder.formEdit.removeTextChangedListener((TextWatcher) holder.formEdit.getTag());
-            }
             // Captured at bind time so the watcher always writes to this row's key.
             String contractCodeId = customDataBean.getContractCodeId();
             TextWatcher textWatcher = new TextWatcher() {

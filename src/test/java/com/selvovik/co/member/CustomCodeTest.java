@@ -10,6 +10,9 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selvovik.co.R;
 import com.selvovik.co.module.ac.client.ClientDetailInfoActivity;
 import com.selvovik.co.module.ac.client.custom.CustomCodeEditActivity;
@@ -99,5 +102,41 @@ public class CustomCodeTest extends RequestScreensTestBase {
         CustomContractListActivity theirs = next(srey, CustomContractListActivity.class);
         awaitText(theirs, "C-2024-0002");
         for (String shown : new String[]{"600.00 (USD)", "Normal", "Granted"}) assertShows(theirs, shown);
+    }
+
+    @Test
+    public void typedContractCodeKeepsItsValueWhenALongFormScrolls() {
+        login();
+        ClientDetailInfoActivity detail = clientDetail();
+        click(detail, R.id.ll_custom_contract_code);
+        CustomContractListActivity list = next(detail, CustomContractListActivity.class);
+        RecyclerView contracts = list.findViewById(R.id.rv_contract_list);
+        await(() -> contracts.getAdapter().getItemCount() > 0);
+        for (String type : new String[]{"1"}) {
+            clickRow(contracts, "C-2024-0001");
+            await(() -> shadowOf(list).peekNextStartedActivity() != null);
+            // the contract's form as the back office sends it, with twenty more optional codes
+            Intent intent = shadowOf(list).getNextStartedActivity();
+            JsonObject contract = JsonParser.parseString(intent.getStringExtra("contract")).getAsJsonObject();
+            JsonArray codes = contract.getAsJsonArray("contract_code_list");
+            for (int i = 1; i <= 20; i++) {
+                JsonObject code = codes.get(0).getAsJsonObject().deepCopy();
+                code.addProperty("contract_code_id", "90" + i);
+                code.addProperty("data_type", type);
+                code.addProperty("is_required", "0");
+                code.addProperty("input_value", "10" + i);
+                codes.add(code);
+            }
+            CustomContractEditActivity edit = start(CustomContractEditActivity.class, intent.putExtra("contract", contract.toString()));
+            field(edit, 0).setText("600" + type);
+            RecyclerView form = edit.findViewById(R.id.rv_contract_info);
+            while (form.canScrollVertically(1)) form.scrollBy(0, 300);
+            click(edit, R.id.btn_submit);
+            await(edit::isFinishing);
+
+            clickRow(contracts, "C-2024-0001");
+            await(() -> shadowOf(list).peekNextStartedActivity() != null);
+            assertEquals("600" + type, field(next(list, CustomContractEditActivity.class), 0).getText().toString());
+        }
     }
 }
