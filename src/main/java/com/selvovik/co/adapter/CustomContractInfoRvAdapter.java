@@ -156,13 +156,13 @@ public class CustomContractInfoRvAdapter extends BaseRvAdapter<CustomDataBean> {
             holder.formEdit.setVisibility(View.VISIBLE);
             holder.formSelect.setVisibility(View.GONE);
             holder.formMultiSelect.setVisibility(View.GONE);
+            if(holder.formEdit.getTag() != null){
+                holder.formEdit.removeTextChangedListener((TextWatcher) holder.formEdit.getTag());
+            }
             holder.formEdit.setText(customDataBean.getInputValue());
             holder.formEdit.setInputType(InputType.TYPE_CLASS_TEXT);
             keyMap.put(customDataBean.getContractCodeId(),customDataBean.getInputValue());
 
-            if(holder.formEdit.getTag() != null){
-                holder.formEdit.removeTextChangedListener((TextWatcher) holder.formEdit.getTag());
-            }
             String contractCodeId = customDataBean.getContractCodeId();
             TextWatcher textWatcher = new TextWatcher() {
                 @Override

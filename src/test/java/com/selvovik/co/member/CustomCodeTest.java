@@ -112,7 +112,7 @@ public class CustomCodeTest extends RequestScreensTestBase {
         CustomContractListActivity list = next(detail, CustomContractListActivity.class);
         RecyclerView contracts = list.findViewById(R.id.rv_contract_list);
         await(() -> contracts.getAdapter().getItemCount() > 0);
-        for (String type : new String[]{"1"}) {
+        for (String type : new String[]{"1", "2"}) {
             clickRow(contracts, "C-2024-0001");
             await(() -> shadowOf(list).peekNextStartedActivity() != null);
             // the contract's form as the back office sends it, with twenty more optional codes
