@@ -32,8 +32,7 @@ public class AssetsResearchShowRvAdapter extends BaseRvAdapter<IndustryInfo> {
     private String TAG = "AssetsResearchShowRvAdapter";
     /**
      * JSON object text whose keys match IndustryInfo keys. Each row reads its own value from it
-     * when bound. While it is null or empty, rows are not prefilled and keep whatever their views
-     * already show.
+     * when bound. While it is null or empty, each row shows its own item's edit value instead.
      */
     private String result;
 
@@ -89,6 +88,11 @@ public class AssetsResearchShowRvAdapter extends BaseRvAdapter<IndustryInfo> {
             viewHolder.mEditIncome.setText(expenseValueStr);
             viewHolder.mEditDescription.setText(expenseValueStr);
             viewHolder.mCheckBox.setChecked("1".equals(expenseValueStr));
+        } else {
+            viewHolder.mEditExpense.setText(industryInfo.getEdit());
+            viewHolder.mEditIncome.setText(industryInfo.getEdit());
+            viewHolder.mEditDescription.setText(industryInfo.getEdit());
+            viewHolder.mCheckBox.setChecked("1".equals(industryInfo.getEdit()));
         }
 
         Logger.d(TAG,"---position---"+position);
