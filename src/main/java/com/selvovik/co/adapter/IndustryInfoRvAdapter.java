@@ -34,11 +34,12 @@ public class IndustryInfoRvAdapter extends BaseRvAdapter<IndustryInfo>{
     private String  TAG = "IndustryInfoRvAdapter";
     /**
      * JSON object text keyed by IndustryInfo.getKey(). It prefills the client inputs on bind. Null
-     * or empty skips that prefill.
+     * or empty prefills them from the item's own editClient instead.
      */
     private String researchTextSrc;
     /**
-     * Same shape as researchTextSrc, but it prefills the plain inputs and mCheckBox.
+     * Same shape as researchTextSrc, but it prefills the plain inputs and mCheckBox (from the
+     * item's own edit when null or empty).
      */
     private String result;
 
@@ -168,6 +169,11 @@ public class IndustryInfoRvAdapter extends BaseRvAdapter<IndustryInfo>{
             viewHolder.mEditIncome.setText(expenseValueStr.equals("null") ? "" : expenseValueStr);
             viewHolder.mEditDescription.setText(expenseValueStr.equals("null") ? "" : expenseValueStr);
             viewHolder.mCheckBox.setChecked("1".equals(expenseValueStr));
+        } else {
+            viewHolder.mEditExpense.setText(industryInfo.getEdit());
+            viewHolder.mEditIncome.setText(industryInfo.getEdit());
+            viewHolder.mEditDescription.setText(industryInfo.getEdit());
+            viewHolder.mCheckBox.setChecked("1".equals(industryInfo.getEdit()));
         }
         // Same prefill as above, applied to the client inputs from researchTextSrc.
         if (!TextUtils.isEmpty(research) && null != research) {
@@ -182,6 +188,11 @@ public class IndustryInfoRvAdapter extends BaseRvAdapter<IndustryInfo>{
             viewHolder.mEditIncomeClient.setText(expenseValueStr.equals("null") ? "" : expenseValueStr);
             viewHolder.mEditDescriptionClient.setText(expenseValueStr.equals("null") ? "" : expenseValueStr);
             viewHolder.mCheckBoxClient.setChecked("1".equals(expenseValueStr));
+        } else {
+            viewHolder.mEditExpenseClient.setText(industryInfo.getEditClient());
+            viewHolder.mEditIncomeClient.setText(industryInfo.getEditClient());
+            viewHolder.mEditDescriptionClient.setText(industryInfo.getEditClient());
+            viewHolder.mCheckBoxClient.setChecked("1".equals(industryInfo.getEditClient()));
         }
 
         Logger.d(TAG, "---position---"+position );
