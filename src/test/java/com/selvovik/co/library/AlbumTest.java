@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
@@ -27,6 +28,7 @@ import org.junit.Test;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 
 import cn.finalteam.galleryfinal.GalleryRequestActivity;
@@ -64,6 +66,9 @@ public class AlbumTest extends LibTestBase {
 
         RecyclerView grid = album.findViewById(R.id.rv_photo);
         await(() -> grid.getAdapter().getItemCount() > 0);
+        // the screen's own frames show the picture, without the test laying the grid out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(1, grid.getChildCount());
         tap(row(grid, 0).findViewById(R.id.iv_item_photo_show_photo_url));
         List<?> paths = (List<?>) shadowOf(album).getNextStartedActivity().getSerializableExtra("picturePathList");
         assertTrue(String.valueOf(paths.get(0)).startsWith(folder().getPath() + "/"));

@@ -109,11 +109,14 @@ public class AlbumActivity extends BaseActivity {
                     // Set whether or not the copy succeeded.
                     imageListBean.setImageLocalPath(image.getPath());
 
-                    // Index 0 puts the newest picture first.
-                    imageList.add(0, imageListBean);
+                    // Index 0 puts the newest picture first. The list and the adapter change on
+                    // the main thread, once the copy is done.
+                    runOnUiThread(() -> {
+                        imageList.add(0, imageListBean);
+                        adapter.notifyDataSetChanged();
+                    });
                 }).start();
             }
-            adapter.notifyDataSetChanged();
         }
 
         @Override
