@@ -40,8 +40,8 @@ public class LocationDetailActivity extends NetworkBaseActivity {
     String requestID;
 
     /**
-     * SINGLE_TOP reuses this screen if it is already on top instead of creating a new one, and
-     * this class reads the extras only in initViews.
+     * SINGLE_TOP reuses this screen if it is already on top instead of creating a new one; the
+     * extras are read in initViews and again in onNewIntent.
      */
     public static void launch(Context context, String memberID, String requestID) {
         Intent intent = new Intent(context, LocationDetailActivity.class);
@@ -69,6 +69,15 @@ public class LocationDetailActivity extends NetworkBaseActivity {
         // The adapter starts empty so the list can be shown before the request returns.
         adapter = new LocationDetailAdapter(this);
         rcvLocationDetail.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // The reused screen takes the new member and request; onResume then fetches their list.
+        setIntent(intent);
+        memberID = intent.getStringExtra("memberID");
+        requestID = intent.getStringExtra("requestID");
     }
 
     @Override
