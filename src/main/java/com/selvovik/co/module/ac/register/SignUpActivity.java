@@ -71,7 +71,9 @@ public class SignUpActivity extends NetworkBaseActivity implements SignUpListene
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // initViews starts again at step 1, so the step fragments the system would restore after
+        // a recreation are not restored: they would have no listener and lie under a second step 1.
+        super.onCreate(null);
     }
 
     @Override
