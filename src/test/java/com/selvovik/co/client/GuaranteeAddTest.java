@@ -177,6 +177,14 @@ public class GuaranteeAddTest extends AppTestBase {
     }
 
     @Test
+    public void fileNumberLeavesPhoneAsTyped() {
+        GuaranteeAddActivity add = openAdd(openGuarantees(openClient("sophal")));
+        type(add, R.id.edit_guarantee_phone_number, "85588888888");
+        fileNumber(add, "12&14");
+        assertEquals("85588888888", ((EditText) add.findViewById(R.id.edit_guarantee_phone_number)).getText().toString());
+    }
+
+    @Test
     public void submitWithoutHeadPhotoOrAddressIsRefused() {
         GuaranteeAddActivity add = openAdd(openGuarantees(openClient("sophal")));
         pick(add, R.id.down_guarantee_type, 0);

@@ -740,15 +740,10 @@ public class GuaranteeAddActivity extends NetworkBaseUploadActivity implements I
         @Override
         public void onInputDateListener(int position, String uploadStr) {
             // Removes a leading run of zero to nine digits followed by '&', then trims: "123&abc"
-            // becomes "abc". Any change also rewrites the phone number field with the cleaned
-            // text.
+            // becomes "abc". The phone number field is left as the user typed it.
             String regEx = "^[0-9]{0,9}&";
             Pattern pattern = Pattern.compile(regEx);
             String trimmedPhone = pattern.matcher(uploadStr).replaceAll("").trim();
-            if (!uploadStr.equals(trimmedPhone)){
-                mEditPhoneNumber.setText(trimmedPhone);
-                mEditPhoneNumber.setSelection(trimmedPhone.length());
-            }
             PersonalFile.InputFieldListBean inputFieldBean = commonFieldList.get(position);
             inputFieldBean.setUploadStr(trimmedPhone);
         }
