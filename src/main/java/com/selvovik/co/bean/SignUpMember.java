@@ -16,6 +16,7 @@ public class SignUpMember implements Serializable {
     private String gender;
     private String birthday;
     private String workTypeCode;
+    private String industryCode;
     private String signUpMemberImage;
     private String signUpAddressLongitude;
     private String signUpAdrressLatitude;
@@ -108,6 +109,14 @@ public class SignUpMember implements Serializable {
 
     public void setWorkTypeCode(String workTypeCode) {
         this.workTypeCode = workTypeCode;
+    }
+
+    public String getIndustryCode() {
+        return industryCode;
+    }
+
+    public void setIndustryCode(String industryCode) {
+        this.industryCode = industryCode;
     }
 
     public String getSignUpMemberImage() {

@@ -62,6 +62,8 @@ public class SignUpFinishTest extends AppTestBase {
         ClientDetailInfoActivity detail = openClient("vanna2024");
         String cid = GuaranteeSelectTest.field("clients", "login_code", "vanna2024", "obj_guid");
         assertTrue(cid, cid.matches("1000\\d{4}"));
+        // the industry picked at the information step (Farming)
+        assertEquals("2", GuaranteeSelectTest.field("clients", "login_code", "vanna2024", "industry_id"));
         assertEquals("vanna2024 (" + cid + ")", text(detail, R.id.tv_client_detail_login_code_or_id));
         assertTrue(text(detail, R.id.tv_client_detail_phone).endsWith("-77665544"));
         // the head view loads the picture uploaded at sign-up

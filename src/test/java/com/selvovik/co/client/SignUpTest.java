@@ -83,6 +83,9 @@ public class SignUpTest extends AppTestBase {
         type(step2, R.id.edit_sign_up2_password, "secret88");
         type(step2, R.id.edit_sign_up2_again_password, "secret88");
         type(step2, R.id.edit_english_name, "Sok Dara");
+        // the content shows once the back office's industries are in; the second is Farming
+        await(() -> step2.findViewById(R.id.ll_sign_up2_content).getVisibility() == View.VISIBLE);
+        pick(step2, R.id.select_sign_up2_industry, 1);
         click(step2, R.id.btn_sign_up2_confirm);
         await(() -> shadowOf(step2).peekNextStartedActivity() != null);
         return next(step2, SignUpLoadHeadActivity.class);

@@ -321,6 +321,7 @@ public class SignUpAPI {
         params.put("gender", signUpMember.getGender());
         params.put("birthday", signUpMember.getBirthday());
         params.put("work_type", signUpMember.getWorkTypeCode());
+        params.put("industry_id", signUpMember.getIndustryCode());
         params.put("member_image", signUpMember.getSignUpMemberImage());
         params.put("register_coord_x", signUpMember.getSignUpAddressLongitude());
         params.put("register_coord_y", signUpMember.getSignUpAdrressLatitude());

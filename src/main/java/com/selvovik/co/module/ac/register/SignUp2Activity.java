@@ -342,6 +342,7 @@ public class SignUp2Activity extends NetworkBaseActivity implements ISignUp2, On
                             mSignUpMember.setLoginCode(loginAccount());
                             mSignUpMember.setPassword(password());
                             mSignUpMember.setWorkTypeCode(workTypeCode());
+                            mSignUpMember.setIndustryCode(industryCode());
                             mSignUpMember.setMaritalStatus(maritalStatus());
                             mSignUpMember.setBirthday(brithday());
                             mSignUpMember.setId1(id1());
