@@ -159,6 +159,14 @@ public class FingerprintPwdDialog extends AlertDialog implements FingerprintHelp
         }
         dismiss();
     }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Runs on every dismiss, including back key and outside touch, so the sensor stops too.
+        if (fingerprint != null)
+            fingerprint.stopAuthenticate();
+    }
     public interface FingerprintPwdListener {
         public void onResult(int result);
     }
