@@ -103,8 +103,8 @@ public class VideoListActivity extends NetworkBaseActivity {
     //上传视频
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VideoUploadSuccessEvent event) {
-        // Only the new bean is sent to addVideoInfo. It joins the list in addVideoCallback after
-        // success.
+        // Only the new bean is sent to addVideoInfo. After success addVideoCallback reloads the
+        // list, so the video shows with the uid the server gave it.
         VideoListBean videoListBean = new VideoListBean();
         videoListBean.setUid("-1");
         videoListBean.setVideo_id(event.getVideoId());
@@ -121,8 +121,8 @@ public class VideoListActivity extends NetworkBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(List<VideoLib> event) {
         // EventBus matches by the posted object's class and its interfaces, so any List posted to
-        // the default bus arrives here. Each bean gets source 1. Only this batch is sent, and it
-        // joins the list in addLibVideoCallback after success.
+        // the default bus arrives here. Each bean gets source 1. Only this batch is sent, and
+        // after success addLibVideoCallback reloads the list, so the beans show with their uids.
         Logger.d(TAG, "-------event------" + event.toString());
         List<VideoListBean> videoListBeen = new ArrayList<>();
         for (int i = 0; i < event.size(); i++) {
@@ -269,9 +269,11 @@ public class VideoListActivity extends NetworkBaseActivity {
 
             @Override
             public void onSuccess() {
-                // Library videos join the displayed list only after the server accepts them.
-                mVideoListData.addAll(videoListBeen);
+                // Library videos join the displayed list only after the server accepts them. The
+                // list is reloaded, as only the server knows their uids.
+                mVideoListData.clear();
                 mVideoListAdapter.notifyDataSetChanged();
+                getData();
             }
 
             @Override
@@ -296,9 +298,11 @@ public class VideoListActivity extends NetworkBaseActivity {
 
             @Override
             public void onSuccess() {
-                // The uploaded video joins the displayed list only after the server accepts it.
-                mVideoListData.add(videoListBean);
+                // The uploaded video joins the displayed list only after the server accepts it. The
+                // list is reloaded, as only the server knows its uid.
+                mVideoListData.clear();
                 mVideoListAdapter.notifyDataSetChanged();
+                getData();
                 ToastUtil.messageToast(VideoListActivity.this, getString(R.string.success));
             }
 

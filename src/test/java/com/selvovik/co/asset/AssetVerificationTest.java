@@ -25,6 +25,7 @@ import com.selvovik.co.module.ac.client.verfication.AssetsAddActivity;
 import com.selvovik.co.module.ac.client.verfication.AssetsFileDetailsActivity;
 import com.selvovik.co.module.ac.client.verfication.AssetsFileDetailsResearchActivity;
 import com.selvovik.co.module.ac.client.verfication.AssetsFileList2Activity;
+import com.selvovik.co.task2.TaskSaveTest;
 import com.selvovik.co.video.TCVideoRecordActivity;
 import com.selvovik.co.video.VideoListActivity;
 import com.selvovik.co.video.videopreview.TCVideoPreviewActivity;
@@ -219,5 +220,40 @@ public class AssetVerificationTest extends AppTestBase {
         await(() -> again.getAdapter().getItemCount() > 1);
         // the two videos, then the add tile
         assertEquals(3, again.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aVideoTakenOnTheAssetVideoListIsDeletedFromTheBackOffice() throws Exception {
+        AssetsFileDetailsActivity detail = landDetail();
+        AssetSurveyTest.menu(detail, R.string.video);
+        VideoListActivity videos = next(detail, VideoListActivity.class);
+        // the officer waits for the list to load before adding, and for the added video to show
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        recordAndUpload(videos);
+        RecyclerView grid = videos.findViewById(R.id.rv_video_list);
+        await(() -> ReflectionHelpers.getField(videos, "mLoadingDialog") == null && grid.getAdapter().getItemCount() > 1);
+        int count = grid.getAdapter().getItemCount();
+        String asset = videos.getIntent().getStringExtra("relativeID");
+        int stored = stored(asset);
+
+        PersonalFileTest.clickRow(grid, count - 2, R.id.iv_rv_video_cancal_item);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        await(() -> grid.getAdapter().getItemCount() == count - 1);
+        assertEquals(stored - 1, stored(asset));
+    }
+
+    /** How many videos the back office holds for the asset. */
+    private static int stored(String asset) {
+        int n = 0;
+        synchronized (backend.Backend.class) {
+            try {
+                for (com.google.gson.JsonElement v : TaskSaveTest.stored("videos")) {
+                    n += asset.equals(v.getAsJsonObject().get("relative_id").getAsString()) ? 1 : 0;
+                }
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return n;
     }
 }

@@ -17,6 +17,7 @@ import com.selvovik.co.R;
 import com.selvovik.co.common.Constants;
 import com.selvovik.co.module.ac.client.documentlib.DocumentLibActivity;
 import com.selvovik.co.module.ac.client.documentlib.VideoLibActivity;
+import com.selvovik.co.task2.TaskSaveTest;
 import com.selvovik.co.utils.PreferenceUtil;
 import com.selvovik.co.video.TCVideoRecordActivity;
 import com.selvovik.co.video.videopreview.TCVideoPreviewActivity;
@@ -69,6 +70,43 @@ public class VideoLibTest extends LibTestBase {
                 Constants.RECORD_CONFIG_MIN_DURATION), ShadowToast.getTextOfLatestToast());
         assertTrue(recorder.isFinishing());
         assertNull(shadowOf(recorder).getNextStartedActivity());
+    }
+
+    @Test
+    public void aClipJustAddedIsDeletedFromTheLibraryWithTheOthers() throws Exception {
+        VideoLibActivity videos = open(openDocumentLib(), R.id.tv_lib_video, VideoLibActivity.class);
+        RecyclerView grid = videos.findViewById(R.id.rv_lib_video_list);
+        tap(row(grid, grid.getAdapter().getItemCount() - 1).findViewById(R.id.rl_lib_video_item));
+        TCVideoRecordActivity recorder = next(videos, TCVideoRecordActivity.class);
+        finishRecording(recorder, 15000);
+        String libId = videos.getIntent().getStringExtra("libId");
+        int before = stored(libId);
+        upload(next(recorder, TCVideoPreviewActivity.class));
+        await(() -> stored(libId) > before && grid.getAdapter().getItemCount() == stored(libId) + 1);
+
+        click(videos, R.id.tv_topbar_right);
+        for (int i = 0; i < grid.getAdapter().getItemCount() - 1; i++) {
+            tap(row(grid, i).findViewById(R.id.rl_lib_video_item));
+        }
+        click(videos, R.id.tv_lib_video_delete);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
+        await(() -> grid.getAdapter().getItemCount() == 1);
+        assertEquals(0, stored(libId));
+    }
+
+    /** How many videos the back office holds in the library. */
+    private static int stored(String libId) {
+        int n = 0;
+        synchronized (backend.Backend.class) {
+            try {
+                for (com.google.gson.JsonElement v : TaskSaveTest.stored("lib_videos")) {
+                    n += libId.equals(v.getAsJsonObject().get("lib_id").getAsString()) ? 1 : 0;
+                }
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return n;
     }
 
     /** Opens the library's videos, taps the add tile and gets the recorder the app starts. */

@@ -162,7 +162,7 @@ public class VideoLibActivity extends NetworkBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VideoUploadSuccessEvent event) {
         // The upload is sent as a one-item list. The grid shows it only after the server accepts
-        // it.
+        // it, reloaded with the uid the server gave it.
         List<VideoLib> listBeen = new ArrayList<>();
         VideoLib videoListBean = new VideoLib();
         videoListBean.setVideo_id(event.getVideoId());
@@ -262,10 +262,8 @@ public class VideoLibActivity extends NetworkBaseActivity {
         IHttpEmptyCallback callback = new IHttpEmptyCallback() {
             @Override
             public void onSuccess() {
-                // New uploads go to the front so they appear first in the grid.
-                photosShowList.add(0, videoLib);
-                mBtnSub.setEnabled(true);
-                mPhotosShowRvAdapter.notifyDataSetChanged();
+                // The list is reloaded, as only the server knows the new video's uid.
+                getData();
             }
 
             @Override
