@@ -234,26 +234,11 @@ public class AssetVerificationTest extends AppTestBase {
         await(() -> ReflectionHelpers.getField(videos, "mLoadingDialog") == null && grid.getAdapter().getItemCount() > 1);
         int count = grid.getAdapter().getItemCount();
         String asset = videos.getIntent().getStringExtra("relativeID");
-        int stored = stored(asset);
+        int stored = TaskSaveTest.count("videos", "relative_id", asset);
 
         PersonalFileTest.clickRow(grid, count - 2, R.id.iv_rv_video_cancal_item);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         await(() -> grid.getAdapter().getItemCount() == count - 1);
-        assertEquals(stored - 1, stored(asset));
-    }
-
-    /** How many videos the back office holds for the asset. */
-    private static int stored(String asset) {
-        int n = 0;
-        synchronized (backend.Backend.class) {
-            try {
-                for (com.google.gson.JsonElement v : TaskSaveTest.stored("videos")) {
-                    n += asset.equals(v.getAsJsonObject().get("relative_id").getAsString()) ? 1 : 0;
-                }
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }
-        return n;
+        assertEquals(stored - 1, TaskSaveTest.count("videos", "relative_id", asset));
     }
 }

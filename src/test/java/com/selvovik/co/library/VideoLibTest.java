@@ -80,9 +80,10 @@ public class VideoLibTest extends LibTestBase {
         TCVideoRecordActivity recorder = next(videos, TCVideoRecordActivity.class);
         finishRecording(recorder, 15000);
         String libId = videos.getIntent().getStringExtra("libId");
-        int before = stored(libId);
+        int before = TaskSaveTest.count("lib_videos", "lib_id", libId);
         upload(next(recorder, TCVideoPreviewActivity.class));
-        await(() -> stored(libId) > before && grid.getAdapter().getItemCount() == stored(libId) + 1);
+        await(() -> TaskSaveTest.count("lib_videos", "lib_id", libId) > before
+                && grid.getAdapter().getItemCount() == TaskSaveTest.count("lib_videos", "lib_id", libId) + 1);
 
         click(videos, R.id.tv_topbar_right);
         for (int i = 0; i < grid.getAdapter().getItemCount() - 1; i++) {
@@ -91,22 +92,7 @@ public class VideoLibTest extends LibTestBase {
         click(videos, R.id.tv_lib_video_delete);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
         await(() -> grid.getAdapter().getItemCount() == 1);
-        assertEquals(0, stored(libId));
-    }
-
-    /** How many videos the back office holds in the library. */
-    private static int stored(String libId) {
-        int n = 0;
-        synchronized (backend.Backend.class) {
-            try {
-                for (com.google.gson.JsonElement v : TaskSaveTest.stored("lib_videos")) {
-                    n += libId.equals(v.getAsJsonObject().get("lib_id").getAsString()) ? 1 : 0;
-                }
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }
-        return n;
+        assertEquals(0, TaskSaveTest.count("lib_videos", "lib_id", libId));
     }
 
     /** Opens the library's videos, taps the add tile and gets the recorder the app starts. */

@@ -147,6 +147,21 @@ public class TaskSaveTest extends AppTestBase {
         return ((com.google.gson.JsonObject) db.get(null)).getAsJsonArray(collection);
     }
 
+    /** How many records of the back office's collection have the field set to the value. */
+    public static int count(String collection, String field, String value) {
+        int n = 0;
+        synchronized (backend.Backend.class) {
+            try {
+                for (com.google.gson.JsonElement v : stored(collection)) {
+                    n += value.equals(v.getAsJsonObject().get(field).getAsString()) ? 1 : 0;
+                }
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return n;
+    }
+
     @Test
     public void portfolioVisitResultIsSavedAndShownInItsDetail() {
         MainActivity main = login();
